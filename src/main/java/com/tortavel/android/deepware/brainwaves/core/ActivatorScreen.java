@@ -1,0 +1,294 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.content.res.Configuration;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+import com.tortavel.android.deepware.brainwaves.util.HorizontalAutoScroll;
+import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
+import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
+
+/**
+ * Edits a StepCondition's M and N values and its activation mode. Grid clicks write the saved
+ * values that createView prepares with saveState.
+ */
+public class ActivatorScreen extends PresetsMenu {
+	/**
+	 * optionsRow, mRow and nRow are assigned only in createView. buildGrid and buildModeOptions
+	 * throw NullPointerException if called before it.
+	 */
+	ContentView optionsRow;
+	ContentView mRow;
+	ContentView nRow;
+	final VerticalAlphaSound sound20;
+
+	/** constructor */
+	public ActivatorScreen(VerticalAlphaSound sound, String message) {
+		super(sound, message);
+		sound20 = sound;
+	}
+
+	/**
+	 * M may range from 1 to the current N, and N from the current M to 128, so M <= N holds after
+	 * any click. With M 3 and N 8, the M grid accepts 1..8 and the N grid 3..128.
+	 */
+	public void refreshGrids(StepCondition data) {
+		int m = data.getSavedTarget();
+		int n = data.getSavedModulus();
+
+		buildGrid(data, "M", m, 1, n);
+		buildGrid(data, "N", n, m, 128);
+	}
+
+	/**
+	 * Fills the M row when grid is "M", and the N row for any other name. Every cell from 1 to
+	 * columns*rows is drawn. The current value is shown enabled even if outside min..max. Other
+	 * in-range cells get a listener, and out-of-range cells are dimmed with none.
+	 */
+	public void buildGrid(StepCondition data, String grid, int value, int min, int max) {
+		if (grid.equals("M"))
+			mRow.removeAllViews();
+		else
+			nRow.removeAllViews();
+
+		int columns = gridColumns();
+		int rows = gridRows();
+
+		for (int c = 0; c < columns; c++) {
+			// lets build a smallish column
+			HorizontalLinearLayout smallColumn = new HorizontalLinearLayout(sound20);
+
+			for (int r = 0; r < rows; r ++) {
+				// iterate columns from top to bottom by rows
+				int n = 1 + r * columns + c;
+
+				SecretCodeLabel cell = new SecretCodeLabel(sound20);
+				cell.sizer.reset();
+
+				if (n == value) {
+					cell.showEnabled();
+				} else {
+					// Both bounds are inclusive.
+					if (n >= min && n <= max) {
+						cell.showNeutral();
+						cell.setOnClickListener(new GridCellClickListener(this, grid, data, n));
+					} else
+						cell.showDimmed();
+				}
+
+				cell.label.setText(n + "");
+
+				smallColumn.addChild(cell);
+			}
+
+			if (grid.equals("M"))
+				mRow.addChild(smallColumn);
+			else
+				nRow.addChild(smallColumn);
+		}
+	}
+
+	/** builds the activator mode options */
+	public void buildModeOptions(StepCondition data) {
+		optionsRow.removeAllViews();
+
+		// Mode codes are 0 dice, 10 M-th bar, 11 first M bars and 12 last M bars. Any other mode
+		// matches no case, and all four options keep their default look.
+		int mode = data.getMode();
+
+		// structure
+		HorizontalLinearLayout diceRow = new HorizontalLinearLayout(sound20);
+		diceRow.sizeController.setWeight(1);
+		diceRow.visibilityController.show();
+
+		SecretCodeLabel diceOption = new SecretCodeLabel(sound20);
+		diceOption.label.setText(R.string.transition_param_activator_active_randomly_m_out_of_n_times);
+		diceOption.setOnClickListener(
+			new ModeOptionClickListener(this, data, 0)
+		);
+
+		HorizontalLinearLayout barRow = new HorizontalLinearLayout(sound20);
+		barRow.sizeController.setWeight(1);
+		barRow.visibilityController.show();
+
+		SecretCodeLabel barOption = new SecretCodeLabel(sound20);
+		barOption.label.setText(R.string.transition_param_activator_active_on_m_bar_every_n_bars);
+		barOption.setOnClickListener(
+			new ModeOptionClickListener(this, data, 10)
+		);
+
+		HorizontalLinearLayout firstBarsRow = new HorizontalLinearLayout(sound20);
+		firstBarsRow.sizeController.setWeight(1);
+		firstBarsRow.visibilityController.show();
+
+		SecretCodeLabel firstBarsOption = new SecretCodeLabel(sound20);
+		firstBarsOption.label.setText(R.string.transition_param_activator_active_on_first_m_bars_every_n_bars);
+		firstBarsOption.setOnClickListener(
+			new ModeOptionClickListener(this, data, 11)
+		);
+
+		HorizontalLinearLayout lastBarsRow = new HorizontalLinearLayout(sound20);
+		lastBarsRow.sizeController.setWeight(1);
+		lastBarsRow.visibilityController.show();
+
+		SecretCodeLabel lastBarsOption = new SecretCodeLabel(sound20);
+		lastBarsOption.label.setText(R.string.transition_param_activator_active_on_last_m_bars_every_n_bars);
+		lastBarsOption.setOnClickListener(
+			new ModeOptionClickListener(this, data, 12)
+		);
+
+		// color options
+		switch (mode) {
+
+			case 0:
+				diceOption.showEnabled();
+				barOption.showNeutral();
+				firstBarsOption.showNeutral();
+				lastBarsOption.showNeutral();
+				break;
+
+			case 10:
+				diceOption.showNeutral();
+				barOption.showEnabled();
+				firstBarsOption.showNeutral();
+				lastBarsOption.showNeutral();
+				break;
+
+			case 11:
+				diceOption.showNeutral();
+				barOption.showNeutral();
+				firstBarsOption.showEnabled();
+				lastBarsOption.showNeutral();
+				break;
+
+			case 12:
+				diceOption.showNeutral();
+				barOption.showNeutral();
+				firstBarsOption.showNeutral();
+				lastBarsOption.showEnabled();
+				break;
+		}
+
+		diceOption.label.setTextColor(R.color.blanco);
+		barOption.label.setTextColor(R.color.blanco);
+		firstBarsOption.label.setTextColor(R.color.blanco);
+		lastBarsOption.label.setTextColor(R.color.blanco);
+
+		// structure
+		diceRow. addChild(new TipButton(sound20, "icon_tmode_dice"))
+				.addChild(diceOption)
+				.addChild(new TipButton(sound20, "icon_tmode_dice"));
+
+		barRow. addChild(new TipButton(sound20, "icon_tmode_bar"))
+				.addChild(barOption)
+				.addChild(new TipButton(sound20, "icon_tmode_bar"));
+
+		firstBarsRow. addChild(new TipButton(sound20, "icon_tmode_firstbars"))
+				.addChild(firstBarsOption)
+				.addChild(new TipButton(sound20, "icon_tmode_firstbars"));
+
+		lastBarsRow. addChild(new TipButton(sound20, "icon_tmode_lastbars"))
+				.addChild(lastBarsOption)
+				.addChild(new TipButton(sound20, "icon_tmode_lastbars"));
+
+		// Display order is bar, first bars, last bars, dice, not the order the rows were built.
+		optionsRow. addChild(barRow)
+					.addChild(firstBarsRow)
+					.addChild(lastBarsRow)
+					.addChild(diceRow);
+
+	}
+
+	/** build contents */
+	@Override
+	public void createView() {
+		StyledTextView mLabel;
+		StyledTextView nLabel;
+
+		buttons.sizer.reset();
+
+		// data must be a StepCondition, and below also a ToggleableUnit; otherwise the casts throw
+		// ClassCastException.
+		StepCondition data = (StepCondition) this.data;
+
+		// saveState runs before any grid is drawn, because refreshGrids reads the getSaved values.
+		data.saveState();
+
+		// render grids
+		HorizontalLinearLayout rowsPanel = new HorizontalLinearLayout(sound20);
+		rowsPanel.sizeController.fillParent();
+		rowsPanel.visibilityController.show();
+
+		// M total
+		ContentView mRowPanel = new ContentView(sound20);
+		mRowPanel.sizeController.setWrapContent();
+		mRowPanel.setBack(VerticalAlphaSound.getMachineBackground((ToggleableUnit) data));
+
+		HorizontalAutoScroll mScroller = new HorizontalAutoScroll(sound20);
+		// Both scrollers get the same range so the M and N grids scroll alike.
+		mScroller.scrollController.setRange(4.5f, gridColumns());
+
+		// mRow and nRow must be assigned before refreshGrids, which clears and fills them.
+		mRow = new ContentView(sound20);
+		mRow.sizeController.setWrapContent();
+		mScroller.addView(mRow);
+
+		mLabel = new StyledTextView(sound20);
+		mLabel.backgroundStyle.setMargin(1.0f);
+		mLabel.shadowStyle.apply();
+		mLabel.spacingStyle.setText(VerticalAlphaSound.textSizeId);
+		mLabel.spacingStyle.setItalic();
+		mLabel.spacingStyle.setTextColor(R.color.blanco);
+		mLabel.spacingStyle.setText("M");
+
+		mRowPanel.addChild(mLabel).addChild(mScroller);
+
+		// N total
+		ContentView nRowPanel = new ContentView(sound20);
+		nRowPanel.sizeController.setWrapContent();
+		nRowPanel.setBack(VerticalAlphaSound.getMachineBackground((ToggleableUnit) data));
+
+		HorizontalAutoScroll nScroller = new HorizontalAutoScroll(sound20);
+		nScroller.scrollController.setRange(4.5f, gridColumns());
+
+		nRow = new ContentView(sound20);
+		nRow.sizeController.setWrapContent();
+		nScroller.addView(nRow);
+
+		nLabel = new StyledTextView(sound20);
+		nLabel.backgroundStyle.setMargin(1.0f);
+		nLabel.shadowStyle.apply();
+		nLabel.spacingStyle.setText(VerticalAlphaSound.textSizeId);
+		nLabel.spacingStyle.setItalic();
+		nLabel.spacingStyle.setTextColor(R.color.blanco);
+		nLabel.spacingStyle.setText("N");
+
+		nRowPanel.addChild(nLabel).addChild(nScroller);
+
+		rowsPanel.addChild(mRowPanel).newRow().addChild(nRowPanel);
+
+		// Draws both grids into the rows created above, using the values just saved.
+		refreshGrids(data);
+
+		// render options
+		optionsRow = new ContentView(sound20);
+		optionsRow.sizeController.setSize((float) (VerticalAlphaSound.unitSize - 2));
+		optionsRow.visibilityController.show();
+		optionsRow.setBack("bg_blue");
+
+		buildModeOptions(data);
+
+		list.addChild(rowsPanel);
+		list.addChild(sound20.footer);
+		list.addChild(optionsRow);
+		list.addChild(sound20.halfUnit * 2);
+	}
+
+	/**
+	 * Portrait is 8 columns by 16 rows and landscape 4 by 32. Both give 128 cells, matching N's
+	 * upper bound in refreshGrids.
+	 */
+	public int gridColumns() {return sound20.orientation == Configuration.ORIENTATION_PORTRAIT ? 8 : 4;}
+	public int gridRows() {return sound20.orientation == Configuration.ORIENTATION_PORTRAIT ? 16 : 32;}
+
+}

@@ -1,0 +1,18 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import java.util.Comparator;
+
+public class CategoryComparator implements Comparator {
+
+	@Override
+	public int compare(Object arg0, Object arg1) {
+		return compareByName((ChordStep) arg0, (ChordStep) arg1);
+	}
+
+	/**
+	 * Sorts categories by name only.
+	 */
+	public int compareByName(ChordStep arg0, ChordStep arg1) {
+		return arg0.getName().compareTo(arg1.getName());
+	}
+}

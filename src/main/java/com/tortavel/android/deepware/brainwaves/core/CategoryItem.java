@@ -1,0 +1,60 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+
+public class CategoryItem extends MachinePanel {
+
+	ChordStep category;
+
+	final VerticalAlphaSound sound4;
+
+	public CategoryItem(VerticalAlphaSound sound, PresetItem item, boolean selectable) {
+		super(sound, item);
+		this.sound4 = sound;
+		this.category = (ChordStep) item;
+		this.headerRack.setBack("bg_green");
+		this.detailBlock.setBack("bg_green");
+		this.nameLabel.caption.text.setStyle(VerticalAlphaSound.titleStyle);
+		this.nameLabel.padding.set(sound.margin, 0, sound.margin, 0);
+		this.detailText.padding.set(sound.margin, 0, sound.margin, sound.margin);
+		this.loadButton.setHelp(R.string.help_load_this_category);
+		this.editButton.setHelp(R.string.help_edit_category_title_and_description);
+		// The uncategorized entry gets placeholder text and only the name and more buttons. It
+		// cannot be loaded, edited or deleted.
+		if (this.category.isUncategorized()) {
+			this.nameField.text.set("~ NO CATEGORY TITLE ~");
+			this.detailText.text.set("~ NO CATEGORY DESCRIPTION ~");
+			this.footerRack.add(this.nameLabel).add(this.moreButton);
+		} else {
+			// editButton opens the category dialog, and a long press on liteButton deletes the
+			// category.
+			this.editButton.setLiteOnClickListener(new LoadClickListener(this, this.category));
+			this.liteButton.setLiteOnLongClickListener(new EditLongClickListener(this, this.category));
+			this.footerRack.add(this.nameLabel);
+			if (selectable) {
+				this.footerRack.add(this.loadButton);
+			}
+			// && binds tighter than ||, so editAllCategories shows the button even when editing is
+			// off or the category is not editable.
+			if (VerticalAlphaSound.editingEnabled && this.category.isEditable() || sound.editAllCategories) {
+				this.footerRack.add(this.editButton);
+			}
+			this.footerRack.add(this.moreButton);
+			if (VerticalAlphaSound.editingEnabled && this.category.isEditable() || sound.editAllCategories) {
+				this.footerRack.add(this.liteButton);
+			}
+		}
+		refreshState();
+	}
+
+	/**
+	 * The load button has no click listener until this is called.
+	 */
+	public void setOnItemClickListener(PresetClickListener l) {
+		loadButton.setOnClickListener(l);
+	}
+
+	public void setVolume(PresetRow row) {
+		detailBlock.add(row.getView());
+	}
+}

@@ -1,0 +1,541 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+import com.tortavel.android.deepware.brainwaves.util.FrameContainer;
+import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
+import com.tortavel.android.deepware.brainwaves.util.SizedLinearLayout;
+import com.tortavel.android.deepware.brainwaves.util.StyledImageView;
+
+import java.util.List;
+
+/**
+ * Page that shows and edits a chord track
+ */
+public class ChordPage extends AmplitudeModulationPanel {
+	final VerticalAlphaSound soundEngine;
+
+	ContentView keyboardContainer;
+	ContentView trackContainer;
+	ContentView tracksContainer;
+
+	/**
+	 * Indexed by semitone 0 to 11, not by position on screen. These keys take the clicks and show
+	 * the notes the chord holds.
+	 */
+	HelpButton[] pulseKeys = new HelpButton[12];
+	/**
+	 * Also indexed by semitone. These keys show the notes of the current scale and get no click
+	 * listener.
+	 */
+	HelpButton[] activeKeys = new HelpButton[12];
+
+	HelpIconButton noteEditButton;
+	HelpIconButton scaleEditButton;
+	SecretCodeLabel bachTuning;
+	SecretCodeLabel pythagorasTuning;
+	SecretCodeLabel justTuning;
+
+	FrameContainer chordGroupOne;
+	FrameContainer chordGroupTwo;
+
+	HorizontalLinearLayout chordRoot;
+
+	/**
+	 * True while a key click adds or removes a note. False while two clicks move a chord note to
+	 * another key.
+	 */
+	boolean scaleEdition = true;
+
+	// selection state when moving a note: 0 = waiting for the source note, 1 = source note selected
+	int selectionState = 0;
+
+	// the source note of a move, -1 when none is selected
+	int selectedKey = -1;
+
+	// display sizes for the chord page
+	float keyWidth = 10.5F;
+	float rowHeight = 3.0F;
+	float keySize = 1.5F;
+	float keyGap = 1.5F;
+
+	HelpLcdText noteToTrack;
+	HelpIconButton arpeggioButton;
+	EditableNumberControl arpeggioSeparation;
+	HelpTextView tuningPanel;
+
+	/**
+	 * Constructor - assembles the chord page from its parts
+	 * 
+	 * @param context
+	 * @param trackForChord
+	 * @param display_width
+	 */
+	public ChordPage(VerticalAlphaSound context, AudioSource trackForChord, float display_width) {
+		super(context, trackForChord, display_width);
+
+		soundEngine = context;
+
+		buildBackground();
+
+		// Runs before buildTitle, which adds the title and the track buttons to header.
+		buildHeader(display_width - 7.0F);
+
+		// add the title text
+		buildTitle();
+
+		// build the keyboards including the tuning and edition controls
+		buildKeyboards();
+
+		// build the note to track and arpeggio controls
+		buildTrackControls();
+
+		// add the chord change editor
+		ContentView diagramContainer = new ContentView(soundEngine);
+		diagramContainer.sizer.fillWidth();
+		diagramContainer.padding.applyDefault();
+		diagramContainer.setBack("contour_chord_change");
+		// track is cast to ChordSequencer here and throughout the page, so the page only works
+		// with a chord track.
+		ChordBarEditor chordEditor = new ChordBarEditor(soundEngine, ((ChordSequencer) track).getStepList(), display_width);
+		diagramContainer.add(chordEditor.getView());
+
+		// add the sections to the page body
+		body.add(tuningPanel).addSpace(context.rowSpacing).add(keyboardContainer).addSpace(context.rowSpacing);
+		body.add(tracksContainer).addSpace(context.rowSpacing);
+		body.add(diagramContainer);
+
+		// initialize the complete page and display it
+		refresh();
+	}
+
+	/**
+	 * Despite the parameter name, true asks for scale edition and false for note edition. Note
+	 * edition is refused while the chord and its transitions are both enabled: the request becomes
+	 * scale edition and a warning is shown.
+	 */
+	public void setEditMode(boolean notesEdition) {
+		if (notesEdition == false) {
+			ChordSequencer activeSequencer = (ChordSequencer) track;
+			if (activeSequencer.isEnabled() && activeSequencer.getStepList().isEnabled()) {
+				notesEdition = true;
+				soundEngine.showMessage(R.string.message_note_edition_chord_or_transitions_must_be_off, 2);
+			}
+			else
+				soundEngine.showMessage(R.string.message_note_edition_notes_edition_enabled, 1);
+		}
+		else {
+			soundEngine.showMessage(R.string.message_note_edition_scale_edition_enabled, 1);
+		}
+		setScaleEdition(notesEdition);
+
+	}
+
+	/**
+	 * Only switching into scale edition drops a half-done note move and redraws the keys.
+	 * Switching to note edition leaves selectionState and selectedKey as they are.
+	 */
+	public void setScaleEdition(boolean notesEdition) {
+		scaleEdition = notesEdition;
+		if (scaleEdition) {
+			// reset the state of the selection
+			selectionState = 0;
+			selectedKey = -1;
+			updateKeys();
+		}
+	}
+
+	@Override
+	public void refresh() {
+		updateTuning();
+		// updateEditButtons can force scale edition, which resets the move selection, so it runs
+		// before updateKeys draws the keys.
+		updateEditButtons();
+		updateKeys();
+		updateArpeggioProgress();
+		updateArpeggio();
+		updateTrackList();
+
+		ChordSequencer activeSequencer = (ChordSequencer) track;
+		activeSequencer.getStepList().getEditor().refresh();
+		updateHeader();
+	}
+
+	/**
+	 * @category Helpers called during the constructor
+	 */
+
+	public void buildTitle() {
+		// add the title text
+		HelpButton titleButton = new HelpButton(soundEngine);
+		titleButton.setFront("title_chord");
+		titleButton.setHelp(R.string.help_chord_machine);
+		titleButton.sizer.setSize(2.0F, 1.0F);
+		header.add(titleButton).add(enableButton).add(volumeControl).add(balanceControl).add(muteButton).add(menuButton);
+	}
+
+	/**
+	 * builds the section of the page with the notes, tuning and edition buttons
+	 */
+	public void buildKeyboards() {
+
+		chordRoot = new HorizontalLinearLayout(soundEngine);
+		// 12 units wide: the 10.5 wide keyboard plus the 1.5 wide column of edit buttons.
+		chordRoot.sizer.setSize(12.0F, 3.0F);
+
+		// frame holding the key drawings and the key overlays
+		chordGroupOne = new FrameContainer(soundEngine);
+		chordGroupOne.sizer.setSize(keyWidth, rowHeight);
+
+		// frame holding the key overlays
+		chordGroupTwo = new FrameContainer(soundEngine);
+		chordGroupTwo.sizer.setSize(keyWidth, rowHeight);
+
+		// clickable pulse keys, white keys
+		HorizontalLinearLayout lowerWhiteRow = new HorizontalLinearLayout(soundEngine);
+		lowerWhiteRow.sizer.setSize(keyWidth, keyGap);
+		// whiteKeyToSemitone turns white key position 0 to 6 into the semitone the key arrays are
+		// indexed by.
+		for (int i = 0; i < 7; i++) {
+			int linearKey = OctavePitch.whiteKeyToSemitone(i);
+			pulseKeys[linearKey] = new HelpButton(soundEngine);
+			pulseKeys[linearKey].sizer.setSize(keySize, keyGap);
+			pulseKeys[linearKey].setOnClickListener(new NoteKeyClickListener(this, OctavePitch.whiteKeyToSemitone(i)));
+			lowerWhiteRow.add(pulseKeys[linearKey]);
+		}
+
+		// clickable pulse keys, black keys
+		HorizontalLinearLayout lowerBlackRow = new HorizontalLinearLayout(soundEngine);
+		lowerBlackRow.sizer.setSize(keyWidth, keyGap);
+		for (int i = 0; i < 5; i++) {
+			int blackKeyMapped = OctavePitch.blackKeyToSemitone(i);
+			switch (i) {
+			case 0:
+				// half key offset before the first black key
+				lowerBlackRow.addSpace((int) (soundEngine.halfUnitSize * keySize));
+				break;
+			case 2:
+				// full key gap where there is no black key
+				lowerBlackRow.addSpace((int) (soundEngine.unitSize * keySize));
+				break;
+			}
+			pulseKeys[blackKeyMapped] = new HelpButton(soundEngine);
+			pulseKeys[blackKeyMapped].sizer.setSize(keySize, keyGap);
+			pulseKeys[blackKeyMapped].setOnClickListener(new NoteKeyClickListener(this, OctavePitch
+					.blackKeyToSemitone(i)));
+			lowerBlackRow.add(pulseKeys[blackKeyMapped]);
+		}
+
+		// scale keys, white keys
+		HorizontalLinearLayout upperWhiteRow = new HorizontalLinearLayout(soundEngine);
+		upperWhiteRow.sizer.setSize(keyWidth, keyGap);
+		// Same layout as the pulse rows, but these keys have no click listener.
+		for (int i = 0; i < 7; i++) {
+			int linearKey = OctavePitch.whiteKeyToSemitone(i);
+			activeKeys[linearKey] = new HelpButton(soundEngine);
+			activeKeys[linearKey].sizer.setSize(keySize, keyGap);
+			upperWhiteRow.add(activeKeys[linearKey]);
+		}
+		// scale keys, black keys
+		HorizontalLinearLayout upperBlackRow = new HorizontalLinearLayout(soundEngine);
+		upperBlackRow.sizer.setSize(keyWidth, keyGap);
+		for (int i = 0; i < 5; i++) {
+			int blackKeyMapped = OctavePitch.blackKeyToSemitone(i);
+			switch (i) {
+			case 0:
+				// half key offset before the first black key
+				upperBlackRow.addSpace((int) (soundEngine.halfUnitSize * keySize));
+				break;
+			case 2:
+				// full key gap where there is no black key
+				upperBlackRow.addSpace((int) (soundEngine.unitSize * keySize));
+				break;
+			}
+			activeKeys[blackKeyMapped] = new HelpButton(soundEngine);
+			activeKeys[blackKeyMapped].sizer.setSize(keySize, keyGap);
+			upperBlackRow.add(activeKeys[blackKeyMapped]);
+		}
+
+		// the scale keys first, the clickable pulse keys above them
+		chordGroupTwo
+				.add(new SizedLinearLayout(soundEngine, 81, upperWhiteRow))
+				.add(upperBlackRow);
+		chordGroupTwo.add(new SizedLinearLayout(soundEngine, 81, lowerWhiteRow)).add(lowerBlackRow);
+
+		HorizontalLinearLayout labeledKeys = new HorizontalLinearLayout(soundEngine);
+		// 7 drawings of keySize 1.5 give keyWidth 10.5, so the drawings fill the frame under the
+		// overlays.
+		labeledKeys.sizer.setSize(keyWidth, rowHeight);
+
+		// the key drawings from C to B
+		StyledImageView keyC = new StyledImageView(soundEngine);
+		keyC.sizer.setSize(keySize, rowHeight);
+		keyC.setFront(soundEngine.getDrawableId("full_keyboard_c", soundEngine.unitSize));
+		StyledImageView key_d = new StyledImageView(soundEngine);
+		key_d.sizer.setSize(keySize, rowHeight);
+		key_d.setFront(soundEngine.getDrawableId("full_keyboard_d", soundEngine.unitSize));
+		StyledImageView key_e = new StyledImageView(soundEngine);
+		key_e.sizer.setSize(keySize, rowHeight);
+		key_e.setFront(soundEngine.getDrawableId("full_keyboard_e", soundEngine.unitSize));
+		StyledImageView key_f = new StyledImageView(soundEngine);
+		key_f.sizer.setSize(keySize, rowHeight);
+		key_f.setFront(soundEngine.getDrawableId("full_keyboard_f", soundEngine.unitSize));
+		StyledImageView key_g = new StyledImageView(soundEngine);
+		key_g.sizer.setSize(keySize, rowHeight);
+		key_g.setFront(soundEngine.getDrawableId("full_keyboard_g", soundEngine.unitSize));
+		StyledImageView key_a = new StyledImageView(soundEngine);
+		key_a.sizer.setSize(keySize, rowHeight);
+		key_a.setFront(soundEngine.getDrawableId("full_keyboard_a", soundEngine.unitSize));
+		StyledImageView key_b = new StyledImageView(soundEngine);
+		key_b.sizer.setSize(keySize, rowHeight);
+		key_b.setFront(soundEngine.getDrawableId("full_keyboard_b", soundEngine.unitSize));
+		labeledKeys.add(keyC).add(key_d).add(key_e).add(key_f).add(key_g).add(key_a).add(key_b);
+
+		// the key drawings go first
+		chordGroupOne.add(labeledKeys);
+		// and the key overlays above them
+		chordGroupOne.add(chordGroupTwo);
+		// add the complete keyboard to the root row
+		chordRoot.add(chordGroupOne);
+
+		// build the tuning controls
+		tuningPanel = new HelpTextView(soundEngine);
+		tuningPanel.sizer.fillWidth();
+		tuningPanel.padding.applyDefault();
+		tuningPanel.setHelp(R.string.help_chord_tuning_system_selection);
+		tuningPanel.setBack("contour_tuning");
+		bachTuning = new SecretCodeLabel(soundEngine, 3.333333F);
+		bachTuning.label.setText(soundEngine.getString(R.string.tuning_bach));
+		bachTuning.setHelp(R.string.help_chord_tuning_system_selection);
+		justTuning = new SecretCodeLabel(soundEngine, 3.333333F);
+		justTuning.label.setText(soundEngine.getString(R.string.tuning_just));
+		justTuning.setHelp(R.string.help_chord_tuning_system_selection);
+		pythagorasTuning = new SecretCodeLabel(soundEngine, 3.333333F);
+		pythagorasTuning.label.setText(soundEngine.getString(R.string.tuning_pythagoras));
+		pythagorasTuning.setHelp(R.string.help_chord_tuning_system_selection);
+		bachTuning.setOnClickListener(new BachTuningClickListener(this));
+		justTuning.setOnClickListener(new JustTuningClickListener(this));
+		pythagorasTuning.setOnClickListener(new PythagorasTuningClickListener(this));
+		// Shown as Bach, Pythagoras, Just, which is the order of root modes 0, 1 and 2 in
+		// updateTuning.
+		tuningPanel.add(new TipButton(soundEngine, "icon_tuning")).add(bachTuning).add(pythagorasTuning).add(justTuning)
+				.add(new TipButton(soundEngine, "icon_tuning_2"));
+
+		// scale and note edition buttons beside the keyboard
+		ContentView note_button_container = new ContentView(soundEngine);
+		// keySize by rowHeight, the 1.5 wide column left beside the 10.5 wide keyboard in the 12
+		// wide row.
+		note_button_container.sizer.setSize(keySize, rowHeight);
+		scaleEditButton = new HelpIconButton(soundEngine, keySize);
+		scaleEditButton.setFront(soundEngine.getDrawableId("icon_edit_scale", (int) (keySize * soundEngine.unitSize)));
+		scaleEditButton.setHelp(R.string.help_chord_edition_scale);
+		scaleEditButton.setOnClickListener(new ScaleEditClickListener(this));
+		noteEditButton = new HelpIconButton(soundEngine, keySize);
+		noteEditButton.setFront(soundEngine.getDrawableId("icon_edit_notes", (int) (keySize * soundEngine.unitSize)));
+		noteEditButton.setHelp(R.string.help_chord_edition_note);
+		noteEditButton.setOnClickListener(new NoteEditClickListener(this));
+		note_button_container.add(scaleEditButton).add(noteEditButton);
+		chordRoot.add(note_button_container);
+		// apply the drawing for the keyboard to the content layout
+		keyboardContainer = new ContentView(soundEngine);
+		keyboardContainer.sizer.fillWidth();
+		keyboardContainer.setBack("contour_keyboard");
+		keyboardContainer.padding.applyDefault();
+		keyboardContainer.add(chordRoot);
+
+	}
+
+	public void buildTrackControls() {
+		// This local panel holds the note to track row. It shadows the tuningPanel field, which
+		// keeps the tuning row added to the body.
+		HelpTextView tuningPanel = new HelpTextView(soundEngine);
+		tuningPanel.padding.applyDefault();
+		tuningPanel.sizer.setHeight(1.0F);
+		tuningPanel.setHelp(R.string.help_chord_note_to_track);
+		HelpButton noteToTrack_group = new HelpButton(soundEngine);
+		noteToTrack_group.sizer.setSize(2.0F, 1.0F);
+		noteToTrack_group.setFront("icon_note2track");
+		noteToTrack = new HelpLcdText(soundEngine);
+		// panelWidth less 3 leaves room for the 2 wide icon before it and the select button after
+		// it.
+		noteToTrack.sizer.setSize(panelWidth - 3.0F, 1.0F);
+		noteToTrack.setBlue();
+		HelpIconButton noteToTrack_button = new HelpIconButton(soundEngine);
+		noteToTrack_button.showNeutral();
+		noteToTrack_button.setFront("icon_select");
+		noteToTrack_button.setHelp(R.string.help_chord_note_to_track);
+		noteToTrack_button.setOnClickListener(new NoteToTrackClickListener(this));
+		tuningPanel.add(noteToTrack_group).add(noteToTrack).add(noteToTrack_button);
+
+		// arpeggio controls
+		HorizontalLinearLayout arpeggioContainer = new HorizontalLinearLayout(soundEngine);
+		arpeggioContainer.padding.applyDefault();
+		arpeggioContainer.sizer.setHeight(1.0F);
+		HelpButton icon_container = new HelpButton(soundEngine);
+		icon_container.sizer.setSize(2.0F, 1.0F);
+		icon_container.setFront("icon_arpegian");
+		arpeggioSeparation = new EditableNumberControl(soundEngine, 0.0F, 2.0F, panelWidth - 5.0F);
+		arpeggioSeparation.setIconGraphicResource("");
+		arpeggioSeparation.setThumbGraphicResource("thumb_percentage");
+		// Values are percentages, in the same units as getShuffleAmountPercent and
+		// setShuffleAmountPercent.
+		arpeggioSeparation.setRange(0.0F, 100.0F);
+		arpeggioSeparation.setHelp(R.string.help_chord_arpeggio_separation);
+		arpeggioSeparation.setOnProgressChangeListener(new ArpeggioProgressListener(this));
+		arpeggioSeparation.setOnEditionListener(new ArpeggioEditListener(this));
+		// on/off control for the arpeggio
+		arpeggioButton = new HelpIconButton(soundEngine);
+		arpeggioButton.setFront("icon_arpegian_button");
+		arpeggioButton.setHelp(R.string.help_chord_arpeggio_on_off);
+		arpeggioButton.setOnClickListener(new ArpeggioToggleClickListener(this));
+		arpeggioContainer.add(icon_container).add(arpeggioSeparation).add(arpeggioButton);
+
+		// container of the track panels
+		trackContainer = new ContentView(soundEngine);
+		trackContainer.sizer.fillWidth();
+		// building the track display container
+		tracksContainer = new ContentView(soundEngine);
+		tracksContainer.sizer.fillWidth();
+		tracksContainer.setBack("contour_tracks");
+		tracksContainer.padding.applyDefault();
+		tracksContainer.add(tuningPanel).add(arpeggioContainer).add(trackContainer);
+	}
+
+	/**
+	 * The selected tuning is shown disabled and the other two neutral. Root mode 0 is Bach, 1
+	 * Pythagoras and 2 Just; any other value leaves the labels unchanged.
+	 */
+	public void updateTuning() {
+		ChordSequencer chordTrack = (ChordSequencer) track;
+		int rootMode = chordTrack.getRootMode();
+		switch (rootMode) {
+		case 0:
+			// Bach tuning selected
+			bachTuning.showDisabled();
+			justTuning.showNeutral();
+			pythagorasTuning.showNeutral();
+			break;
+		case 1:
+			// Pythagoras tuning selected
+			bachTuning.showNeutral();
+			justTuning.showNeutral();
+			pythagorasTuning.showDisabled();
+			;
+			break;
+		case 2:
+			// Just tuning selected
+			bachTuning.showNeutral();
+			justTuning.showDisabled();
+			pythagorasTuning.showNeutral();
+			;
+			break;
+		}
+	}
+
+	/**
+	 * The button of the current mode is shown inactive and the other one neutral.
+	 */
+	public void updateEditButtons() {
+
+		ChordSequencer chordTrack = (ChordSequencer) track;
+		// scale edition is forced while the chord and its transitions are on
+		if (chordTrack.isEnabled() && chordTrack.getStepList().isEnabled()) {
+			// setScaleEdition also drops any note move in progress.
+			setScaleEdition(true);
+		}
+		if (scaleEdition) {
+			scaleEditButton.showInactive();
+			noteEditButton.showNeutral();
+		}
+		else {
+			scaleEditButton.showNeutral();
+			noteEditButton.showInactive();
+		}
+	}
+
+	/**
+	 * The arpeggio slider can be used only while shuffle is on. The stored separation is not
+	 * changed here.
+	 */
+	public void updateArpeggio() {
+		int command = ((ChordSequencer) track).getCommand();
+		noteToTrack.label.setText(VerticalAlphaSound.getCommandLabel(command));
+		ChordSequencer chordTrack = (ChordSequencer) track;
+		if (chordTrack.isShuffle()) {
+			arpeggioSeparation.seekBar.enable();
+			arpeggioButton.showEnabled();
+		}
+		else {
+			arpeggioSeparation.seekBar.disable();
+			arpeggioButton.showNeutral();
+		}
+	}
+
+	/**
+	 * Removes every panel and adds one per step of the chord, in step order.
+	 */
+	public void updateTrackList() {
+		trackContainer.removeAllViews();
+		ChordSequencer chordTrack = (ChordSequencer) track;
+		// Each step must be an AudioSource, or the cast below fails.
+		List stepList = chordTrack.getSteps();
+		for (int i = 0; i < stepList.size(); i++) {
+			TrackPanel infoPanel = new TrackPanel(soundEngine, (AudioSource) stepList.get(i), panelWidth - 1.0F);
+			trackContainer.add(infoPanel.getView());
+		}
+	}
+
+	/**
+	 * A pulse key shows a note the chord holds and a scale key a note of the current scale.
+	 * setFront(0) clears a key.
+	 */
+	public void updateKeys() {
+		ChordSequencer seq = (ChordSequencer) track;
+		for (int p = 0; p < 12; p++) {
+			if (seq.containsNote(p)) {
+				pulseKeys[p].setFront(soundEngine.getDrawableId("key_pulse", (int) keySize));
+			}
+			else {
+				pulseKeys[p].setFront(0);
+			}
+			if (seq.getNoteSet().contains(p)) {
+				activeKeys[p].setFront(soundEngine.getDrawableId("key_active", (int) keySize));
+			}
+			else {
+				activeKeys[p].setFront(0);
+			}
+		}
+
+		// blink the selected source key while a note is being moved
+		if (selectedKey > -1) {
+			for (int p = 0; p < 12; p++) {
+				if (p == this.selectedKey) {
+					AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
+					animation.setDuration(100);
+					animation.setRepeatCount(Animation.INFINITE);
+					animation.setRepeatMode(Animation.REVERSE);
+					pulseKeys[p].startAnimation(animation);
+				}
+			}
+		}
+
+		else {
+			for (int p = 0; p < 12; p++) {
+				pulseKeys[p].clearAnimation();
+			}
+		}
+
+	}
+
+	/**
+	 * Moves the slider and its text to the stored shuffle percentage.
+	 */
+	public void updateArpeggioProgress() {
+		arpeggioSeparation.setProgressFromValue(((ChordSequencer) track).getShuffleAmountPercent());
+		arpeggioSeparation.setProgressText(String.valueOf(((ChordSequencer) track).getShuffleAmountPercent()));
+	}
+
+}

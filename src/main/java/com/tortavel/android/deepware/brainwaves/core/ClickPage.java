@@ -1,0 +1,104 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+
+/**
+ * A binaural click track UI panel
+ */
+public class ClickPage extends AmplitudeModulationPanel {
+	final VerticalAlphaSound sound5;
+
+	ContentView clickContainer;
+	GreekLetterControl pulseFrequency;
+	GreekLetterControl binauralFrequency;
+
+	/**
+	 * @param direct_reference
+	 * @param icon_receipt
+	 * @param properties_width
+	 */
+	public ClickPage(VerticalAlphaSound direct_reference, AudioSource icon_receipt, float properties_width) {
+		super(direct_reference, icon_receipt, properties_width);
+		sound5 = direct_reference;
+
+		buildBackground();
+
+		buildHeader(properties_width - 7.0F);
+
+		// Creates the sliders and fills the header, so it runs after buildHeader and before
+		// clickContainer adds the sliders.
+		buildControls();
+
+		// Must run before modulationControls is added to the body below.
+		buildModulationControls();
+
+		clickContainer = new ContentView(direct_reference);
+		clickContainer.padding.applyDefault();
+		clickContainer.sizer.fillWidth();
+		clickContainer.setBack( "contour_click");
+		clickContainer.add(pulseFrequency).add(binauralFrequency);
+		// add the click controls to the page body
+		body.add(clickContainer).addSpace(direct_reference.rowSpacing).add(modulationControls);
+
+		// set values to all controls for the first time
+		refresh();
+	}
+
+	@Override
+	public void refresh() {
+		updateModulationFrequency();
+		updateModulationDepth();
+		updateControls();
+		updateHeader();
+	}
+
+	protected void buildControls() {
+		// add the title text
+		HelpButton titleText = new HelpButton(sound5);
+		titleText.setFront( "title_click");
+		titleText.setHelp(R.string.help_click_generation_machine);
+		titleText.sizer.setSize(2.0F, 1.0F);
+		header.add(titleText).add(enableButton).add(volumeControl).add(balanceControl).add(muteButton).add(menuButton);
+
+		// build pulse frequency slider
+		pulseFrequency = new GreekLetterControl(sound5, 1.0F, 2.0F, this.panelWidth - 3.0F);
+
+		pulseFrequency.setIconGraphicResource( "icon_hertzs");
+		pulseFrequency.setThumbGraphicResource( "thumb_hertzs");
+		pulseFrequency.setRangeAndSteps(0.25F, 12.0F, 100.0F);
+		pulseFrequency.setHelp(R.string.help_click_main_pulse_frequency);
+		pulseFrequency.setOnProgressChangeListener(new PulseFrequencyListener(this));
+		// Despite its name, BinauralFrequencyListener handles keyboard entry for the pulse
+		// frequency.
+		pulseFrequency.setOnEditionListener(new BinauralFrequencyListener(this));
+
+		// build binaural slider
+		binauralFrequency = new GreekLetterControl(sound5, 1.0F, 2.0F, this.panelWidth - 3.0F);
+
+		binauralFrequency.setIconGraphicResource( "icon_binaural_hertzs");
+		binauralFrequency.setThumbGraphicResource( "thumb_hertzs");
+		binauralFrequency.setRangeAndSteps(0.0F, 8.0F, 50.0F);
+		binauralFrequency.setHelp(R.string.help_click_binaural_click_frequency);
+		
+		binauralFrequency.setOnProgressChangeListener(new SpectrumPanelListener(this));
+		binauralFrequency.setOnEditionListener(new PanelSliderBinding(this));
+
+	}
+
+	/**
+	 * Sets the display for each of the GUI controls
+	 */
+	public void updateControls() {
+		// The position, Greek letter and text of each slider all come from the clicker, so the
+		// page shows the stored values.
+		pulseFrequency.setProgressFromValue(((ClickTrack) track).clicker.getPulseFrequency());
+		pulseFrequency.setGreekLetter(((ClickTrack) track).clicker.getPulseFrequency());
+		pulseFrequency.setProgressText(String.valueOf(((ClickTrack) track).clicker.getPulseFrequency()));
+
+		binauralFrequency.setProgressFromValue(((ClickTrack) track).clicker.getBinauralFrequency());
+		binauralFrequency.setGreekLetter(((ClickTrack) track).clicker.getBinauralFrequency());
+		binauralFrequency.setProgressText(String.valueOf(((ClickTrack) track).clicker.getBinauralFrequency()));
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
+import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
+
+/**
+ * Exit confirmation. Yes finishes the activity and No clears this prompt.
+ */
+public class ConfirmScreen extends PresetsMenu {
+	final VerticalAlphaSound sound18;
+
+	public ConfirmScreen(VerticalAlphaSound sound, String message) {
+		super(sound, message);
+		sound18 = sound;
+	}
+
+	/** populates this empty frame */
+	@Override
+	public void createView() {
+		// The list is emptied first so this screen starts from no rows.
+		list.removeAllViews();
+		buttons.sizer.reset();
+
+		StyledTextView sure = new StyledTextView(sound18);
+		sure.shadowStyle.apply();
+		sure.spacingStyle.setText(R.string.areyousure_are_you_sure);
+		sure.spacingStyle.setItalic();
+		sure.spacingStyle.setText(VerticalAlphaSound.textSizeId);
+		sure.spacingStyle.setTextColor(R.color.blanco);
+
+		HorizontalLinearLayout buttonization = new HorizontalLinearLayout(sound18);
+		// The button bar is two units narrower than unitSize. With unitSize 8 it is 6 wide.
+		buttonization.sizeController.setSize((float) (VerticalAlphaSound.unitSize - 2));
+
+		SecretCodeLabel noButton = new SecretCodeLabel(sound18);
+		noButton.showNeutral();
+		noButton.label.setText(R.string.word_No);
+		noButton.label.setUnderline();
+		noButton.label.setText(VerticalAlphaSound.textSizeId);
+		noButton.setOnClickListener(new ConfirmNoListener(this)
+		);
+
+		// No is added before Yes, so No comes first in the bar.
+		buttonization.addChild(noButton);
+
+		SecretCodeLabel yesButton = new SecretCodeLabel(sound18);
+		yesButton.showNeutral();
+		yesButton.label.setText(R.string.word_Yes);
+		yesButton.label.setUnderline();
+		yesButton.label.setText(VerticalAlphaSound.textSizeId);
+		yesButton.setOnClickListener(
+				new ConfirmYesListener(this)
+				);
+
+		buttonization.addChild(yesButton);
+
+		// render composite ContentView
+		ContentView promptPanel = new ContentView(sound18);
+		promptPanel.setBack("bg_blue");
+		promptPanel.sizeController.setWrapContent();
+		// The shared footer view sits between the question and the buttons.
+		promptPanel.addChild(sure).addChild(sound18.footer).addChild(buttonization);
+
+
+		// add upper and lower margins
+		root.visibilityController.show();
+		content.addChild(header).addChild(promptPanel).addChild(sound18.halfUnit * 2);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+public class DiskFreeClickListener implements View.OnClickListener {
+	/** handles the click on a free disk space selector */
+	final SettingsScreen owner;
+	int megabytes;
+
+	public DiskFreeClickListener(SettingsScreen s, int c) { owner = s; megabytes = c; }
+
+	@Override
+	public void onClick(View v) {
+		// The engine is updated before the pref so the refreshed row, which reads the engine's
+		// size, highlights the new choice.
+		owner.sound16.getEngine().setBufferSize(megabytes);
+		owner.sound16.setDiskFreeMegabytes(megabytes);
+		ViewWidget.refreshTop();
+	}
+}

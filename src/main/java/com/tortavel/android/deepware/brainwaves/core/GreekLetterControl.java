@@ -1,0 +1,64 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.util.ProgressSlider;
+import com.tortavel.android.deepware.brainwaves.util.StyledImageView;
+
+public class GreekLetterControl extends EditableNumberControl {
+
+	public GreekLetterControl(BrainwaveActivity activity4,
+								   float iconWeight, float textWeight, float sliderWeight) {
+		super(activity4);
+
+		activity = activity4;
+
+		// The row's total weight is the sum of all three weights; a child with zero weight is left
+		// out.
+		ratioSizer.a(iconWeight + textWeight + sliderWeight, 1);
+
+		icon = new StyledImageView(activity4);
+		icon.sizer.a(iconWeight, 1);
+
+		// the greek letter takes its width from the text field
+		setupTextInput(textWeight - greekOffset);
+
+		// Field and letter together use textWeight: with textWeight 2 the field gets 1.2 and the
+		// letter 0.8.
+		greekLetter = new LcdButton(activity4);
+		greekLetter.sizer.a(greekOffset, 1);
+		greekLetter.setGreenState();
+		greekLetter.setBlue();
+
+		slider = new ProgressSlider(activity4, sliderWeight);
+		slider.setSliderBackground(activity4.getDrawableId("slide_background", activity4.resourcePackage));
+		slider.setThumbResource(activity4.getDrawableId("thumb", activity4.resourcePackage));
+		slider.setMaxProgress(maxProgress);
+		slider.setProgress(maxProgress);
+
+		if (iconWeight > 0)
+			addChildView(icon);
+		if (textWeight > 0)
+			addChildView(textField);
+		// The letter is added even when textWeight is zero.
+		addChildView(greekLetter);
+		if (sliderWeight > 0)
+			addChildView(slider);
+
+		// Shows three characters, or four when the text holds a point, instead of the default six.
+		textLength = 3;
+	}
+
+	public void setGreekLetter(float rate) {
+		greekLetter.setFront(activity.getGreekImage(rate, 00.5f));
+		// Rates below 0.01 are shown in red, all others in green.
+		if (rate < 0.01f) {
+			greekLetter.setRed();
+		} else {
+			greekLetter.setGreen();
+		}
+		greekLetter.scaler.d(0);
+		greekLetter.scaler.e(0);
+	}
+	float greekOffset = 0.8f;
+	public LcdButton greekLetter;
+	final BrainwaveActivity activity;
+}

@@ -1,0 +1,59 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.text.InputType;
+
+import com.tortavel.android.deepware.brainwaves.util.ProgressSlider;
+import com.tortavel.android.deepware.brainwaves.util.StyledImageView;
+
+/**
+ * Integer row whose typed value is handed to a Controller's setMode.
+ */
+public class IntegerEditableControl extends EditableControlBase {
+
+	public IntegerEditableControl(BrainwaveActivity activity5,
+									   float iconWeight, float textWeight,
+									   float sliderWeight) {
+		super(activity5);
+
+		activity = activity5;
+
+		// The total weight counts every child, even one left out for zero weight.
+		ratioSizer.a(iconWeight + textWeight + sliderWeight, 1);
+
+		icon = new StyledImageView(activity5);
+		icon.sizer.a(iconWeight, 1);
+
+		// Runs before the slider is built.
+		setupTextInput(textWeight);
+
+		slider = new ProgressSlider(activity5, sliderWeight);
+		slider.setSliderBackground(activity5.getDrawableId("slide_background", activity5.resourcePackage));
+		slider.setThumbResource(activity5.getDrawableId("thumb", activity5.resourcePackage));
+		slider.setMaxProgress(maxProgress);
+		slider.setProgress(maxProgress);
+
+		if (iconWeight > 0)
+			addChildView(icon);
+		if (textWeight > 0)
+			addChildView(textField);
+		if (sliderWeight > 0)
+			addChildView(slider);
+	}
+
+	public void setupTextInput(float textWeight) {
+		setupTextField(textWeight);
+		// Signed whole numbers only; without the decimal flag the keyboard offers no point.
+		textField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+		textField.setOnEditorActionListener(new IntegerEditorActionListener(this));
+	}
+
+	public void setOnEditionListener(Controller listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Null until set; Done and Next then do nothing.
+	 */
+	Controller listener = null;
+	final BrainwaveActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import java.util.Comparator;
+
+public class MachineComparator implements Comparator {
+
+	@Override
+	public int compare(Object arg0, Object arg1) {
+		return compareByCategoryThenName((Machine) arg0, (Machine) arg1);
+	}
+
+	/**
+	 * Sorts by category name, then by title within a category.
+	 */
+	public int compareByCategoryThenName(Machine arg0, Machine arg1) {
+		int result = arg0.getFileStem().getName().compareTo(
+				arg1.getFileStem().getName());
+		if (result == 0) {
+			int p = arg0.getTitle().compareTo(arg1.getTitle());
+			return p;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,48 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
+
+/**
+ * Full-screen message. Its data is read as an Integer string resource, and a tap anywhere on the
+ * root closes it.
+ */
+public class MessageScreen extends PresetsMenu {
+	final VerticalAlphaSound sound19;
+
+	public MessageScreen(VerticalAlphaSound sound) {
+		super(sound, "");
+		sound19 = sound;
+	}
+
+	/** fills this message frame */
+	@Override
+	public void createView() {
+		header.spacer.reset();
+		buttons.sizer.reset();
+		content.removeAllViews();
+
+		// make visible
+		content.visibilityController.show();
+		root.visibilityController.show();
+		// The listener is set on the root, so any tap on the message dismisses it.
+		root.setOnClickListener( new MessageCloseListener(this));
+
+		StyledTextView pane = new StyledTextView(sound19);
+		pane.shadowStyle.apply();
+		try {
+			// When data is null or not an Integer, the cast throws and the exception is ignored.
+			// The pane is then left without message text.
+			pane.spacingStyle.setText(
+					((Integer) data).intValue()
+					);
+		} catch(Exception e) {	}
+		pane.spacingStyle.setItalic();
+		pane.setBack("bg_blue");
+		pane.spacingStyle.setText(VerticalAlphaSound.textStyleId);
+		pane.outlineStyle.setFont(sound19.titleFont);
+		pane.spacingStyle.setTextColor(R.color.blanco);
+		content.addChild(pane);
+
+	}
+}

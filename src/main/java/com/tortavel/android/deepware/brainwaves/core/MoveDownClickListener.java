@@ -1,0 +1,22 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+class MoveDownClickListener implements View.OnClickListener {
+
+	final TransitionRule owner;
+
+	MoveDownClickListener(TransitionRule owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		int thisRule = owner.transition.getIndex();
+		// The target is one slot later. The editor then refreshes so the first/last button states
+		// follow the new order.
+		owner.ruleList.move(thisRule, thisRule + 1);
+		((ChordBarEditor) owner.ruleList.getOwner()).refreshTransitions();
+	}
+
+}

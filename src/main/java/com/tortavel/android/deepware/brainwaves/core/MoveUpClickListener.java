@@ -1,0 +1,22 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+class MoveUpClickListener implements View.OnClickListener {
+
+	final TransitionRule owner;
+
+	MoveUpClickListener(TransitionRule owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		int thisRule = owner.transition.getIndex();
+		// The target is one slot earlier, which is -1 for the first rule. The chain owner must be
+		// a ChordBarEditor or the cast throws.
+		owner.ruleList.move(thisRule, thisRule - 1);
+		((ChordBarEditor) owner.ruleList.getOwner()).refreshTransitions();
+	}
+
+}

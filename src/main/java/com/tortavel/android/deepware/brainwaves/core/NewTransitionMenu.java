@@ -1,0 +1,68 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+
+/**
+ * This class displays the menu for adding a new machine.
+ */
+public class NewTransitionMenu
+  extends PresetsMenu  
+{
+ //------------------------------------------------------------------------------------
+ // Attributes
+ //
+
+  /** The VerticalAlphaSound instance that owns this menu. */
+  final VerticalAlphaSound activity;
+  
+ //------------------------------------------------------------------------------------
+ // Methods
+ //
+
+  /**
+   * Constructor.
+   *
+   * @param owner A valid VerticalAlphaSound object.
+   * @param title The title of the menu.
+   */
+  public NewTransitionMenu ( VerticalAlphaSound owner, String title )
+  {
+    super ( owner, title );
+    this.activity = owner;
+  } // NewTransitionMenu
+
+  
+  /**
+   * fun should be one of the NEW constants of NewTransitionClickListener. Any other value gives a
+   * label whose click only closes the menu.
+   */
+  public SecretCodeLabel createOption ( String name, int fun )
+  {
+    SecretCodeLabel label = new SecretCodeLabel ( activity );
+    label.showNeutral ();
+    label.text.setText ( name );
+    label.text.setTypeface ( VerticalAlphaSound.mainFont );
+    label.text.setColor ( R.color.blanco );
+    label.setOnClickListener ( new NewTransitionClickListener ( this, fun ) );
+    return label;
+  } // createOption
+  
+  
+  @Override
+  public void createView ()
+  {
+    // Hides the preset toggle row built by PresetsMenu, leaving only the three options.
+    buttons.display.hide ();
+    
+    ContentView menu = new ContentView ( activity );
+    menu.layout.setUnits ( (float) ( VerticalAlphaSound.unitSize-2 ) );
+    menu.setBack ( "bg_blue" );
+    // Option order on screen is set here, not by the constant values.
+    menu.add ( createOption ( activity.getString ( R.string.word_Noise ), NewTransitionClickListener.NEW_NOISE ) );
+    menu.add ( createOption ( activity.getString ( R.string.word_Click ), NewTransitionClickListener.NEW_CLICK ) );
+    menu.add ( createOption ( activity.getString ( R.string.word_Chord ), NewTransitionClickListener.NEW_CHORD ) );
+    list.add ( menu );
+  } // createView
+
+} // NewTransitionMenu

@@ -1,0 +1,22 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+class NextTutorialClickListener implements View.OnClickListener {
+
+	final VerticalAlphaSound activity;
+
+	NextTutorialClickListener(VerticalAlphaSound activity) { 
+		this.activity = activity; 
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Capped at 7, so further presses keep showing the last tip.
+		VerticalAlphaSound.mode++;
+		if (VerticalAlphaSound.mode > 7) {
+			VerticalAlphaSound.mode = 7;
+		}
+		activity.showTip(VerticalAlphaSound.mode);
+	}
+}

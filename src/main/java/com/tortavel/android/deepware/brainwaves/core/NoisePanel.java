@@ -1,0 +1,92 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+
+/**
+ * Noise machine panel with a spectrum slider from 0 to 100, a panning slider from -50 to 50, and
+ * the amplitude modulation block.
+ */
+public class NoisePanel extends AmplitudeModulationPanel
+{
+
+	ContentView sliderBox;
+
+	final VerticalAlphaSound alphaSound;
+
+	IntegerEditableControl spectrumSlider;
+
+	IntegerEditableControl panningSlider;
+
+	public NoisePanel(VerticalAlphaSound alphaSound, AudioSource source,
+			float ambientVolume)
+	{
+		super(alphaSound, source, ambientVolume);
+		this.alphaSound = alphaSound;
+		configureLiteButton();
+		// The volume slider starts 7 below the ambient volume, so 10 becomes 3.
+		buildVolumeSlider(ambientVolume - 7.0f);
+		// Must follow buildVolumeSlider, because createSliders adds volumeSlider to titleRack.
+		// Must precede sliderBox.add, or null sliders would be added.
+		createSliders();
+		buildAmplitudeControls();
+		sliderBox = new ContentView(alphaSound);
+		sliderBox.paddings.clear();
+		sliderBox.sizer.wrap();
+		sliderBox.setBack("contour_noise");
+		sliderBox.add(this.spectrumSlider).add(this.panningSlider);
+		contentRack.add(sliderBox).add(alphaSound.spacer).add(amBlock);
+		// Loads the current model values into every control once the layout is complete.
+		onExpanded();
+	}
+
+	@Override
+	public void onExpanded()
+	{
+		refreshAmplitudeSliders();
+		updateWaveformButtons();
+		refreshSliders();
+		refreshState();
+	}
+
+	protected void createSliders()
+	{
+		HelpButton titleButton = new HelpButton(alphaSound);
+		titleButton.setFront("title_noise");
+		titleButton.setHelp(R.string.help_noise_generation_machine);
+		titleButton.sizer.setSize(2.0f, 1.0f);
+		titleRack.add(titleButton).add(loadButton).add(volumeSlider)
+				.add(deployButton).add(liteButton).add(onButton);
+		spectrumSlider = new IntegerEditableControl(alphaSound, 1.0f, 2.0f,
+				width - 3.0f);
+		spectrumSlider.setIconGraphicResource("icon_whitebrown");
+		spectrumSlider.setThumbGraphicResource("thumb_percentage");
+		spectrumSlider.setRange(0.0f, 100.0f);
+		spectrumSlider
+				.setHelp(R.string.help_noise_white_pink_brownian_spectrum_slider);
+		spectrumSlider
+				.setOnProgressChangeListener(new SpectrumSliderListener(this));
+		spectrumSlider.setOnEditionListener(new SpectrumEditionListener(this));
+		panningSlider = new IntegerEditableControl(alphaSound, 1.0f, 2.0f,
+				width - 3.0f);
+		panningSlider.setIconGraphicResource("icon_panning");
+		panningSlider.setThumbGraphicResource("thumb_percentage");
+		panningSlider.setRange(-50.0f, 50.0f);
+		panningSlider.setHelp(R.string.help_noise_stereo_panning);
+		panningSlider
+				.setOnProgressChangeListener(new PanningSliderListener(this));
+		panningSlider.setOnEditionListener(new PanningEditionListener(this));
+	}
+
+	public void refreshSliders()
+	{
+		// Thumb and text both come from the NoiseRule, so the panel shows the model and not the
+		// last drag.
+		spectrumSlider.setProgressFromValue(((NoiseRule) module2)
+				.getBroadness());
+		spectrumSlider.setProgressText(((NoiseRule) module2).getBroadness()
+				+ "");
+		panningSlider.setProgressFromValue(((NoiseRule) module2).getPanning());
+		panningSlider.setProgressText(((NoiseRule) module2).getPanning() + "");
+	}
+}

@@ -1,0 +1,19 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import java.util.Comparator;
+
+/**
+ * Orders notes by offsetA, highest first, and relies on computeIntervals having run.
+ */
+public class NoteAComparator implements Comparator {
+
+	public int compareNotes(OctavePitch n1, OctavePitch n2) {
+		return n2.getOffsetA() - n1.getOffsetA();
+	}
+
+	@Override
+	public int compare(Object arg0, Object arg1) {
+		return compareNotes((OctavePitch) arg0, (OctavePitch) arg1);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import java.util.Comparator;
+
+/**
+ * Orders notes by offsetB, highest first, and relies on computeIntervals having run.
+ */
+public class NoteBComparator implements Comparator {
+
+	public int compareNotes(OctavePitch n1, OctavePitch n2) {
+		return n2.getOffsetB() - n1.getOffsetB();
+	}
+
+	@Override
+	public int compare(Object arg0, Object arg1) {
+		return compareNotes((OctavePitch) arg0, (OctavePitch) arg1);
+	}
+
+}

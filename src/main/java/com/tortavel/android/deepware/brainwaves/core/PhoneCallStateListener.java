@@ -1,0 +1,43 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+class PhoneCallStateListener extends PhoneStateListener {
+	final VerticalAlphaSound activity;
+
+	PhoneCallStateListener(VerticalAlphaSound activity) { 
+		this.activity = activity; 
+	}
+
+	boolean pausedByCall = false;
+
+    @Override
+    public void onCallStateChanged(int state, String incomingNumber) {
+    	if (state == TelephonyManager.CALL_STATE_RINGING) {
+    		Log.d(VerticalAlphaSound.logTag, "CALL_STATE_RINGING");
+    		// Ringing and off-hook each record whether the engine was playing, then stop it. Idle
+    		// restarts only when the latest record was true.
+    		pausedByCall = activity.getEngine().isPlaying();
+    		if (pausedByCall) {
+    			activity.getEngine().stopTask();
+    		}
+    	}
+    	else if (state == TelephonyManager.CALL_STATE_IDLE) {
+    		Log.d(VerticalAlphaSound.logTag, "CALL_STATE_IDLE");
+    		if (pausedByCall) {
+    			activity.getEngine().startTask();
+    		}
+    	}
+        else if(state == TelephonyManager.CALL_STATE_OFFHOOK) {
+        	Log.d(VerticalAlphaSound.logTag, "CALL_STATE_OFFHOOK");
+    		pausedByCall = activity.getEngine().isPlaying();
+    		if (pausedByCall) {
+    			activity.getEngine().stopTask();
+    		}
+        }
+        // The base class handles the state after this class's own handling.
+        super.onCallStateChanged(state, incomingNumber);
+    }
+}

@@ -1,0 +1,81 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+
+/**
+ * Panel for a NoteShiftEffect rule. It shows the pitch to replace and the replacement pitch, each
+ * with a button that opens the shift dialog.
+ */
+public class PitchTransitionPanel
+  extends TransitionRule
+{  
+ //------------------------------------------------------------------------------------
+ // Attributes
+ //
+
+  /** The VerticalAlphaSound instance that owns this panel. */
+  final VerticalAlphaSound activity;
+  
+ //------------------------------------------------------------------------------------
+ // Methods
+ //
+
+  /**
+   * @param owner A reference to a valid instance of type {@link VerticalAlphaSound}.
+   * @param t The {@link NoteShiftEffect} transition rule to show.
+   */
+  public PitchTransitionPanel ( VerticalAlphaSound owner, StepCondition t )
+  {
+    // The builder uses the inherited transition, panel and rackBlock, so it runs after super.
+    // finishLayout comes last.
+    super ( owner, t );
+    activity = owner;
+    buildPitchButtons ();
+    finishLayout ();
+  } // PitchTransitionPanel
+  
+
+  /**
+   * Builds the pitch buttons.
+   */
+  public void buildPitchButtons ()
+  {
+    // Old pitch to replace.
+    HelpLcdText oldPitchText = new HelpLcdText ( activity );
+    oldPitchText.setBlue ();
+    oldPitchText.size.setWidth ( 1.0f );
+    // getReplacedPitch gives the old pitch and getAmount gives the new one. Both are shown through
+    // noteName.
+    int oldPitch = ((NoteShiftEffect) transition).getReplacedPitch ();
+    oldPitchText.text.setText ( VerticalAlphaSound.noteName(oldPitch) );
+  
+    HelpIconButton oldPitchButton = new HelpIconButton ( activity );
+    oldPitchButton.showNeutral ();
+    oldPitchButton.setFront ( "icon_select" );
+    oldPitchButton.setHelp ( R.string.help_transition_pitch_track_to_be_replaced );
+    // Both select buttons open the same dialog. Only the code each listener sets on the rule tells
+    // the two apart.
+    oldPitchButton.setOnClickListener ( new PitchTrackClickListener ( this ) );
+    TipButton arrow = new TipButton ( activity, "icon_towards" );
+  
+    // New pitch name.
+    HelpLcdText newPitchText = new HelpLcdText ( activity );
+    newPitchText.setBlue ();
+    newPitchText.setHelp ( R.string.help_transition_new_pitch );
+    newPitchText.size.setWidth ( 1.0f );
+    int newPitch = ((NoteShiftEffect) transition).getAmount ();
+    newPitchText.text.setText ( VerticalAlphaSound.noteName(newPitch) );
+  
+    HelpIconButton newPitchButton = new HelpIconButton ( activity );
+    newPitchButton.showNeutral ();
+    newPitchButton.setFront ( "icon_select" );
+    newPitchButton.setOnClickListener ( new NewPitchClickListener ( this ) );
+  
+    // Left to right the row reads: old pitch, its button, arrow, new pitch, its button. Keep the
+    // arrow between the two pitches.
+    panel.add ( oldPitchText ).add ( oldPitchButton ).add ( arrow ).add ( newPitchText ).add ( newPitchButton ); 
+    rackBlock.add ( panel );
+    rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
+  } // buildPitchButtons
+
+} // PitchTransitionPanel

@@ -1,0 +1,14 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+class PoliciesAction implements Runnable {
+	/** responds: go to the policies page */
+    final SettingsScreen owner;
+
+    PoliciesAction(SettingsScreen s) { owner = s;}
+
+	@Override
+	public void run() {
+		// Each click hands the policies link to openUrl again.
+		owner.sound16.openUrl("http://policies.vendor.example");
+	}
+}

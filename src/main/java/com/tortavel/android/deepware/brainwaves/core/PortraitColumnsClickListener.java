@@ -1,0 +1,20 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+public class PortraitColumnsClickListener implements View.OnClickListener {
+	/** handles the click on a column number selector */
+	final SettingsScreen owner;
+	int columns;
+
+	public PortraitColumnsClickListener(SettingsScreen s, int c) { owner = s; columns = c; }
+
+	@Override
+	public void onClick(View v) {
+		owner.sound16.setPortraitColumns(columns);
+		// Same restart as the landscape listener; the new count takes effect only after the
+		// activity is recreated.
+		owner.sound16.finish();
+		owner.sound16.startActivity(owner.sound16.getIntent());
+	}
+}

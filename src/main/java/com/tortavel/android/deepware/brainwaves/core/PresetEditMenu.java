@@ -1,0 +1,199 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
+
+/**
+ * Edit form for a preset's category, title and description; the save button stays dimmed until all
+ * three are set.
+ */
+public class PresetEditMenu extends PresetsMenu {
+
+	// BOXES
+	Machine machine;
+	/**
+	 * Holds the title, description and category as they were when the view was built; the cancel
+	 * button copies them back into machine.
+	 */
+	Machine draft;
+	// PANELS
+	InfoBanner categoryBanner;
+	HelpLcdText categoryText;
+	InfoBanner titleBanner;
+	StatusLcd titleField;
+	InfoBanner descriptionBanner;
+	StatusLcd descriptionField;
+	SecretCodeLabel saveButton;
+	SecretCodeLabel cancelButton;
+
+	final VerticalAlphaSound alphaSound;
+	
+	public PresetEditMenu(VerticalAlphaSound verticalAlphaSound, String key) {
+		super(verticalAlphaSound, key);
+		alphaSound = verticalAlphaSound;
+	}
+
+	@Override
+	public void createView() {
+
+		// Pad Controller Setup
+		buttons.sizer.maximize();
+
+		// Capture data
+		machine = (Machine)data;
+		// The snapshot is taken before any text watcher is attached, so it holds the values as
+		// they were on entry.
+		draft = new Machine(machine.getAudioSource());
+		draft.setTitle(machine.getTitle());
+		draft.setDescription(machine.getDescription());
+		draft.setCategory(machine.getFileStem());
+
+		// Select Title
+		if (machine.isNew())
+			selectPreset(alphaSound.getString(R.string.uber_title_save_new_preset));
+		else
+			selectPreset(alphaSound.getString(R.string.uber_title_edit_preset_properties));
+
+		// Category 
+		categoryBanner = new InfoBanner(alphaSound);
+
+		HorizontalLinearLayout categoryRow = new HorizontalLinearLayout(alphaSound);
+		categoryRow.scrollController.setSize(VerticalAlphaSound.unitSize-2, 1f);
+		
+		categoryText = new HelpLcdText(alphaSound);
+		categoryText.sizer.setSize(VerticalAlphaSound.unitSize-3, 1f);
+		
+		HelpIconButton categoryIcon = new HelpIconButton(alphaSound);
+		categoryIcon.setFront("icon_select");
+		categoryIcon.showNeutral();
+		categoryIcon.setOnClickListener(new CategoryClickListener(this));
+
+		categoryRow.addChildView(categoryText).addChildView(categoryIcon);
+
+		// This runs before the title and description fields exist; it only touches categoryText
+		// and categoryBanner.
+		updateCategory();
+
+		// Title
+		titleBanner = new InfoBanner(alphaSound);
+		titleField = new StatusLcd(alphaSound);
+		// Description
+		descriptionBanner = new InfoBanner(alphaSound);
+		descriptionField = new StatusLcd(alphaSound);
+		// Save button
+		cancelButton = new SecretCodeLabel(alphaSound);
+		// saveButton must exist before updateTitle and updateDescription run, because both end by
+		// calling updateSaveButton.
+		saveButton = new SecretCodeLabel(alphaSound);
+
+		titleField.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
+		titleField.setSingleLine(true);
+		if (machine.getTitle() != null && !machine.getTitle().equals("")) {
+			titleField.label.setText(machine.getTitle());
+		}
+		titleField.addTextChangedListener(new TitleTextWatcher(this));
+		updateTitle();
+
+		descriptionField.sizer.setSize((float) (VerticalAlphaSound.unitSize-2));
+		if (machine.getDescription() != null && !machine.getDescription().equals(""))
+		descriptionField.label.setText(machine.getDescription());
+		descriptionField.addTextChangedListener(new DescriptionTextWatcher(this));
+		updateDescription();
+
+		HorizontalLinearLayout buttonRow = new HorizontalLinearLayout(alphaSound);
+		buttonRow.scrollController.setSize(VerticalAlphaSound.unitSize-2, 1f);
+
+		cancelButton.showNeutral();
+		cancelButton.label.setText(alphaSound.getString(R.string.word_Cancel));
+		cancelButton.setAccentColor();
+		// The cancel button uses ApplyEditClickListener, which writes the snapshot in draft back
+		// into machine before closing.
+		cancelButton.setOnClickListener(new ApplyEditClickListener(this));
+
+		saveButton.label.setText(alphaSound.getString(R.string.word_Save));
+		saveButton.setAccentColor();
+		saveButton.setOnClickListener(new SaveNewClickListener(this));
+
+		updateSaveButton();
+
+		buttonRow.addChildView(cancelButton).addChildView(saveButton);
+
+		ContentView content = new ContentView(alphaSound);
+		content.scrollController.disable();
+		content.setBack("bg_blue");
+		content.sizeController.fillWidth();
+		content.addChildView(categoryBanner)
+			.addChildView(categoryRow)
+			.addChildView(titleBanner)
+			.addChildView(titleField)
+			.addChildView(descriptionBanner)
+			.addChildView(descriptionField)
+			.addChildView(alphaSound.footerSpacer)
+			.addChildView(buttonRow);
+
+		list.addChildView(content);
+
+		// Focus goes to the first empty required field, with title taking priority over
+		// description.
+		if (isEmpty(machine.getTitle()))
+			titleField.requestFocus();
+		else if (isEmpty(machine.getDescription()))
+			descriptionField.requestFocus();
+
+	}
+
+	/**
+	 * Save is enabled only when liteVersion is true and the title, description and category are
+	 * all set; any other state dims it.
+	 */
+	public void updateSaveButton() {
+		if (!VerticalAlphaSound.liteVersion || isEmpty(machine.getTitle()) || isEmpty(machine.getDescription())
+				|| machine.getFileStem().isUnset()) {
+			saveButton.showDimmed();
+		} else {
+			saveButton.showNeutral();			
+		}
+	}
+
+	/**
+	 * While the category is unset, its name shows in red under a "required" banner; otherwise it
+	 * shows in green.
+	 */
+	public void updateCategory() {
+		categoryText.label.setText(machine.getFileStem().getName());
+		if (machine.getFileStem().isUnset()) {
+			categoryBanner.label.setText(alphaSound.getString(R.string.label_category_required));
+			categoryText.setRed();						
+		} else {
+			categoryBanner.label.setText(alphaSound.getString(R.string.label_category));
+			categoryText.setGreen();			
+		}
+	}
+
+	/**
+	 * Reads the title from machine, not from titleField, and then re-evaluates the save button.
+	 */
+	public void updateTitle() {
+		if (isEmpty(machine.getTitle())) {
+			titleBanner.label.setText(alphaSound.getString(R.string.label_title_required));
+			titleField.setRedState();
+		} else {
+			titleBanner.label.setText(alphaSound.getString(R.string.label_title));
+			titleField.setBlueState();
+		}
+		updateSaveButton();
+	}
+
+	public void updateDescription() {
+		if (isEmpty(machine.getDescription())) {
+			descriptionBanner.label.setText(alphaSound.getString(R.string.label_description_required));
+			descriptionField.setRedState();
+		} else {
+			descriptionBanner.label.setText(alphaSound.getString(R.string.label_description));
+			descriptionField.setBlueState();
+		}
+		updateSaveButton();
+	}
+
+}

@@ -1,0 +1,131 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
+
+import java.util.List;
+
+/**
+ * Lists stored presets grouped by category, beneath a row with the save-current-configuration,
+ * factory presets and user presets buttons.
+ */
+public class PresetListMenu extends PresetsMenu {
+
+	List presets;
+	final VerticalAlphaSound alphaSound;
+
+	public PresetListMenu(VerticalAlphaSound alphaSound, String key) {
+		super(alphaSound, key);
+		this.alphaSound = alphaSound;
+	}
+
+	/**
+	 * A null source falls back to the attached data; if that is also null, nothing happens.
+	 */
+	public void refreshPresets(AudioSource data) {
+		if (data == null) {
+			data = (AudioSource)this.data;
+			if (data == null) return;
+		}
+		// Sleeps in 100 ms steps while presets are being extracted, so loading does not read a
+		// half-extracted folder.
+		while (VerticalAlphaSound.extracting) {
+			logWarning("Waiting for Presets Extraction End");
+			alphaSound.sleepMillis(100);
+		}
+		presets = MachineStore.loadMachines(VerticalAlphaSound.appContext, data);
+		attach(data);
+	}
+
+	@Override
+	public void createView() {
+		AudioSource currentMachine = (AudioSource)this.data;
+		
+		ContentView content = new ContentView(alphaSound);
+		content.scrollController.setSize((float) VerticalAlphaSound.unitSize);
+		content.sizeController.fillWidth();
+
+		// Pad Controller Setup
+		buttons.sizer.maximize();
+
+		// Create config save button
+		SecretCodeLabel saveConfig = new SecretCodeLabel(alphaSound);
+		// Save is clickable only when liteVersion is true, and never for a sound engine that has
+		// zero tracks.
+		if (!VerticalAlphaSound.liteVersion || (currentMachine instanceof SoundEngine && alphaSound.getEngine().getTracks().size() == 0)) {
+			saveConfig.showDimmed();
+		} else {
+			saveConfig.showEnabled();
+			saveConfig.setLiteOnClickListener(new SaveNewPresetClickListener(this, currentMachine));
+		}
+		saveConfig.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
+		saveConfig.label.setText(alphaSound.getString(R.string.button_save_current_configuration));
+		saveConfig.setAccentColor();
+
+		// Create "Factory presets" button
+		boolean skipUpgradePrompt = alphaSound.isSkipUpgradePrompt();
+		boolean skipFirstPresetPrompt = alphaSound.isSkipFirstPresetPrompt();
+
+		HorizontalLinearLayout row = new HorizontalLinearLayout(alphaSound);
+		row.scrollController.setSize(VerticalAlphaSound.unitSize, 1f);
+		row.sizeController.fillWidth();
+
+		HelpIconButton defPresets = createFactoryPresetsButton(skipFirstPresetPrompt);
+		HelpIconButton userPresets = createUserPresetsButton(skipUpgradePrompt);
+		row.addChildView(saveConfig).addChildView(defPresets).addChildView(userPresets);
+
+		list.addChildView(row).addChildView(alphaSound.spacer);
+
+		// Create Normal Presets
+		int i, cont = 0;
+		Machine presetDesc;
+
+		// presets must already have been loaded by refreshPresets when this runs.
+		selectPreset(alphaSound.getString(VerticalAlphaSound.getPresetTitleRes(currentMachine)));
+		CategoryItem currentCat = null;
+		String category = null;
+		for (i = 0; i < presets.size(); i++) {
+			PresetRow v;
+			presetDesc = (Machine)presets.get(i);
+			// Presets hidden by either skip preference are left out and are not counted toward
+			// cont.
+			if (presetDesc.requiresUpgrade() && !skipUpgradePrompt)
+				continue;
+			if (presetDesc.requiresFirstPrompt() && !skipFirstPresetPrompt)
+				continue;
+			cont++;
+			presetDesc.setSelected(true);
+			// A new category header starts whenever the category name changes from the previous
+			// shown preset, so presets must arrive ordered by category to group correctly.
+			if (!presetDesc.getFileStem().getName().equals(category)) {
+				category = presetDesc.getFileStem().getName();
+				currentCat = new CategoryItem(alphaSound, presetDesc.getFileStem(), false);
+				content.addChildView(currentCat.getView());
+			}
+
+			v = new PresetRow(alphaSound, (PresetItem)presets.get(i), true, false);
+			if (currentCat != null) {
+				currentCat.setVolume(v);
+			} else {
+				content.addChildView(v.getView());
+			}
+		}
+		
+		// When no preset is shown, a placeholder banner is displayed on the blue background
+		// instead.
+		if (cont == 0) {
+			InfoBanner label = new InfoBanner(alphaSound);
+			label.label.setText(R.string.label_empty_list);
+			content.setBack("bg_blue");
+			content.addChildView(label);
+		}
+		
+		list.addChildView(content);
+
+		list.addChildView(alphaSound.footerSpacer)
+			.addChildView(createTextRow(R.string.banner_appreciate));
+		
+	}
+
+}

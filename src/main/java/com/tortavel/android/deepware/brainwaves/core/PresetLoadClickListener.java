@@ -1,0 +1,46 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+class PresetLoadClickListener implements
+		View.OnClickListener
+{
+	final PresetRow panel;
+
+	Machine preset;
+
+	public PresetLoadClickListener(PresetRow panel, Machine preset)
+	{
+		super();
+		this.panel = panel;
+		this.preset = preset;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Playback stops during the load and restarts only if it was playing before, so a stopped
+		// engine stays stopped.
+		boolean activated;
+		activated = panel.alphaSound.getEngine().isPlaying();
+		if (activated)
+		{
+			panel.alphaSound.getEngine().stop();
+		}
+		// The store is loaded, then the session and widgets are reset, and only then does the
+		// engine load the preset.
+		MachineStore.loadMachine(preset);
+		panel.alphaSound.getEngine().getSession().reset();
+		ViewWidget.resetAll();
+		panel.alphaSound
+				.getEngine()
+				.load(preset);
+		if (activated)
+		{
+			panel.alphaSound.getEngine().start();
+
+			panel.alphaSound.showStartStopMessage();
+		}
+		panel.alphaSound.onGridReady();
+	}
+}

@@ -1,0 +1,201 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.Gravity;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
+import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
+import com.tortavel.android.deepware.brainwaves.util.VerticalAutoScroll;
+
+/**
+ * This is the base class for menus such as preset lists.
+ */
+public class PresetsMenu
+  extends ViewWidget
+{
+ //------------------------------------------------------------------------------------
+ // Attributes
+ //
+
+  /** The container view that holds all the other views. */
+  ContentView content;
+  
+  /** A reference to a text widget that holds a dialog title. */
+  StyledTextView header;
+  
+  /** A container view for the factory and user presets buttons. */
+  HorizontalLinearLayout buttons;
+  
+  /** A vertical scroller. */
+  VerticalAutoScroll scroller;
+  
+  /** The widget so that the menu items are stacked vertically. */
+  ContentView list;
+          
+  /** A reference to the VerticalAlphaSound object that created this dialog. */
+  final VerticalAlphaSound sound;
+  
+ //------------------------------------------------------------------------------------
+ // Methods
+ //
+
+  /**
+   * The class constructor.
+   *
+   * @param owner A valid VerticalAlphaSound object.
+   * @param title The window title.
+   */
+  public PresetsMenu ( VerticalAlphaSound owner, String title )
+  {
+    // The menu is placed on the activity's overlay.
+    super ( owner.overlay, title );
+    sound = owner;
+  } // PresetsMenu
+
+
+  /**
+   * Creates a button to allow the user to show or hide user presets in the
+   * list.
+   *
+   * @param resident A flag for whether user presets are currently shown.
+   * @return The HelpIconButton widget.
+   */
+  public HelpIconButton createUserPresetsButton ( boolean resident )
+  {
+    HelpIconButton button = new HelpIconButton ( sound );
+    button.setFront ( "icon_user_presets" );
+    
+    if ( resident )
+    {
+      button.showEnabled ();
+    }
+    else
+    {
+      button.showNeutral ();
+    }
+    
+    // The listener keeps the state from build time, so the button must be rebuilt after each
+    // toggle to stay in step.
+    button.setOnClickListener ( new UserPresetsToggleListener ( this, resident ) );
+    button.setHelp ( R.string.help_shows_hides_user_defined_presets );
+    return button;
+  } // createUserPresetsButton
+
+
+  /**
+   * Creates a label item for the list.
+   *
+   * @param name The string resource of the item text.
+   * @return The widget.
+   */
+  public SecretCodeLabel createPresetItem ( int name )
+  {
+    SecretCodeLabel view = new SecretCodeLabel ( sound, VerticalAlphaSound.unitSize, -1.0f );
+    view.text.setText ( name );
+    view.text.center ();
+    view.showEnabled ();
+    view.margins.set ( sound.padding );
+    // Every preset item opens the same page, whatever its text.
+    view.setOnClickListener ( new PraiseClickListener ( this ) );
+    return view;
+  } // createPresetItem
+
+
+  /**
+   * Creates a button to allow the user to show or hide factory presets in the
+   * list.
+   *
+   * @param resident A flag for whether factory presets are currently shown.
+   * @return The widget.
+   */
+  public HelpIconButton createFactoryPresetsButton ( boolean resident )
+  {
+    HelpIconButton button = new HelpIconButton ( sound );
+    button.setFront (  "icon_factory_presets" );
+    
+    if ( resident )
+    {
+      button.showEnabled ();
+    }
+    else
+    {
+      button.showNeutral ();
+    }
+    
+    // The listener keeps the state from build time, so the button must be rebuilt after each
+    // toggle to stay in step.
+    button.setOnClickListener ( new FactoryPresetsToggleListener ( this, resident ) );
+    button.setHelp ( R.string.help_show_hides_factory_presets );
+    return button;
+  } // createFactoryPresetsButton
+
+
+  public void selectPreset ( String selection )
+  {
+    // The title is stored first because the header reads it back through getTitle.
+    setTitle ( selection );
+    header.spacingStyle.setText ( getTitle () );
+  }
+  
+
+  @Override
+  public void createView ()
+  {
+    // Code in descendants.
+  } // createView
+
+
+  @Override
+  public void prepareView ()
+  {
+    sound.showTip ( 7 );
+    view = new ContentView ( sound );
+    view.gravity.set ( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
+    view.layout.fill ();
+    // Clickable so touches on the backdrop are consumed here instead of reaching the views
+    // beneath.
+    view.setClickable ( true );
+    view.layout.setBackgroundColor ( R.color.fondo_semi_transparente );
+    content = new ContentView ( sound );
+
+    // Setup preset item list handling.
+    list = new ContentView ( sound );
+    
+    header = new StyledTextView ( sound );
+    scroller = new VerticalAutoScroll ( sound );
+    buttons = new HorizontalLinearLayout ( sound );
+    // Sets up the layout of each part.
+    content.layout.fillWidth ();
+    content.gravity.set ( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
+    buttons.layout.setUnits ( VerticalAlphaSound.unitSize, 1.0f );
+    buttons.gravity.center ();
+    scroller.scrollController.fillWidth (); 
+    scroller.setFillViewport ( false );
+    list.layout.fillWidth ();
+    list.gravity.set ( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
+    header.backgroundStyle.setUnits ( VerticalAlphaSound.unitSize, 1.0f );
+    header.spacingStyle.setTypeface ( BrainwaveActivity.mainFont );
+    header.spacingStyle.emphasize ();
+    header.spacingStyle.setColor ( R.color.blanco );
+    header.shadowStyle.apply ();
+    header.spacingStyle.setText ( getTitle () );
+    // The margin, header and toggle row go first. Subclasses append their items to list after
+    // these in createView.
+    list.add ( sound.margin ).add ( header ).add ( buttons );
+    scroller.addView ( list );
+    content.add ( scroller );    
+    view.add ( content );
+    // Padding goes after the toggle row, ahead of any items added later.
+    list.add ( sound.padding );
+  } // prepareView
+
+
+  @Override
+  public void updateView ()
+  {
+    // Appends spacing on every call, so each call adds more space.
+    list.add ( sound.spacing*2 );
+  } // updateView
+
+} // PresetsMenu

@@ -1,0 +1,35 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+
+/**
+ * The class handling clicks on the <em>Set Recursive Transposition</em> on a
+ * <em>Chord Mutation</em> panel.
+ */
+class RecursiveChordClickListener
+  implements View.OnClickListener
+{
+  RecursiveChordClickListener ( TransitionPanel t )
+  { owner = t; }
+  
+  /**
+   * Toggles the mode, refreshes the panel, then reports the new state. The rule must be a
+   * MuteEffect.
+   */
+  public void onClick ( View v )
+  {
+    ((MuteEffect) owner.transition).toggleRecordMode ();
+    // The panel is refreshed before the message so its look already matches the mode the message
+    // reports.
+    owner.updateSelection ();
+    
+    if ( ((MuteEffect) owner.transition).isRecordMode () )
+      owner.activity.showMessage ( R.string.message_transition_recursive_chord_enabled, 1 );
+    else
+      owner.activity.showMessage ( R.string.message_transition_recursive_chord_disabled, 1 );    
+  }
+  
+  final TransitionPanel owner;
+}

@@ -1,0 +1,17 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+public class RefreshRunnable implements Runnable {
+
+	final TransitionRule owner;
+
+	public RefreshRunnable(TransitionRule owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Green while the transition is triggered, blue otherwise.
+		owner.setModeActive(owner.transition.isTriggered());
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+class RemoveRuleLongClickListener implements View.OnLongClickListener {
+
+	final TransitionRule owner;
+
+	RemoveRuleLongClickListener(TransitionRule owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		owner.ruleList.remove(owner.transition);
+		((ChordBarEditor) owner.ruleList.getOwner()).refreshTransitions();
+		// Returning true consumes the long press, so no click fires after it.
+		return true;
+	}
+
+}

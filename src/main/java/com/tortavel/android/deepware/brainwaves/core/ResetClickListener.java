@@ -1,0 +1,19 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the owning activity's reset.
+ */
+class ResetClickListener implements View.OnClickListener {
+
+	ResetClickListener(BrainwaveActivity owner) {
+		this.owner = owner;
+	}
+
+	final BrainwaveActivity owner;
+
+	public void onClick(View view) {
+		owner.reset();
+	}
+}

@@ -1,0 +1,28 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ScreenStateReceiver extends BroadcastReceiver {
+
+	final VerticalAlphaSound activity;
+	
+	ScreenStateReceiver(VerticalAlphaSound activity) { 
+		this.activity = activity; 
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// Screen-off saves the engine volume and screen-on calls restoreAltVolume. Other actions
+		// are ignored.
+		if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+			VerticalAlphaSound.log("Screen ON");
+			activity.getEngine().restoreAltVolume();
+		}
+		else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+			VerticalAlphaSound.log("Screen OFF");
+			activity.getEngine().saveVolume();
+		}
+	}
+}

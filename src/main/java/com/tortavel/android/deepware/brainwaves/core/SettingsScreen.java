@@ -1,0 +1,264 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.Gravity;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
+import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
+
+/**
+ * Settings screen built on PresetsMenu: column counts, export free space, then rows of one-tap
+ * actions. Listeners reach the activity through sound16.
+ */
+public class SettingsScreen extends PresetsMenu {
+	final VerticalAlphaSound sound16;
+
+	public SettingsScreen(VerticalAlphaSound sound, String message) {
+		super(sound, message);
+		sound16 = sound;
+	}
+
+	/** builds a row with a text and an OK button that runs the given action */
+	public HorizontalLinearLayout buildOkDialog(int blurbId, Runnable okAction) {
+		// render
+		HorizontalLinearLayout dialog = new HorizontalLinearLayout(sound16);
+		dialog.sizeController.fillParent();
+		dialog.visibilityController.show();
+		dialog.setBack("bg_blue");
+
+		HorizontalLinearLayout buttonBar = new HorizontalLinearLayout(sound16);
+		buttonBar.sizeController.setSize(VerticalAlphaSound.unitSize, 1);
+		buttonBar.visibilityController.show();
+
+		TitleBanner blurb = new TitleBanner(sound16);
+		blurb.sizer.setSize(VerticalAlphaSound.unitSize - 1.5f, 1);
+		blurb.gravity.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+		blurb.label.setText(blurbId);
+
+		SecretCodeLabel okButton = new SecretCodeLabel(sound16);
+		okButton.sizer.setSize(1.5f, 1);
+		okButton.label.setText(R.string.word_OK);
+		okButton.showNeutral();
+		// The click runs okAction directly on the click's thread; any work it does blocks the UI
+		// until it returns.
+		okButton.setOnClickListener(
+			new RunnableClickListener(this, okAction)
+		);
+
+		// Blurb is added before the button, so the text sits first and the OK button last.
+		buttonBar.addChild(blurb).addChild(okButton);
+
+		dialog.addChild(buttonBar);
+
+		return dialog;
+	}
+
+	/** creates contents */
+	@Override
+	public void createView() {
+		buttons.sizer.reset();
+
+		InfoBanner screenInfo = new InfoBanner(sound16);
+		screenInfo.label.setText(R.string.config_section_screen_size);
+		list.addChild(screenInfo);
+
+		// landscape columns option
+		list.addChild(landscapeColumnsRow());
+
+		// portrait columns option
+		list.addChild(portraitColumnsRow());
+
+		// banner for wave export parameters
+		InfoBanner exportInfo = new InfoBanner(sound16);
+		exportInfo.label.setText(R.string.config_section_wav_exporting);
+		list.addChild(exportInfo);
+
+		list.addChild(diskFreeRow());
+
+		// misc banner
+		InfoBanner miscellanea = new InfoBanner(sound16);
+		miscellanea.label.setText(R.string.config_section_misc);
+		list.addChild(miscellanea);
+
+		// show global tips again
+		Runnable tipsAgain = new ShowTipsAgainAction(this);
+		list.addChild(buildOkDialog(
+			R.string.config_item_show_global_tips_again, tipsAgain
+		));
+
+		// reset factory presets
+		Runnable resetPresets = new ResetPresetsAction(this);
+		list.addChild(buildOkDialog(
+			R.string.config_item_reset_factory_presets, resetPresets
+		));
+
+		// banner for extra info
+		InfoBanner extraInfo = new InfoBanner(sound16);
+		extraInfo.label.setText(R.string.config_section_extra);
+		list.addChild(extraInfo);
+
+		// rate this app
+		Runnable rateApp = new RateAppAction(this);
+		list.addChild(buildOkDialog(
+			R.string.config_item_rate_this_app, rateApp
+		));
+
+		// share this app with your friends
+		Runnable shareApp = new ShareAppAction(this);
+		list.addChild(buildOkDialog(R.string.config_item_share, shareApp));
+
+		Runnable tortavelApps = new MoreAppsAction(this);
+		list.addChild(buildOkDialog(
+			R.string.config_item_more_cranfcom_apps, tortavelApps
+		));
+
+		Runnable visitWebsite = new VisitWebsiteAction(this);
+		list.addChild(buildOkDialog(
+			R.string.config_item_visit_cranfcom, visitWebsite
+		));
+
+		Runnable tortavelPolicies = new PoliciesAction(this);
+		list.addChild(buildOkDialog(
+			R.string.config_item_cranfcom_policies, tortavelPolicies
+		));
+
+		// show the credits
+		Runnable extraThanks = new ExtraAction(this);
+		list.addChild(buildOkDialog(
+			R.string.config_item_show_credits, extraThanks
+		));
+
+		// closing note
+		StyledTextView meHappyNow = new StyledTextView(sound16);
+		meHappyNow.spacingStyle.setText(VerticalAlphaSound.textStyleId);
+		meHappyNow.spacingStyle.setTextColor(R.color.gris_75);
+		meHappyNow.setBack("bg_blue");
+		meHappyNow.spacingStyle.setBold();
+		meHappyNow.shadowStyle.apply();
+		meHappyNow.backgroundStyle.setPadding((float) VerticalAlphaSound.unitSize);
+		meHappyNow.spacingStyle.setText(R.string.message_splash_i_accept);
+
+		// newRow puts the closing note on its own row after all the action rows.
+		list.newRow().addChild(meHappyNow);
+	}
+
+	public ContentView landscapeColumnsRow() {
+		// render
+		ContentView landscapePanel = new ContentView(sound16);
+		landscapePanel.sizeController.fillParent();
+		landscapePanel.visibilityController.show();
+		landscapePanel.setBack("bg_blue");
+
+		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound16);
+		panelGrid.sizeController.setSize(VerticalAlphaSound.unitSize, 1);
+		panelGrid.visibilityController.show();
+
+		TitleBanner banner = new TitleBanner(sound16);
+		banner.label.setText(R.string.config_item_columns_in_landscape_mode);
+
+		// iterate over possible values, use the correct color
+		int current = sound16.getLandscapeColumns();
+		// The choice equal to the stored landscape count is shown disabled and gets no listener,
+		// so clicking it does nothing. Every other choice restarts the activity.
+		for (int choice = 0; choice < MusicConstants.indexes.size(); choice++) {
+
+			SecretCodeLabel option = new SecretCodeLabel(sound16);
+			option.label.setText("" + MusicConstants.indexes.get(choice));
+
+			// Entries are unboxed as Integer for comparison. A non-Integer entry in indexes throws
+			// ClassCastException here.
+			if (current == (Integer) MusicConstants.indexes.get(choice))
+				option.showDisabled();
+			else {
+				option.showNeutral();
+				option.setOnClickListener(
+					new LandscapeColumnsClickListener(this, (Integer) MusicConstants.indexes.get(choice))
+				);
+			}
+			panelGrid.addChild(option);
+		}
+
+		landscapePanel.addChild(banner).addChild(panelGrid);
+
+		return landscapePanel;
+	}
+
+	public ContentView portraitColumnsRow() {
+		// render
+		ContentView portraitPanel = new ContentView(sound16);
+		portraitPanel.sizeController.fillParent();
+		portraitPanel.visibilityController.show();
+		portraitPanel.setBack("bg_blue");
+
+		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound16);
+		panelGrid.sizeController.setSize(VerticalAlphaSound.unitSize, 1);
+		panelGrid.visibilityController.show();
+
+		TitleBanner banner = new TitleBanner(sound16);
+		banner.label.setText(R.string.config_item_columns_in_portrait_mode);
+
+		// iterate over possible values, use the correct color
+		int current = sound16.getPortraitColumns();
+		// Same rule as landscape, but reads alternateIndexes and the stored portrait count.
+		for (int choice = 0; choice < MusicConstants.alternateIndexes.size(); choice++) {
+
+			SecretCodeLabel option = new SecretCodeLabel(sound16);
+			option.label.setText("" + MusicConstants.alternateIndexes.get(choice));
+
+			if (current == (Integer) MusicConstants.alternateIndexes.get(choice))
+				option.showDisabled();
+			else {
+				option.showNeutral();
+				option.setOnClickListener(
+					new PortraitColumnsClickListener(this, (Integer) MusicConstants.alternateIndexes.get(choice))
+				);
+			}
+			panelGrid.addChild(option);
+		}
+
+		portraitPanel.addChild(banner).addChild(panelGrid);
+
+		return portraitPanel;
+	}
+
+	public ContentView diskFreeRow() {
+
+		// render
+		ContentView diskSpacePanel = new ContentView(sound16);
+		diskSpacePanel.sizeController.fillParent();
+		diskSpacePanel.visibilityController.show();
+		diskSpacePanel.setBack("bg_blue");
+
+		TitleBanner freeSpaceBanner = new TitleBanner(sound16);
+		freeSpaceBanner.label.setText(R.string.config_item_guaranteed_free_mb_in_disk_after_export);
+
+		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound16);
+		panelGrid.sizeController.setSize(VerticalAlphaSound.unitSize, 1);
+		panelGrid.visibilityController.show();
+
+		// iterate over possible values, use the correct color
+		for (int option = 0; option < MusicConstants.bufferSizes.length; option++) {
+
+			SecretCodeLabel label = new SecretCodeLabel(sound16);
+			label.label.setText("" + MusicConstants.bufferSizes[option]);
+
+			// The highlight follows the engine's current buffer size, not a stored preference. The
+			// two stay equal only because DiskFreeClickListener sets both.
+			if (MusicConstants.bufferSizes[option] == sound16.getEngine().getBufferSize())
+				label.showDisabled();
+			else {
+				label.showNeutral();
+				label.setOnClickListener(
+					new DiskFreeClickListener(this, MusicConstants.bufferSizes[option])
+				);
+			}
+			panelGrid.addChild(label);
+		}
+
+		diskSpacePanel.addChild(freeSpaceBanner).addChild(panelGrid);
+
+		return diskSpacePanel;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+class ToggleRuleClickListener implements View.OnClickListener {
+
+	final TransitionRule owner;
+
+	ToggleRuleClickListener(TransitionRule owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.transition.toggleOn();
+		// Refresh so the on/off icon matches the toggled state.
+		owner.updateState();
+	}
+
+}

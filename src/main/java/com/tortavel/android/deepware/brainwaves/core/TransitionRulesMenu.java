@@ -1,0 +1,73 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+
+/**
+ * This class handles the dialog box used to add a transition
+ * rule to a list of such rules (e.g. scalar rotation, transposition).
+ */
+public class TransitionRulesMenu
+  extends PresetsMenu  
+{
+ //------------------------------------------------------------------------------------
+ // Attributes
+ //
+
+  /** A reference to the main activity object. */
+  final VerticalAlphaSound activity;
+  
+ //------------------------------------------------------------------------------------
+ // Methods
+ //
+
+  /**
+   * Constructor.
+   *
+   * @param owner A valid VerticalAlphaSound object.
+   * @param title The title of the menu.
+   */
+  public TransitionRulesMenu ( VerticalAlphaSound owner, String title )
+  {
+    super ( owner, title );
+    this.activity = owner;
+  } // TransitionRulesMenu
+
+  
+  /**
+   * target is the chain the new rule joins. fun should be a NEW code of
+   * TransitionRuleClickListener.
+   */
+  public SecretCodeLabel createOption ( EffectChain target, String name, int fun )
+  {
+    SecretCodeLabel label = new SecretCodeLabel ( activity );
+    label.showNeutral ();
+    label.text.setText ( name );
+    label.text.setTypeface ( VerticalAlphaSound.mainFont );
+    label.text.setColor ( R.color.blanco );
+    label.setOnClickListener ( new TransitionRuleClickListener ( this, target, fun ) );
+    return label;
+  } // createOption
+  
+  
+  @Override
+  public void createView ()
+  {
+    // Hides the preset toggle row from the base layout, since this menu only lists rule types.
+    buttons.display.hide ();
+    // The menu's data must be an EffectChain, or this cast fails.
+    EffectChain g = (EffectChain) data;
+    
+    ContentView menu = new ContentView ( activity );
+    menu.layout.setUnits ( (float) ( VerticalAlphaSound.unitSize-2 ) );
+    menu.setBack ( "bg_blue" );
+    // Option order on screen is set here and is independent of the NEW values.
+    menu.add ( createOption ( g, activity.getString ( R.string.transition_name_chord_mutation ),
+                              TransitionRuleClickListener.NEW_MUTATION ) );
+    menu.add ( createOption ( g, activity.getString ( R.string.transition_name_tonal_shift ), TransitionRuleClickListener.NEW_ROTATE ) );
+    menu.add ( createOption ( g, activity.getString ( R.string.transition_name_chromatic_shift ), TransitionRuleClickListener.NEW_TRANSPOSE ) );
+    menu.add ( createOption ( g, activity.getString ( R.string.transition_name_note_shift ), TransitionRuleClickListener.NEW_SHIFT ) );
+    list.add ( menu );
+  } // createView
+
+} // TransitionRulesMenu

@@ -1,0 +1,32 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+
+class TurtleToggleClickListener implements
+		View.OnClickListener {
+	final VerticalAlphaSound activity;
+
+	TurtleToggleClickListener(VerticalAlphaSound activity) { 
+		this.activity = activity; 
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.getEngine().toggleMute();
+		// The machine updates after the toggle. The message is chosen by isAboveThreshold read
+		// after toggling, and tutorial mode 3 moves to 4.
+		activity.getCurrentMachine().update();
+		if (activity.getEngine().isAboveThreshold()) {
+			activity.showMessage(R.string.message_global_button_turtle_on, 0);
+		}
+		else {
+			activity.showMessage(R.string.message_global_button_turtle_off, 1);
+		}
+		if (VerticalAlphaSound.mode == 3) {
+			VerticalAlphaSound.mode = 4;
+			activity.showTip(VerticalAlphaSound.mode);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.tortavel.android.deepware.brainwaves.util;
+
+/**
+ * Horizontal linear layout.
+ */
+public class HorizontalLinearLayout extends CaptureLinearLayout {
+	final GridActivity owner6;
+	
+	
+	public HorizontalLinearLayout(GridActivity owner) {
+		super(owner);
+		this.owner6 = owner;
+		initHorizontal();
+	}
+	
+	/**
+	 * Configure this linear layout to use a horizontal orientation.
+	 */
+	public void initHorizontal(){
+		// LinearLayout already defaults to horizontal, and this call keeps the orientation
+		// explicit.
+		setHorizontal();
+	}
+
+}

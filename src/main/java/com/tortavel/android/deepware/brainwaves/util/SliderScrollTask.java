@@ -1,0 +1,20 @@
+package com.tortavel.android.deepware.brainwaves.util;
+
+class SliderScrollTask implements Runnable {
+    final ProgressSlider slider;
+
+    SliderScrollTask(ProgressSlider key) {
+        slider = key;
+    }
+
+    /**
+     * Inverse of the mapping in onScrollChanged: progress 750 of 1000 over 200 pixels scrolls to
+     * 50.
+     */
+    @Override
+    public void run() {
+        slider.selfRef.scrollTo(slider.scrollRange *
+                (slider.maxProgress - slider.selfRef.getProgress())
+                / slider.maxProgress, 0);
+    }
+}
