@@ -28,9 +28,9 @@ public class CaptureLinearLayout extends LinearLayout {
 	 * @param owner The GridActivity owner.
 	 */
 	public CaptureLinearLayout(GridActivity owner) {
-		// Views are built on the static GridActivity.context rather than on the owner, so that
+		// Views are built on the static GridActivity.appContext rather than on the owner, so that
 		// context must be set before any layout is created.
-		super(GridActivity.context);
+		super(GridActivity.appContext);
 		this.owner = owner;
 		// This runs from the constructor, so a subclass override runs before the subclass's own
 		// fields are assigned.
@@ -43,7 +43,7 @@ public class CaptureLinearLayout extends LinearLayout {
 	 * automatically given the orientation specified for the panel itself.
 	 */
 	public CaptureLinearLayout addSpacer(int spacerSize) {
-		ImageView spacer = new ImageView(GridActivity.context);
+		ImageView spacer = new ImageView(GridActivity.appContext);
 		spacer.setVisibility(View.INVISIBLE);
 		// The spacer takes its size along the layout's orientation and fills the other axis.
 		// Because it is INVISIBLE, it still occupies that space.
@@ -62,6 +62,10 @@ public class CaptureLinearLayout extends LinearLayout {
 	public CaptureLinearLayout addChildView(View view) {
 		addView(view);
 		return this;
+	}
+
+	public CaptureLinearLayout addChild(View view) {
+		return addChildView(view);
 	}
 	/**
 	 * Save the CaptureLinearLayout to a PNG file with a configurable name.

@@ -16,9 +16,9 @@ public class HorizontalAutoScroll extends HorizontalScrollView {
 	public ViewSizer scrollController;
 	
 	public HorizontalAutoScroll(GridActivity owner) {
-		// Built on the static GridActivity.context. The owner is only handed on to the
+		// Built on the static GridActivity.appContext. The owner is only handed on to the
 		// controllers.
-		super(GridActivity.context);
+		super(GridActivity.appContext);
 		this.owner = owner;
 		initControllers();
 	}

@@ -78,7 +78,7 @@ class PreferenceStore {
 	/**
 	 * Must stay paired with getInt, which reverses the shift with getHigh where this uses getLow.
 	 */
-	private void putInt(String key, int value) {
+	void putInt(String key, int value) {
 		// encode integer value by shifting it with the key seed
 		RangeCounter rc = new RangeCounter(value).shift(keySeed);
 		value = rc.getLow();
@@ -89,7 +89,7 @@ class PreferenceStore {
 		putString(key, string);
 	}
 
-	private void putString(String key, String value) {
+	void putString(String key, String value) {
 		key = encodeKey(key);
 		value = encodeValue(value);
 
@@ -108,7 +108,7 @@ class PreferenceStore {
 	 * A random value is drawn on each write, so the same boolean can be stored as a different
 	 * string each time. getBoolean only looks at the parity of the number.
 	 */
-	private void putBoolean(String key, boolean value) {
+	void putBoolean(String key, boolean value) {
 		int opaque = (int) (Math.random() * keySeed);
 		String string = value
 				? String.valueOf(new RangeCounter(opaque).scale(2).getLow())
@@ -120,7 +120,7 @@ class PreferenceStore {
 	/**
 	 * A missing entry, or one that does not parse as an int, yields defaultValue.
 	 */
-	private int getInt(String key, int defaultValue) {
+	int getInt(String key, int defaultValue) {
 		int result = defaultValue;
 
 		String string = getString(key, null);
@@ -142,7 +142,7 @@ class PreferenceStore {
 	 */
 	private String encodeKey(String key) {
 		String encoded = toHex(key);
-		encoded = BaseActivity.cipher.encode(encoded, secret);
+		encoded = BaseActivity.xorCipher.encode(encoded, secret);
 		return encoded;
 	}
 
@@ -164,7 +164,7 @@ class PreferenceStore {
 		useSharedPrefs = false;
 	}
 
-	private boolean getBoolean(String key, boolean defaultValue) {
+	boolean getBoolean(String key, boolean defaultValue) {
 		boolean result = defaultValue;
 
 		String string = getString(key, null);
@@ -184,13 +184,13 @@ class PreferenceStore {
 	}
 
 	private String encodeValue(String value) {
-		value = BaseActivity.cipher.encode(value, secret);
+		value = BaseActivity.xorCipher.encode(value, secret);
 
 		return value;
 	}
 
 	private String decodeValue(String value) {
-		value = BaseActivity.cipher.decode(value, secret);
+		value = BaseActivity.xorCipher.decode(value, secret);
 		return value;
 	}
 

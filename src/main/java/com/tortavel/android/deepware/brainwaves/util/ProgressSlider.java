@@ -101,7 +101,7 @@ public class ProgressSlider extends HorizontalAutoScroll {
 
     public void setSliderBackground(int i) {
         scrollController.setBackgroundRes(i);
-        paddingController.setBackgroundRes(0);
+        paddingController.setAllPadding(0);
     }
 
     public void setThumbResource(int i) {

@@ -18,9 +18,9 @@ public class VerticalAutoScroll extends ScrollView {
 	
 	
 	public VerticalAutoScroll(GridActivity owner) {
-		// Built on the static GridActivity.context, so that context must be set before
+		// Built on the static GridActivity.appContext, so that context must be set before
 		// construction.
-		super(GridActivity.context);
+		super(GridActivity.appContext);
 		this.owner = owner;
 		initControllers();
 	}
