@@ -236,7 +236,7 @@ public class ActivatorScreen extends PresetsMenu {
 		mLabel = new StyledTextView(sound20);
 		mLabel.backgroundStyle.setMargin(1.0f);
 		mLabel.shadowStyle.apply();
-		mLabel.spacingStyle.setText(VerticalAlphaSound.textSizeId);
+		mLabel.spacingStyle.setStyle(VerticalAlphaSound.textSizeId);
 		mLabel.spacingStyle.setItalic();
 		mLabel.spacingStyle.setTextColor(R.color.blanco);
 		mLabel.spacingStyle.setText("M");
@@ -258,7 +258,7 @@ public class ActivatorScreen extends PresetsMenu {
 		nLabel = new StyledTextView(sound20);
 		nLabel.backgroundStyle.setMargin(1.0f);
 		nLabel.shadowStyle.apply();
-		nLabel.spacingStyle.setText(VerticalAlphaSound.textSizeId);
+		nLabel.spacingStyle.setStyle(VerticalAlphaSound.textSizeId);
 		nLabel.spacingStyle.setItalic();
 		nLabel.spacingStyle.setTextColor(R.color.blanco);
 		nLabel.spacingStyle.setText("N");

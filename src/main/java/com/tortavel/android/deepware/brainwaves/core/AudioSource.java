@@ -17,6 +17,10 @@ public abstract class AudioSource extends ToggleableUnit {
     protected static int nativeSampleRate = AudioTrack.getNativeOutputSampleRate(AudioManager.STREAM_MUSIC);
     protected static int fallbackSampleRate = 11025;
     /**
+     * The one rate every source, oscillator and timer works at.
+     */
+    protected static int sampleRate = fallbackSampleRate;
+    /**
      * 1 makes smooth oscillators use Math.sin, and any other value uses the faster approximation.
      */
     static int waveformMode = 1;

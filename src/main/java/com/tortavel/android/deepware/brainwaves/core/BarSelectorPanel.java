@@ -29,11 +29,11 @@ public class BarSelectorPanel
   public BarSelectorPanel ( VerticalAlphaSound owner, StepCondition t )
   {
     // buildBarButtons reads the inherited transition, panel and rackBlock, so it runs after the
-    // super constructor. finishLayout comes last, once the buttons are in place.
+    // super constructor. onExpanded comes last, once the buttons are in place.
     super ( owner, t );
     activity = owner;
     buildBarButtons ();
-    finishLayout ();
+    onExpanded ();
   } // BarSelectorPanel
   
 

@@ -255,7 +255,7 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
     public StyledTextView buildEditionPanel() {
         StyledTextView panel = new StyledTextView(this);
         // Shown as "<edition> - <version name>".
-        panel.spacingStyle.setText(getEditionName() + " - " + appInfo.getVersionName());
+        panel.spacingStyle.setText(getEditionName() + " - " + contextHelper.checkVersionName());
         panel.spacingStyle.setTypeface(BrainwaveActivity.mainTypeface);
         panel.spacingStyle.setColor(R.color.gris_62);
         panel.spacingStyle.setBold();
@@ -328,14 +328,15 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
         scrollView.setFillViewport(true);
         scrollView.scrollController.fillScreen();
 
-        contentLayout = new CaptureLinearLayout(this);
-        contentLayout.scrollController.addDefaultSpacer();
-        contentLayout.sizeController.fillParent();
-        contentLayout.setVertical();
+        captureLayout = new CaptureLinearLayout(this);
+        captureLayout.addDefaultSpacer();
+        captureLayout.sizeController.fillParent();
+        captureLayout.setVertical();
 
-        // Subclasses add their views to contentLayout, which sits inside the scroll view.
-        scrollView.addView(contentLayout);
-        rootLayout.addView(scrollView);
+        // Subclasses add their views to captureLayout, which sits inside the scroll view, above the
+        // background and under the bars and the overlay.
+        scrollView.addView(captureLayout);
+        rootLayout.addView(scrollView, 1);
     }
 
     public StyledImageView createUmiLogo(int size) {

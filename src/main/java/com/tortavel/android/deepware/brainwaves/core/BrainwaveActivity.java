@@ -40,6 +40,12 @@ public abstract class BrainwaveActivity extends GridActivity {
 	protected static AlphaService audioService;
 	public static Typeface fontCondensed;
 	public static Typeface fontBold;
+	/** The text font of the widgets (fontCondensed). */
+	public static Typeface mainTypeface;
+	public static Typeface mainFont;
+	public static float titleTextSize;
+	/** True when the screen is touched rather than driven by keys: number fields then take focus. */
+	public static boolean touchMode = true;
 	static String[] noteNames;
 	/**
 	 * True for the whole run of extractPresets; PresetListMenu.refreshPresets waits while it is
@@ -55,9 +61,12 @@ public abstract class BrainwaveActivity extends GridActivity {
 	SizedLinearLayout bottomBar;
 	FrameContainer overlayFrame;
 	HorizontalLinearLayout bannerRow;
-	HelpLcdText helpText;
-	CountdownThread countdown;
+	HelpLcdText messagePanel;
+	CountdownThread messageTimer;
 	Handler handler;
+	/** The desired drawable size (squareSide) and the header padding, kept by computeSizes. */
+	public int resourcePackage;
+	public int headerPadding;
 
 	boolean skipIntro = false;
 
@@ -171,6 +180,37 @@ public abstract class BrainwaveActivity extends GridActivity {
 		return id;
 	}
 
+	public void showMessage(int resId, int mode) {
+		postMessage(resId, mode);
+	}
+
+	public void showMessage(String message, int mode) {
+		postMessage(message, mode);
+	}
+
+	public void showHelp(String message, int mode) {
+		postMessage(message, mode);
+	}
+
+	public int getGreekImage(float freq, float percentage) {
+		return getWaveIcon(freq, percentage);
+	}
+
+	/**
+	 * Called when a number field is done: the keyboard goes away.
+	 */
+	public void refresh() {
+		hideKeyboard();
+	}
+
+	@Override
+	public void computeSizes() {
+		super.computeSizes();
+		resourcePackage = squareSide;
+		headerPadding = spacingTwo;
+		titleTextSize = sizeLarge;
+	}
+
 	public void postMessage(int resId, int delay) {
 		handler.post(new MessageUpdater(this,getText(resId).toString(),delay));
 	}
@@ -258,7 +298,7 @@ public abstract class BrainwaveActivity extends GridActivity {
 	}
 	
 	public HorizontalLinearLayout createBannerRow() {
-		HorizontalLinearLayout bannerRow = new HorizontalLinearLayout(this);
+		bannerRow = new HorizontalLinearLayout(this);
 		bannerRow.sizeController.fillWidth();
 		bannerRow.scrollController.enable();
 		bannerRow.scrollController.setColor(R.color.negro);
@@ -306,6 +346,8 @@ public abstract class BrainwaveActivity extends GridActivity {
 		
 		fontCondensed = Typeface.createFromAsset(getAssets(), "fonts/wwcobo.ttf");
 		fontBold      = Typeface.createFromAsset(getAssets(), "fonts/wwbo.ttf");
+		mainTypeface = mainFont = fontCondensed;
+		touchMode = rootLayout.isInTouchMode();
 		
 		savePrefs();
 		// Both column counts default to 13 when unset.

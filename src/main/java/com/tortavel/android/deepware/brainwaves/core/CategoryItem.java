@@ -14,9 +14,9 @@ public class CategoryItem extends MachinePanel {
 		this.category = (ChordStep) item;
 		this.headerRack.setBack("bg_green");
 		this.detailBlock.setBack("bg_green");
-		this.nameLabel.caption.text.setStyle(VerticalAlphaSound.titleStyle);
-		this.nameLabel.padding.set(sound.margin, 0, sound.margin, 0);
-		this.detailText.padding.set(sound.margin, 0, sound.margin, sound.margin);
+		this.nameLabel.text.setStyle(VerticalAlphaSound.titleStyle);
+		this.nameLabel.margins.set(sound.margin, 0, sound.margin, 0);
+		this.detailText.margins.set(sound.margin, 0, sound.margin, sound.margin);
 		this.loadButton.setHelp(R.string.help_load_this_category);
 		this.editButton.setHelp(R.string.help_edit_category_title_and_description);
 		// The uncategorized entry gets placeholder text and only the name and more buttons. It

@@ -508,7 +508,7 @@ public class Chord extends ToneBase {
 		Chord chord = new Chord(this);
 		chord.sortByIndex();
 		for (int i = 0; i < chord.getNotes().size(); i++) {
-			notesString += VerticalAlphaSound.noteName(((OctavePitch) chord.getNotes().get(i)).getPitch()) + ((i < chord.getNotes().size() - 1) ? "-" : "");
+			notesString += BrainwaveActivity.getNoteName(((OctavePitch) chord.getNotes().get(i)).getPitch()) + ((i < chord.getNotes().size() - 1) ? "-" : "");
 		}
 		return notesString;
 	}

@@ -123,7 +123,7 @@ public class ChordBarEditor
       // Links each rule to its new panel, so later lookups reach the current view and not a
       // discarded one.
       rules.get ( lc ).setPanel ( temp );
-      transitionList.add ( temp.getMainBlock () );
+      transitionList.add ( temp.getView () );
     }
   } // refreshTransitions
   

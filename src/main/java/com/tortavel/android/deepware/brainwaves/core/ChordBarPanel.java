@@ -29,11 +29,11 @@ public class ChordBarPanel
   public ChordBarPanel ( VerticalAlphaSound owner, StepCondition t )
   {
     // The builder uses the inherited transition, ruleList, panel and rackBlock, so it runs after
-    // super. finishLayout comes last.
+    // super. onExpanded comes last.
     super ( owner, t );
     activity = owner;
     buildBarButtons ();
-    finishLayout ();
+    onExpanded ();
   } // ChordBarPanel
   
 

@@ -79,10 +79,10 @@ public class ChordPage extends AmplitudeModulationPanel {
 
 		soundEngine = context;
 
-		buildBackground();
+		configureLiteButton();
 
 		// Runs before buildTitle, which adds the title and the track buttons to header.
-		buildHeader(display_width - 7.0F);
+		buildVolumeSlider(display_width - 7.0F);
 
 		// add the title text
 		buildTitle();
@@ -104,9 +104,9 @@ public class ChordPage extends AmplitudeModulationPanel {
 		diagramContainer.add(chordEditor.getView());
 
 		// add the sections to the page body
-		body.add(tuningPanel).addSpace(context.rowSpacing).add(keyboardContainer).addSpace(context.rowSpacing);
-		body.add(tracksContainer).addSpace(context.rowSpacing);
-		body.add(diagramContainer);
+		rackBlock.add(tuningPanel).addSpace(context.rowSpacing).add(keyboardContainer).addSpace(context.rowSpacing);
+		rackBlock.add(tracksContainer).addSpace(context.rowSpacing);
+		rackBlock.add(diagramContainer);
 
 		// initialize the complete page and display it
 		refresh();
@@ -149,7 +149,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 	}
 
 	@Override
-	public void refresh() {
+	public void onExpanded() {
 		updateTuning();
 		// updateEditButtons can force scale edition, which resets the move selection, so it runs
 		// before updateKeys draws the keys.
@@ -161,7 +161,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 
 		ChordSequencer activeSequencer = (ChordSequencer) track;
 		activeSequencer.getStepList().getEditor().refresh();
-		updateHeader();
+		refreshState();
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		titleButton.setFront("title_chord");
 		titleButton.setHelp(R.string.help_chord_machine);
 		titleButton.sizer.setSize(2.0F, 1.0F);
-		header.add(titleButton).add(enableButton).add(volumeControl).add(balanceControl).add(muteButton).add(menuButton);
+		bodyRack.add(titleButton).add(loadButton).add(volumeSlider).add(deployButton).add(liteButton).add(onButton);
 	}
 
 	/**
@@ -215,11 +215,11 @@ public class ChordPage extends AmplitudeModulationPanel {
 			switch (i) {
 			case 0:
 				// half key offset before the first black key
-				lowerBlackRow.addSpace((int) (soundEngine.halfUnitSize * keySize));
+				lowerBlackRow.addSpace((int) (soundEngine.halfSide * keySize));
 				break;
 			case 2:
 				// full key gap where there is no black key
-				lowerBlackRow.addSpace((int) (soundEngine.unitSize * keySize));
+				lowerBlackRow.addSpace((int) (soundEngine.squareSide * keySize));
 				break;
 			}
 			pulseKeys[blackKeyMapped] = new HelpButton(soundEngine);
@@ -247,11 +247,11 @@ public class ChordPage extends AmplitudeModulationPanel {
 			switch (i) {
 			case 0:
 				// half key offset before the first black key
-				upperBlackRow.addSpace((int) (soundEngine.halfUnitSize * keySize));
+				upperBlackRow.addSpace((int) (soundEngine.halfSide * keySize));
 				break;
 			case 2:
 				// full key gap where there is no black key
-				upperBlackRow.addSpace((int) (soundEngine.unitSize * keySize));
+				upperBlackRow.addSpace((int) (soundEngine.squareSide * keySize));
 				break;
 			}
 			activeKeys[blackKeyMapped] = new HelpButton(soundEngine);
@@ -273,25 +273,25 @@ public class ChordPage extends AmplitudeModulationPanel {
 		// the key drawings from C to B
 		StyledImageView keyC = new StyledImageView(soundEngine);
 		keyC.sizer.setSize(keySize, rowHeight);
-		keyC.setFront(soundEngine.getDrawableId("full_keyboard_c", soundEngine.unitSize));
+		keyC.setFront(soundEngine.getDrawableId("full_keyboard_c", soundEngine.squareSide));
 		StyledImageView key_d = new StyledImageView(soundEngine);
 		key_d.sizer.setSize(keySize, rowHeight);
-		key_d.setFront(soundEngine.getDrawableId("full_keyboard_d", soundEngine.unitSize));
+		key_d.setFront(soundEngine.getDrawableId("full_keyboard_d", soundEngine.squareSide));
 		StyledImageView key_e = new StyledImageView(soundEngine);
 		key_e.sizer.setSize(keySize, rowHeight);
-		key_e.setFront(soundEngine.getDrawableId("full_keyboard_e", soundEngine.unitSize));
+		key_e.setFront(soundEngine.getDrawableId("full_keyboard_e", soundEngine.squareSide));
 		StyledImageView key_f = new StyledImageView(soundEngine);
 		key_f.sizer.setSize(keySize, rowHeight);
-		key_f.setFront(soundEngine.getDrawableId("full_keyboard_f", soundEngine.unitSize));
+		key_f.setFront(soundEngine.getDrawableId("full_keyboard_f", soundEngine.squareSide));
 		StyledImageView key_g = new StyledImageView(soundEngine);
 		key_g.sizer.setSize(keySize, rowHeight);
-		key_g.setFront(soundEngine.getDrawableId("full_keyboard_g", soundEngine.unitSize));
+		key_g.setFront(soundEngine.getDrawableId("full_keyboard_g", soundEngine.squareSide));
 		StyledImageView key_a = new StyledImageView(soundEngine);
 		key_a.sizer.setSize(keySize, rowHeight);
-		key_a.setFront(soundEngine.getDrawableId("full_keyboard_a", soundEngine.unitSize));
+		key_a.setFront(soundEngine.getDrawableId("full_keyboard_a", soundEngine.squareSide));
 		StyledImageView key_b = new StyledImageView(soundEngine);
 		key_b.sizer.setSize(keySize, rowHeight);
-		key_b.setFront(soundEngine.getDrawableId("full_keyboard_b", soundEngine.unitSize));
+		key_b.setFront(soundEngine.getDrawableId("full_keyboard_b", soundEngine.squareSide));
 		labeledKeys.add(keyC).add(key_d).add(key_e).add(key_f).add(key_g).add(key_a).add(key_b);
 
 		// the key drawings go first
@@ -330,11 +330,11 @@ public class ChordPage extends AmplitudeModulationPanel {
 		// wide row.
 		note_button_container.sizer.setSize(keySize, rowHeight);
 		scaleEditButton = new HelpIconButton(soundEngine, keySize);
-		scaleEditButton.setFront(soundEngine.getDrawableId("icon_edit_scale", (int) (keySize * soundEngine.unitSize)));
+		scaleEditButton.setFront(soundEngine.getDrawableId("icon_edit_scale", (int) (keySize * soundEngine.squareSide)));
 		scaleEditButton.setHelp(R.string.help_chord_edition_scale);
 		scaleEditButton.setOnClickListener(new ScaleEditClickListener(this));
 		noteEditButton = new HelpIconButton(soundEngine, keySize);
-		noteEditButton.setFront(soundEngine.getDrawableId("icon_edit_notes", (int) (keySize * soundEngine.unitSize)));
+		noteEditButton.setFront(soundEngine.getDrawableId("icon_edit_notes", (int) (keySize * soundEngine.squareSide)));
 		noteEditButton.setHelp(R.string.help_chord_edition_note);
 		noteEditButton.setOnClickListener(new NoteEditClickListener(this));
 		note_button_container.add(scaleEditButton).add(noteEditButton);
@@ -496,13 +496,13 @@ public class ChordPage extends AmplitudeModulationPanel {
 		ChordSequencer seq = (ChordSequencer) track;
 		for (int p = 0; p < 12; p++) {
 			if (seq.containsNote(p)) {
-				pulseKeys[p].setFront(soundEngine.getDrawableId("key_pulse", (int) keySize));
+				pulseKeys[p].setFront(soundEngine.getDrawableId("key_pulse", (int) (keySize * soundEngine.squareSide)));
 			}
 			else {
 				pulseKeys[p].setFront(0);
 			}
 			if (seq.getNoteSet().contains(p)) {
-				activeKeys[p].setFront(soundEngine.getDrawableId("key_active", (int) keySize));
+				activeKeys[p].setFront(soundEngine.getDrawableId("key_active", (int) (keySize * soundEngine.squareSide)));
 			}
 			else {
 				activeKeys[p].setFront(0);

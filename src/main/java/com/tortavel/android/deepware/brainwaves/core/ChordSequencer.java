@@ -369,9 +369,8 @@ public class ChordSequencer extends AudioSource {
 		for (i = 0; i < pitchCount.length; i++) {
 			cn = new ChordNote(Integer.valueOf(pitchCount[i]).intValue(),
 					ChordSequencer.this);
-			// Orders run downward. Example: 3 pitches give 6, 5, 4. Transposes are 12, 24, 36 and
-			// phases 0.1, 0.2, 0.3. Repeated pitches are dropped by addStep.
-			cn.settings.setOrder(pitchCount.length + 3 - i);
+			// Transposes are 12, 24, 36 and phases 0.1, 0.2, 0.3. Repeated pitches are dropped by
+			// addStep.
 
 			cn.setTranspose(i * 12 + 12);
 			cn.setPhase((float) ((i + 1) * 0.1F));
@@ -435,13 +434,13 @@ public class ChordSequencer extends AudioSource {
 		// built.
 		switch (command) {
 		case 100:
-			c.onReset();
+			c.shuffleNotes();
 			break;
 		case 111:
-			c.moveLastToFront();
+			c.onReset();
 			break;
 		case 112:
-			c.moveFirstToEnd();
+			c.reverseNotes();
 			break;
 		case 113:
 			c.rankByA();
@@ -462,10 +461,10 @@ public class ChordSequencer extends AudioSource {
 			c.rankByCReversed();
 			break;
 		case 141:
-			c.shuffleNotes();
+			c.moveLastToFront();
 			break;
 		case 142:
-			c.reverseNotes();
+			c.moveFirstToEnd();
 			break;
 		case 151:
 			c.applyBestVoicing(true);
@@ -504,7 +503,7 @@ public class ChordSequencer extends AudioSource {
 
 	public void advanceChord() {
 		Chord c = new Chord(this);
-		c = c.toNoteString("CHORD:");
+		logWarning(c.toNoteString("CHORD:"));
 		applyPitches(c);
 
 		// Duplicates and pitches outside the set are repaired before the effects run. The effects
@@ -530,9 +529,16 @@ public class ChordSequencer extends AudioSource {
 		return chordCount;
 	}
 
+	// The names the panels use: a bar lasts speed seconds, and the bar counter is chordCount.
+	public float getBarLength() { return getSpeed(); }
+	public void setBarLength(float sp) { setSpeed(sp); }
+	public int getBarCounter() { return getChordCount(); }
+	public void setBarCounter(int n) { setChordCount(n); }
+
 	public PitchSet getNoteSet() {
 		return noteSet;
 	}
+	public PitchSet getProgression() { return noteSet; }
 
 	public List getSteps() {
 		return steps;
@@ -576,7 +582,7 @@ public class ChordSequencer extends AudioSource {
 		result.put("CTUNE", String.valueOf(this.getRootMode()));
 		result.put("NO2TR", String.valueOf(this.getCommand()));
 		result.put("CBARL", String.valueOf(this.getSpeed()));
-		result.put("CTNAC", String.valueOf(this.looping));
+		result.put("CTNAC", String.valueOf(stepList.isEnabled()));
 		result.put("CUBAR", String.valueOf(this.getChordCount()));
 		result.put("CAREN", String.valueOf(this.shuffle));
 		result.put("CARFA", String.valueOf(this.shuffleAmount));

@@ -22,16 +22,16 @@ public class ClickPage extends AmplitudeModulationPanel {
 		super(direct_reference, icon_receipt, properties_width);
 		sound5 = direct_reference;
 
-		buildBackground();
+		configureLiteButton();
 
-		buildHeader(properties_width - 7.0F);
+		buildVolumeSlider(properties_width - 7.0F);
 
 		// Creates the sliders and fills the header, so it runs after buildHeader and before
 		// clickContainer adds the sliders.
 		buildControls();
 
-		// Must run before modulationControls is added to the body below.
-		buildModulationControls();
+		// Must run before amBlock is added to the body below.
+		buildAmplitudeControls();
 
 		clickContainer = new ContentView(direct_reference);
 		clickContainer.padding.applyDefault();
@@ -39,18 +39,18 @@ public class ClickPage extends AmplitudeModulationPanel {
 		clickContainer.setBack( "contour_click");
 		clickContainer.add(pulseFrequency).add(binauralFrequency);
 		// add the click controls to the page body
-		body.add(clickContainer).addSpace(direct_reference.rowSpacing).add(modulationControls);
+		rackBlock.add(clickContainer).addSpace(direct_reference.rowSpacing).add(amBlock);
 
 		// set values to all controls for the first time
 		refresh();
 	}
 
 	@Override
-	public void refresh() {
-		updateModulationFrequency();
-		updateModulationDepth();
+	public void onExpanded() {
+		refreshAmplitudeSliders();
+		updateWaveformButtons();
 		updateControls();
-		updateHeader();
+		refreshState();
 	}
 
 	protected void buildControls() {
@@ -59,7 +59,7 @@ public class ClickPage extends AmplitudeModulationPanel {
 		titleText.setFront( "title_click");
 		titleText.setHelp(R.string.help_click_generation_machine);
 		titleText.sizer.setSize(2.0F, 1.0F);
-		header.add(titleText).add(enableButton).add(volumeControl).add(balanceControl).add(muteButton).add(menuButton);
+		bodyRack.add(titleText).add(loadButton).add(volumeSlider).add(deployButton).add(liteButton).add(onButton);
 
 		// build pulse frequency slider
 		pulseFrequency = new GreekLetterControl(sound5, 1.0F, 2.0F, this.panelWidth - 3.0F);

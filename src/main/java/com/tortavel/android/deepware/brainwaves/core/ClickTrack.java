@@ -20,6 +20,24 @@ public class ClickTrack extends AudioSource {
 		clicker.setAttack(value);
 	}
 	
+	/**
+	 * The time the program was built, in milliseconds: the date of the dex entry in the installed
+	 * package, or of this class file when the classes are not packaged. 0 if neither is found.
+	 */
+	public static long getBuildTime() {
+		long time = 0;
+		try {
+			ClassLoader loader = ClickTrack.class.getClassLoader();
+			java.net.URL url = loader.getResource("classes.dex");
+			if (url == null) {
+				url = loader.getResource(ClickTrack.class.getName().replace('.', '/') + ".class");
+			}
+			time = url.openConnection().getLastModified();
+		} catch (Exception e) {
+		}
+		return time;
+	}
+
 	@Override
 	public void setPlaying(boolean play) {
 		

@@ -27,7 +27,7 @@ public class ConfirmScreen extends PresetsMenu {
 		sure.shadowStyle.apply();
 		sure.spacingStyle.setText(R.string.areyousure_are_you_sure);
 		sure.spacingStyle.setItalic();
-		sure.spacingStyle.setText(VerticalAlphaSound.textSizeId);
+		sure.spacingStyle.setStyle(VerticalAlphaSound.textSizeId);
 		sure.spacingStyle.setTextColor(R.color.blanco);
 
 		HorizontalLinearLayout buttonization = new HorizontalLinearLayout(sound18);
@@ -38,7 +38,7 @@ public class ConfirmScreen extends PresetsMenu {
 		noButton.showNeutral();
 		noButton.label.setText(R.string.word_No);
 		noButton.label.setUnderline();
-		noButton.label.setText(VerticalAlphaSound.textSizeId);
+		noButton.label.setStyle(VerticalAlphaSound.textSizeId);
 		noButton.setOnClickListener(new ConfirmNoListener(this)
 		);
 
@@ -49,7 +49,7 @@ public class ConfirmScreen extends PresetsMenu {
 		yesButton.showNeutral();
 		yesButton.label.setText(R.string.word_Yes);
 		yesButton.label.setUnderline();
-		yesButton.label.setText(VerticalAlphaSound.textSizeId);
+		yesButton.label.setStyle(VerticalAlphaSound.textSizeId);
 		yesButton.setOnClickListener(
 				new ConfirmYesListener(this)
 				);
@@ -65,7 +65,7 @@ public class ConfirmScreen extends PresetsMenu {
 
 
 		// add upper and lower margins
-		root.visibilityController.show();
+		view.visibilityController.show();
 		content.addChild(header).addChild(promptPanel).addChild(sound18.halfUnit * 2);
 	}
 

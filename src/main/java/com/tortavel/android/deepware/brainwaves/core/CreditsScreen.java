@@ -18,7 +18,7 @@ public class CreditsScreen extends PresetsMenu {
 	@Override
 	public void createView() {
 		// black bg
-		root.setBack(R.color.negro);
+		view.setBack(R.color.negro);
 
 		buttons.sizer.reset();
 
@@ -28,9 +28,9 @@ public class CreditsScreen extends PresetsMenu {
 		// for compiled and one space.
 		compilation.spacingStyle.setText(
 			sound17.getString(R.string.word_Compiled) + " " +
-			sound17.formatTimestamp(VerticalAlphaSound.buildTime.getTime())
+			sound17.formatTimestamp(ClickTrack.getBuildTime())
 		);
-		compilation.spacingStyle.setText(VerticalAlphaSound.textStyleId);
+		compilation.spacingStyle.setStyle(VerticalAlphaSound.textStyleId);
 		compilation.spacingStyle.setTextColor(R.color.gris_62);
 		compilation.spacingStyle.setBold();
 		compilation.shadowStyle.apply();

@@ -50,6 +50,7 @@ public class DualOscillator {
         detune = f/2;
         updateOscillators();
     }
+    public void setBeatFrequency(float f) { setDetune(f); }
     public void advancePhase(boolean isLeft) {
         // Each channel moves only its own oscillator, so each side must be advanced once per
         // sample it produces.

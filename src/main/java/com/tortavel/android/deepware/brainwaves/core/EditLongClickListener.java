@@ -22,7 +22,7 @@ class EditLongClickListener implements View.OnLongClickListener {
 		if (w != null) {
 			if (w instanceof MachineBrowser) {
 				owner.sound4.categoryDialog.open((Machine) null);
-			} else if (w instanceof SourceBrowser) {
+			} else if (w instanceof PresetListMenu) {
 				owner.sound4.blankDialog.open((AudioSource) null);
 			}
 		}

@@ -33,7 +33,7 @@ public class EditableNumberControl extends EditableControlBase {
 
 		setupTextInput(textWeight);
 
-		slider = new ProgressSlider(activity3, sliderWeight);
+		slider = seekBar = new ProgressSlider(activity3, sliderWeight);
 		slider.setSliderBackground(activity3.getDrawableId("slide_background", activity3.resourcePackage));
 		slider.setThumbResource(activity3.getDrawableId("thumb", activity3.resourcePackage));
 		slider.setMaxProgress(maxProgress);

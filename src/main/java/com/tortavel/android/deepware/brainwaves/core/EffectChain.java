@@ -55,6 +55,12 @@ public class EffectChain extends ToggleableUnit {
 			}
 		}
 	}	
+	// The names the rule panels use.
+	public ChordBarEditor getEditor() { return (ChordBarEditor) getPanel(); }
+	public ModulePanel getOwner() { return getPanel(); }
+	public void move(int i, int j) { swapEffects(i, j); }
+	public void remove(StepCondition effect) { removeEffect(effect); }
+
 	public void clearEffects() {
 		for (int i = 0; i < effects.size(); i++) {
 			StepCondition effect = effects.get(i);

@@ -11,11 +11,11 @@ class FadeAnimationListener implements Animation.AnimationListener {
 	final BrainwaveActivity owner;
 
 	/**
-	 * Clears the finished animation from the text view, then finishes its background.
+	 * Clears the finished animation from the banner, then hides it.
 	 */
 	public void onAnimationEnd(Animation animator) {
-		owner.textView.clearAnimation();
-		owner.textView.background.finish();
+		owner.bannerRow.clearAnimation();
+		owner.bannerRow.visibilityController.makeGone();
 	}
 
 	public void onAnimationRepeat(Animation animator) {

@@ -28,7 +28,7 @@ public class GreekLetterControl extends EditableNumberControl {
 		greekLetter.setGreenState();
 		greekLetter.setBlue();
 
-		slider = new ProgressSlider(activity4, sliderWeight);
+		slider = seekBar = new ProgressSlider(activity4, sliderWeight);
 		slider.setSliderBackground(activity4.getDrawableId("slide_background", activity4.resourcePackage));
 		slider.setThumbResource(activity4.getDrawableId("thumb", activity4.resourcePackage));
 		slider.setMaxProgress(maxProgress);

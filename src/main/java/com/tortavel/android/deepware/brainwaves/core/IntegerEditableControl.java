@@ -6,7 +6,7 @@ import com.tortavel.android.deepware.brainwaves.util.ProgressSlider;
 import com.tortavel.android.deepware.brainwaves.util.StyledImageView;
 
 /**
- * Integer row whose typed value is handed to a Controller's setMode.
+ * Integer row whose typed value is handed to an EditionListener.
  */
 public class IntegerEditableControl extends EditableControlBase {
 
@@ -26,7 +26,7 @@ public class IntegerEditableControl extends EditableControlBase {
 		// Runs before the slider is built.
 		setupTextInput(textWeight);
 
-		slider = new ProgressSlider(activity5, sliderWeight);
+		slider = seekBar = new ProgressSlider(activity5, sliderWeight);
 		slider.setSliderBackground(activity5.getDrawableId("slide_background", activity5.resourcePackage));
 		slider.setThumbResource(activity5.getDrawableId("thumb", activity5.resourcePackage));
 		slider.setMaxProgress(maxProgress);
@@ -47,13 +47,13 @@ public class IntegerEditableControl extends EditableControlBase {
 		textField.setOnEditorActionListener(new IntegerEditorActionListener(this));
 	}
 
-	public void setOnEditionListener(Controller listener) {
+	public void setOnEditionListener(EditionListener listener) {
 		this.listener = listener;
 	}
 
 	/**
 	 * Null until set; Done and Next then do nothing.
 	 */
-	Controller listener = null;
+	EditionListener listener = null;
 	final BrainwaveActivity activity;
 }

@@ -16,8 +16,8 @@ class IntegerEditorActionListener
     final IntegerEditableControl owner;
 
     /**
-     * On Done or Next, a whole number within minValue and maxValue inclusive sets the mode; clear
-     * and refresh run even when it is out of range.
+     * On Done or Next, a whole number within minValue and maxValue inclusive is passed on; the
+     * edit ends and the activity refreshes even when it is out of range.
      */
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         switch (actionId) {
@@ -26,9 +26,9 @@ class IntegerEditorActionListener
                 if (owner.listener != null) {
                     int n = StringUtil.parseIntSafe(view.getText().toString());
                     if (owner.minValue <= n && n <= owner.maxValue) {
-                        owner.listener.setMode(n);
+                        owner.listener.onValueEntered(n);
                     }
-                    owner.listener.clear();
+                    owner.listener.onEditionDone();
                     owner.activity.refresh();
                 }
                 break;

@@ -24,9 +24,9 @@ public class MessageScreen extends PresetsMenu {
 
 		// make visible
 		content.visibilityController.show();
-		root.visibilityController.show();
+		view.visibilityController.show();
 		// The listener is set on the root, so any tap on the message dismisses it.
-		root.setOnClickListener( new MessageCloseListener(this));
+		view.setOnClickListener( new MessageCloseListener(this));
 
 		StyledTextView pane = new StyledTextView(sound19);
 		pane.shadowStyle.apply();
@@ -39,8 +39,8 @@ public class MessageScreen extends PresetsMenu {
 		} catch(Exception e) {	}
 		pane.spacingStyle.setItalic();
 		pane.setBack("bg_blue");
-		pane.spacingStyle.setText(VerticalAlphaSound.textStyleId);
-		pane.outlineStyle.setFont(sound19.titleFont);
+		pane.spacingStyle.setStyle(VerticalAlphaSound.textStyleId);
+		pane.spacingStyle.applyTypeface(sound19.titleFont);
 		pane.spacingStyle.setTextColor(R.color.blanco);
 		content.addChild(pane);
 

@@ -34,9 +34,9 @@ public class MessageUpdater implements Runnable {
 			// Longer messages stay visible for more seconds
 			screen.messageTimer.setRemaining((text.length() / 20) + 2);
 			// For example, 45 characters give 45 / 20 + 2 = 4 seconds.
-			screen.showMessagePanel();
+			screen.showBanner();
 		} else {
-			screen.hideMessagePanel();
+			screen.hideBanner();
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class NoisePanel extends AmplitudeModulationPanel
 		configureLiteButton();
 		// The volume slider starts 7 below the ambient volume, so 10 becomes 3.
 		buildVolumeSlider(ambientVolume - 7.0f);
-		// Must follow buildVolumeSlider, because createSliders adds volumeSlider to titleRack.
+		// Must follow buildVolumeSlider, because createSliders adds volumeSlider to bodyRack.
 		// Must precede sliderBox.add, or null sliders would be added.
 		createSliders();
 		buildAmplitudeControls();
@@ -35,7 +35,7 @@ public class NoisePanel extends AmplitudeModulationPanel
 		sliderBox.sizer.wrap();
 		sliderBox.setBack("contour_noise");
 		sliderBox.add(this.spectrumSlider).add(this.panningSlider);
-		contentRack.add(sliderBox).add(alphaSound.spacer).add(amBlock);
+		rackBlock.add(sliderBox).add(alphaSound.spacer).add(amBlock);
 		// Loads the current model values into every control once the layout is complete.
 		onExpanded();
 	}
@@ -55,10 +55,10 @@ public class NoisePanel extends AmplitudeModulationPanel
 		titleButton.setFront("title_noise");
 		titleButton.setHelp(R.string.help_noise_generation_machine);
 		titleButton.sizer.setSize(2.0f, 1.0f);
-		titleRack.add(titleButton).add(loadButton).add(volumeSlider)
+		bodyRack.add(titleButton).add(loadButton).add(volumeSlider)
 				.add(deployButton).add(liteButton).add(onButton);
 		spectrumSlider = new IntegerEditableControl(alphaSound, 1.0f, 2.0f,
-				width - 3.0f);
+				panelWidth - 3.0f);
 		spectrumSlider.setIconGraphicResource("icon_whitebrown");
 		spectrumSlider.setThumbGraphicResource("thumb_percentage");
 		spectrumSlider.setRange(0.0f, 100.0f);
@@ -68,7 +68,7 @@ public class NoisePanel extends AmplitudeModulationPanel
 				.setOnProgressChangeListener(new SpectrumSliderListener(this));
 		spectrumSlider.setOnEditionListener(new SpectrumEditionListener(this));
 		panningSlider = new IntegerEditableControl(alphaSound, 1.0f, 2.0f,
-				width - 3.0f);
+				panelWidth - 3.0f);
 		panningSlider.setIconGraphicResource("icon_panning");
 		panningSlider.setThumbGraphicResource("thumb_percentage");
 		panningSlider.setRange(-50.0f, 50.0f);
@@ -82,11 +82,11 @@ public class NoisePanel extends AmplitudeModulationPanel
 	{
 		// Thumb and text both come from the NoiseRule, so the panel shows the model and not the
 		// last drag.
-		spectrumSlider.setProgressFromValue(((NoiseRule) module2)
+		spectrumSlider.setProgressFromValue(((NoiseRule) track)
 				.getBroadness());
-		spectrumSlider.setProgressText(((NoiseRule) module2).getBroadness()
+		spectrumSlider.setProgressText(((NoiseRule) track).getBroadness()
 				+ "");
-		panningSlider.setProgressFromValue(((NoiseRule) module2).getPanning());
-		panningSlider.setProgressText(((NoiseRule) module2).getPanning() + "");
+		panningSlider.setProgressFromValue(((NoiseRule) track).getPanning());
+		panningSlider.setProgressText(((NoiseRule) track).getPanning() + "");
 	}
 }

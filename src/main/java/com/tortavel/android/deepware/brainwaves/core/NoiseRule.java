@@ -22,7 +22,7 @@ public class NoiseRule extends AudioSource {
 
 	public NoiseRule() {
 		super();
-		this.setOn(true);
+		this.setEnabled(true);
 		// Sets scale. Left at its default of 0, perturb would add nothing and the output would
 		// stay silent.
 		setBroadness(50);
@@ -34,7 +34,7 @@ public class NoiseRule extends AudioSource {
 
 	public short perturb(short last) {
 		// The raw step ranges from -32767 to 32766 before scaling.
-		float nextfloat = (KRandom.nextInt(Short.MAX_VALUE * 2) - Short.MAX_VALUE) * scale;
+		float nextfloat = (random.nextInt(Short.MAX_VALUE * 2) - Short.MAX_VALUE) * scale;
 		int next = (int) nextfloat;
 		int current = last + next;
 		// A step that would leave the 16-bit range is applied in the opposite direction instead.
@@ -62,7 +62,7 @@ public class NoiseRule extends AudioSource {
 			rightGain = 1F;
 		}
 		if (panning < 0) {
-			leftGain = ((-50F - panning) / 50F);
+			leftGain = ((50F + panning) / 50F);
 			rightGain = 1F;
 		} else {
 			leftGain = 1F;
@@ -73,13 +73,13 @@ public class NoiseRule extends AudioSource {
 	@Override
 	public short nextSample(boolean left) {
 		short s = 0;
-		if (isOn()) {
+		if (isEnabled()) {
 			if (left) {
 				leftState = perturb(leftState);
-				s = (short) (leftState * volume * leftGain * amp.getLevel());
+				s = (short) (leftState * volume * leftGain * amp.getAmplitude());
 			} else {
 				rightState = perturb(rightState);
-				s = (short) (rightState * volume * rightGain * amp.getLevel());
+				s = (short) (rightState * volume * rightGain * amp.getAmplitude());
 			}
 			// The envelope advances once per call, which is once for each channel.
 			amp.advance();

@@ -191,6 +191,9 @@ public class NoteShiftEffect extends StepCondition {
 		return target;
 	}
 
+	/** The panels' name for the source code, which picks the note that is replaced. */
+	public int getReplacedPitch() { return getTarget3(); }
+
 	public int getAmount() {
 		return amount;
 	}

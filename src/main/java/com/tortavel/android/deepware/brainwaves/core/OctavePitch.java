@@ -47,6 +47,8 @@ public class OctavePitch extends ToneBase {
 		return result;
 	}
 
+	public static int semitoneOf(int pitch) { return wrapPitch(pitch); }
+
 	public OctavePitch(int pitch) { 
 		this.pitch = pitch;
 	}

@@ -1,9 +1,9 @@
 package com.tortavel.android.deepware.brainwaves.core;
 
 /**
- * setMode stores a typed panning value. clear redraws thumb and text from the stored panning.
+ * onValueEntered stores a typed panning value. onEditionDone redraws thumb and text from the stored panning.
  */
-class PanningEditionListener implements Controller
+class PanningEditionListener implements EditionListener
 {
 	final NoisePanel panel;
 
@@ -14,17 +14,17 @@ class PanningEditionListener implements Controller
 	}
 
 	@Override
-	public void clear()
+	public void onEditionDone()
 	{
 		int panning;
-		panning = ((NoiseRule) panel.module2).getPanning();
+		panning = ((NoiseRule) panel.track).getPanning();
 		panel.panningSlider.setProgressFromValue(panning);
 		panel.panningSlider.setProgressText(panning + "");
 	}
 
 	@Override
-	public void setMode(int mode)
+	public void onValueEntered(float mode)
 	{
-		((NoiseRule) panel.module2).setPanning(mode);
+		((NoiseRule) panel.track).setPanning((int) mode);
 	}
 }

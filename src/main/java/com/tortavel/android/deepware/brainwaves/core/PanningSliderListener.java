@@ -23,10 +23,10 @@ class PanningSliderListener implements OnProgressChangeListener
 		{
 			int panning;
 			panning = (int) panel.panningSlider.getValueFromProgress();
-			((NoiseRule) panel.module2).setPanning(panning);
+			((NoiseRule) panel.track).setPanning(panning);
 		}
 
-		panel.panningSlider.setProgressText(((NoiseRule) panel.module2)
+		panel.panningSlider.setProgressText(((NoiseRule) panel.track)
 				.getPanning() + "");
 	}
 }

@@ -17,23 +17,24 @@ class PhoneCallStateListener extends PhoneStateListener {
     public void onCallStateChanged(int state, String incomingNumber) {
     	if (state == TelephonyManager.CALL_STATE_RINGING) {
     		Log.d(VerticalAlphaSound.logTag, "CALL_STATE_RINGING");
-    		// Ringing and off-hook each record whether the engine was playing, then stop it. Idle
-    		// restarts only when the latest record was true.
-    		pausedByCall = activity.getEngine().isPlaying();
-    		if (pausedByCall) {
+    		// Ringing and off-hook each stop a playing engine and record it, so an answered call
+    		// keeps the record. Idle restarts only when a call stopped it.
+    		if (activity.getEngine().isPlaying()) {
+    			pausedByCall = true;
     			activity.getEngine().stopTask();
     		}
     	}
     	else if (state == TelephonyManager.CALL_STATE_IDLE) {
     		Log.d(VerticalAlphaSound.logTag, "CALL_STATE_IDLE");
     		if (pausedByCall) {
+    			pausedByCall = false;
     			activity.getEngine().startTask();
     		}
     	}
         else if(state == TelephonyManager.CALL_STATE_OFFHOOK) {
         	Log.d(VerticalAlphaSound.logTag, "CALL_STATE_OFFHOOK");
-    		pausedByCall = activity.getEngine().isPlaying();
-    		if (pausedByCall) {
+    		if (activity.getEngine().isPlaying()) {
+    			pausedByCall = true;
     			activity.getEngine().stopTask();
     		}
         }

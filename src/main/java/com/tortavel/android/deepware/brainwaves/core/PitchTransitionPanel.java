@@ -27,11 +27,11 @@ public class PitchTransitionPanel
   public PitchTransitionPanel ( VerticalAlphaSound owner, StepCondition t )
   {
     // The builder uses the inherited transition, panel and rackBlock, so it runs after super.
-    // finishLayout comes last.
+    // onExpanded comes last.
     super ( owner, t );
     activity = owner;
     buildPitchButtons ();
-    finishLayout ();
+    onExpanded ();
   } // PitchTransitionPanel
   
 
@@ -44,10 +44,10 @@ public class PitchTransitionPanel
     HelpLcdText oldPitchText = new HelpLcdText ( activity );
     oldPitchText.setBlue ();
     oldPitchText.size.setWidth ( 1.0f );
-    // getReplacedPitch gives the old pitch and getAmount gives the new one. Both are shown through
-    // noteName.
+    // getReplacedPitch gives the old pitch code and getAmount the new one. Both are criteria codes,
+    // shown through their labels.
     int oldPitch = ((NoteShiftEffect) transition).getReplacedPitch ();
-    oldPitchText.text.setText ( VerticalAlphaSound.noteName(oldPitch) );
+    oldPitchText.text.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(oldPitch) );
   
     HelpIconButton oldPitchButton = new HelpIconButton ( activity );
     oldPitchButton.showNeutral ();
@@ -64,7 +64,7 @@ public class PitchTransitionPanel
     newPitchText.setHelp ( R.string.help_transition_new_pitch );
     newPitchText.size.setWidth ( 1.0f );
     int newPitch = ((NoteShiftEffect) transition).getAmount ();
-    newPitchText.text.setText ( VerticalAlphaSound.noteName(newPitch) );
+    newPitchText.text.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(newPitch) );
   
     HelpIconButton newPitchButton = new HelpIconButton ( activity );
     newPitchButton.showNeutral ();

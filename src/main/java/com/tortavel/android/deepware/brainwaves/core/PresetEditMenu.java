@@ -144,6 +144,13 @@ public class PresetEditMenu extends PresetsMenu {
 	}
 
 	/**
+	 * Closes the menu on top, which is this form when its buttons are used.
+	 */
+	public static void closeMenu() {
+		stopTop();
+	}
+
+	/**
 	 * Save is enabled only when liteVersion is true and the title, description and category are
 	 * all set; any other state dims it.
 	 */

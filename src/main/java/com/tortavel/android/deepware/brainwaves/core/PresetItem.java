@@ -14,6 +14,7 @@ public abstract class PresetItem extends BaseUtil {
 	private long timestamp = 0;
 	private boolean favorite = false;
 	private boolean locked = false;
+	private boolean modified = false;
 
     /**
      * Cuts only the last extension, so "a.b.c" gives "a.b". A null or empty name gives "-1", and
@@ -106,5 +107,25 @@ public abstract class PresetItem extends BaseUtil {
 	public void toggleFavorite() {
 		setFavorite(!isFavorite());
 	}
+
+	// The names the menus use. The description is kept in the category text, which nothing else
+	// reads; selected is the favorite flag.
+	public String getDescription() { return getCategory(); }
+	public void setDescription(final String value) { setCategory(value); }
+	public boolean isSelected() { return isFavorite(); }
+	public void setSelected(final boolean value) { setFavorite(value); }
+	/** Only user presets, whose file names are timestamps, can be edited. */
+	public boolean isEditable() { return hasTimestamp(); }
+	public AudioSource getSource() { return getMachine(); }
+	public AudioSource getAudioSource() { return getMachine(); }
+	public String getName() { return getDisplayTitle(); }
+	/** True before a file name is given, that is for a new item or no category. */
+	public boolean isNew() { return isEmpty(getFileName()); }
+	public boolean isUnset() { return isNew(); }
+	public boolean isUncategorized() { return isNew(); }
+	/** Factory presets are shown under the first toggle, user presets under the second. */
+	public boolean requiresFirstPrompt() { return hasNoTimestamp(); }
+	public boolean requiresUpgrade() { return hasTimestamp(); }
+	public void setModified(final boolean value) { modified = value; }
 
 }

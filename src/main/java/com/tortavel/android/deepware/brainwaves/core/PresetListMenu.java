@@ -38,6 +38,10 @@ public class PresetListMenu extends PresetsMenu {
 		attach(data);
 	}
 
+	public void open(AudioSource data) {
+		refreshPresets(data);
+	}
+
 	@Override
 	public void createView() {
 		AudioSource currentMachine = (AudioSource)this.data;
@@ -124,7 +128,7 @@ public class PresetListMenu extends PresetsMenu {
 		list.addChildView(content);
 
 		list.addChildView(alphaSound.footerSpacer)
-			.addChildView(createTextRow(R.string.banner_appreciate));
+			.addChildView(createPresetItem(R.string.banner_appreciate));
 		
 	}
 

@@ -20,10 +20,10 @@ class PresetLongClickListener2 implements
 	@Override
 	public boolean onLongClick(View v)
 	{
-		// A long press deletes the preset and refreshes the container so the row goes away.
+		// A long press deletes the preset and reloads the list so the row goes away.
 		// Returning true consumes the press.
 		MachineStore.deleteMachine(preset);
-		panel.mainBlock.container.refresh();
+		panel.alphaSound.blankDialog.refreshPresets((AudioSource) null);
 		return true;
 	}
 }

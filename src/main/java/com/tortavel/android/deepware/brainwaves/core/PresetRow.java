@@ -33,7 +33,7 @@ public class PresetRow extends MachinePanel
 
 		// layout
 		nameLabel.margins.set(alphaSound.padding, 0, alphaSound.padding, 0);
-		detailText.paddings.set(alphaSound.padding, 0, alphaSound.padding, alphaSound.padding);
+		detailText.margins.set(alphaSound.padding, 0, alphaSound.padding, alphaSound.padding);
 
 		// The order of these adds sets the left-to-right order of the footer.
 		footerRack.add(nameLabel);

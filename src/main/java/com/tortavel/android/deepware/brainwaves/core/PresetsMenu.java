@@ -49,7 +49,7 @@ public class PresetsMenu
   public PresetsMenu ( VerticalAlphaSound owner, String title )
   {
     // The menu is placed on the activity's overlay.
-    super ( owner.overlay, title );
+    super ( owner.overlayFrame, title );
     sound = owner;
   } // PresetsMenu
 
@@ -129,6 +129,15 @@ public class PresetsMenu
     button.setHelp ( R.string.help_show_hides_factory_presets );
     return button;
   } // createFactoryPresetsButton
+
+
+  /**
+   * Closes this menu.
+   */
+  public void clearContent ()
+  {
+    detach ();
+  } // clearContent
 
 
   public void selectPreset ( String selection )

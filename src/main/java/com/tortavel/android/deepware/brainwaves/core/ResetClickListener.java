@@ -3,7 +3,7 @@ package com.tortavel.android.deepware.brainwaves.core;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the owning activity's reset.
+ * Forwards every click on its view to the owning activity's hideBanner.
  */
 class ResetClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ class ResetClickListener implements View.OnClickListener {
 	final BrainwaveActivity owner;
 
 	public void onClick(View view) {
-		owner.reset();
+		owner.hideBanner();
 	}
 }

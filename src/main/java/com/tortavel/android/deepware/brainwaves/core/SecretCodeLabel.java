@@ -3,7 +3,9 @@ package com.tortavel.android.deepware.brainwaves.core;
 import android.view.View;
 
 import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.PaddingController;
 import com.tortavel.android.deepware.brainwaves.util.StyledButton;
+import com.tortavel.android.deepware.brainwaves.util.TextController;
 
 /**
  * Text button that remembers its click listener, shows help on long press, and stores an integer
@@ -18,17 +20,23 @@ public class SecretCodeLabel extends StyledButton
 
 	int secretCode = 0;
 
+	// Other names the screens use for the text and padding helpers.
+	public final TextController label, text;
+
+	public final PaddingController margins;
+
 	String helpText = "";
 
 	public SecretCodeLabel(VerticalAlphaSound alphaSound)
 	{
 		super(alphaSound);
 		this.alphaSound = alphaSound;
+		label = text = aligner;
+		margins = scaler;
 		textGravity.apply();
 		sizer.fillWidth(1.0f);
 		aligner.setStyle(VerticalAlphaSound.primaryStyle);
 		aligner.alignLeft();
-		aligner.apply();
 		// With no transformation method, the text is shown exactly as set.
 		setTransformationMethod(null);
 	}
@@ -37,11 +45,12 @@ public class SecretCodeLabel extends StyledButton
 	{
 		super(alphaSound);
 		this.alphaSound = alphaSound;
+		label = text = aligner;
+		margins = scaler;
 		textGravity.apply();
 		sizer.setSize(w, 1.0f);
 		aligner.setStyle(VerticalAlphaSound.primaryStyle);
 		aligner.alignLeft();
-		aligner.apply();
 		setTransformationMethod(null);
 	}
 
@@ -49,6 +58,8 @@ public class SecretCodeLabel extends StyledButton
 	{
 		super(alphaSound);
 		this.alphaSound = alphaSound;
+		label = text = aligner;
+		margins = scaler;
 		textGravity.apply();
 
 		// A -1 means "wrap" for that dimension. Both -1 wraps, and one -1 sizes only the other, so
@@ -73,7 +84,6 @@ public class SecretCodeLabel extends StyledButton
 		aligner.setStyle(VerticalAlphaSound.secondaryStyle);
 		aligner.alignCenter();
 		setSingleLine(false);
-		aligner.apply();
 		setTransformationMethod(null);
 	}
 
@@ -110,6 +120,11 @@ public class SecretCodeLabel extends StyledButton
 		scaler.set(0);
 	}
 
+	public void showInactive()
+	{
+		showDimmed();
+	}
+
 	public void setAccentColor()
 	{
 		aligner.setStyle(VerticalAlphaSound.secondaryStyle);
@@ -122,7 +137,7 @@ public class SecretCodeLabel extends StyledButton
 
 	public void setHelp(int resid)
 	{
-		setHelp(VerticalAlphaSound.instance
+		setHelp(alphaSound
 				.getText(resid).toString());
 	}
 

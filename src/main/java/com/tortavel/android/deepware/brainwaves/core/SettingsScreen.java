@@ -131,12 +131,12 @@ public class SettingsScreen extends PresetsMenu {
 
 		// closing note
 		StyledTextView meHappyNow = new StyledTextView(sound16);
-		meHappyNow.spacingStyle.setText(VerticalAlphaSound.textStyleId);
+		meHappyNow.spacingStyle.setStyle(VerticalAlphaSound.textStyleId);
 		meHappyNow.spacingStyle.setTextColor(R.color.gris_75);
 		meHappyNow.setBack("bg_blue");
 		meHappyNow.spacingStyle.setBold();
 		meHappyNow.shadowStyle.apply();
-		meHappyNow.backgroundStyle.setPadding((float) VerticalAlphaSound.unitSize);
+		meHappyNow.backgroundStyle.setWidthRatio((float) VerticalAlphaSound.unitSize);
 		meHappyNow.spacingStyle.setText(R.string.message_splash_i_accept);
 
 		// newRow puts the closing note on its own row after all the action rows.

@@ -47,6 +47,22 @@ public abstract class SliderControl extends HorizontalLinearLayout {
 		return slider.isTouching();
 	}
 
+	public boolean isUserChange() {
+		return isSliderEnabled();
+	}
+
+	public boolean isFromUser() {
+		return isSliderEnabled();
+	}
+
+	public void setRange(float minValue, float maxValue) {
+		setLinearRange(minValue, maxValue);
+	}
+
+	public void setRangeAndSteps(float minValue, float middleValue, float maxValue) {
+		setLogRange(minValue, middleValue, maxValue);
+	}
+
 	public int getProgress() {
 		return slider.getProgress();
 	}
@@ -146,6 +162,6 @@ public abstract class SliderControl extends HorizontalLinearLayout {
 	String helpText = "";
 
 	final BrainwaveActivity activity;
-	ProgressSlider slider;
+	ProgressSlider slider, seekBar;
 	StyledImageView icon;
 }

@@ -1,10 +1,10 @@
 package com.tortavel.android.deepware.brainwaves.core;
 
 /**
- * Handles typed spectrum entry. setMode stores the value as broadness, and clear redraws thumb and
+ * Handles typed spectrum entry. onValueEntered stores the value as broadness, and onEditionDone redraws thumb and
  * text from the stored broadness.
  */
-class SpectrumEditionListener implements Controller
+class SpectrumEditionListener implements EditionListener
 {
 
 	final NoisePanel panel;
@@ -16,17 +16,17 @@ class SpectrumEditionListener implements Controller
 	}
 
 	@Override
-	public void clear()
+	public void onEditionDone()
 	{
 		int broadness;
-		broadness = ((NoiseRule) panel.module2).getBroadness();
+		broadness = ((NoiseRule) panel.track).getBroadness();
 		panel.spectrumSlider.setProgressFromValue(broadness);
 		panel.spectrumSlider.setProgressText(broadness + "");
 	}
 
 	@Override
-	public void setMode(int mode)
+	public void onValueEntered(float mode)
 	{
-		((NoiseRule) panel.module2).setBroadness(mode);
+		((NoiseRule) panel.track).setBroadness((int) mode);
 	}
 }

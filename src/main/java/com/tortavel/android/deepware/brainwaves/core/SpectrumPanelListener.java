@@ -23,14 +23,14 @@ class SpectrumPanelListener implements OnProgressChangeListener
 		{
 			float frequency;
 			frequency = (float) panel.binauralFrequency.getValueFromProgress();
-			((ClickTrack) panel.module2).clicker.setFrequency(frequency);
+			((ClickTrack) panel.track).clicker.setFrequency(frequency);
 		}
 
 		// Text and Greek letter are read back from the clicker, so they show the stored frequency,
 		// not the raw slider value.
 		panel.binauralFrequency.setProgressText(""
-				+ ((ClickTrack) panel.module2).clicker.getFrequency());
-		panel.binauralFrequency.setGreekLetter(((ClickTrack) panel.module2).clicker
+				+ ((ClickTrack) panel.track).clicker.getFrequency());
+		panel.binauralFrequency.setGreekLetter(((ClickTrack) panel.track).clicker
 				.getFrequency());
 	}
 }

@@ -24,10 +24,10 @@ class SpectrumSliderListener implements OnProgressChangeListener
 		{
 			int broadness;
 			broadness = (int) panel.spectrumSlider.getValueFromProgress();
-			((NoiseRule) panel.module2).setBroadness(broadness);
+			((NoiseRule) panel.track).setBroadness(broadness);
 		}
 		panel.spectrumSlider
-				.setProgressText(((NoiseRule) panel.module2).getBroadness()
+				.setProgressText(((NoiseRule) panel.track).getBroadness()
 						+ "");
 	}
 }

@@ -94,10 +94,10 @@ public abstract class StepCondition
 		switch (mode) {
 		case 0:
 			result = false;
-			// Index is 0..modulus-1, so target >= modulus-1 always passes. Example: modulus 4,
-			// target 1 passes on 0 or 1.
+			// Index is 0..modulus-1, so target of the modulus values pass. Example: modulus 4,
+			// target 1 passes on 0 only.
 			int index = random.nextInt(modulus);
-			if (index <= target) {
+			if (index < target) {
 				result = true;
 			}
 			break;
@@ -113,14 +113,18 @@ public abstract class StepCondition
 
 		case 11:
 			result = false;
-			if (owner.getSong().getChordCount() % modulus > target-1) {
+			// The first target counts of every modulus. Example: modulus 4, target 1 passes when
+			// the count is 4, 8, 12 and so on.
+			if (owner.getSong().getChordCount() % modulus < target) {
 				result = true;
 			}
 			break;
 
 		case 12:
 			result = false;
-			if (owner.getSong().getChordCount() % modulus < target-1) {
+			// The last target counts of every modulus. Example: modulus 4, target 1 passes when
+			// the count is 3, 7, 11 and so on.
+			if (owner.getSong().getChordCount() % modulus >= modulus - target) {
 				result = true;
 			}
 			break;
@@ -132,7 +136,11 @@ public abstract class StepCondition
 		return result;
 	}
 
-	public abstract HashMap toSettingsMap();
+	public HashMap toSettingsMap() {
+		return baseSettingsMap();
+	}
+
+	public abstract HashMap getParameters();
 
 	/**
 	 * Shared keys that subclasses merge into their own map; every value is stored as a string.
@@ -185,6 +193,19 @@ public abstract class StepCondition
 	public boolean isFirst() {
 		return (indexInOwner() == 0);
 	}
+
+	// The names the rule panels use. M is the target and N the modulus.
+	public int getParamM() { return getTarget(); }
+	public int getParamN() { return getModulus(); }
+	public boolean isOn() { return isEnabled(); }
+	public void toggleOn() { toggleEnabled(); }
+	public boolean isStopAfterExecution() { return isEnabled2(); }
+	public void toggleStopAfterExecution() { toggleEnabled2(); }
+	public boolean isTriggered() { return isActive(); }
+	public int getIndex() { return indexInOwner(); }
+	public EffectChain getChain() { return getOwner(); }
+	public void attachPanel(TransitionRule p) { setPanel(p); }
+	public void setEditable(boolean value) { setSelected(value); }
 
 	public boolean isLast() {
 		return (indexInOwner() == (owner.getEffects().size()) - 1);

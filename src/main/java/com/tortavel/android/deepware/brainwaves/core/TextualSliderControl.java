@@ -25,7 +25,7 @@ public class TextualSliderControl extends SliderControl {
 		textField.scaler.a(textWeight, 1);
 		textField.setBlue();
 
-		slider = new ProgressSlider(activity6, sliderWeight);
+		slider = seekBar = new ProgressSlider(activity6, sliderWeight);
 		slider.setSliderBackground(activity6.getDrawableId("slide_background", activity6.resourcePackage));
 		slider.setThumbResource(activity6.getDrawableId("thumb", activity6.resourcePackage));
 		slider.setMaxProgress(maxProgress);

@@ -13,7 +13,7 @@ public class TimerModel
   // Constraints. All are inclusive.
   public static long maxTicks                   = 24*60*60;
   /**
-   * These limits are in seconds, not ticks, and callers multiply them by Audio.fallbackSampleRate.
+   * These limits are in seconds, not ticks, and callers multiply them by AudioSource.fallbackSampleRate.
    * maxTicks above is one day (86400 s), minTicks is two minutes, and the default total is twenty
    * minutes (1200 s).
    */
@@ -36,7 +36,7 @@ public class TimerModel
   /**
    * Stored in ticks: the default 1200 seconds times the fallback rate.
    */
-  private long totalTicks = TimerModel.defaultTotalTicks * Audio.fallbackSampleRate;
+  private long totalTicks = TimerModel.defaultTotalTicks * AudioSource.fallbackSampleRate;
   private boolean enabled = TimerModel.enabledFlag;
   private boolean active = TimerModel.activeFlag;
   
@@ -50,20 +50,20 @@ public class TimerModel
    * @return The total seconds elapsed (as an integer).
    */
   public int getElapsedMinutes ()
-  { return (int) (elapsedTicks / Audio.fallbackSampleRate); }
+  { return (int) (elapsedTicks / AudioSource.fallbackSampleRate); }
   
   /**
    * Sets the seconds elapsed.
    */
   public void setElapsedMinutes ( int value )
   {
-    // Converts to ticks and then clamps. Elapsed is capped at total only while isOn() is true.
-    elapsedTicks = value * Audio.fallbackSampleRate;
+    // Converts to ticks and then clamps. Elapsed is capped at total only while isActive() is true.
+    elapsedTicks = value * AudioSource.fallbackSampleRate;
     clampTimes ();
   }
 
   public int getTotalMinutes ()
-  { return (int) (totalTicks / Audio.fallbackSampleRate); }
+  { return (int) (totalTicks / AudioSource.fallbackSampleRate); }
   
   /**
    * Adds a number of ticks to the elapsed value.
@@ -83,7 +83,7 @@ public class TimerModel
   public void scaleTotal ( int m )
   {
     // Scale both the elapsed and total variables.
-    float scalar = (float) m/(float) Audio.fallbackSampleRate;
+    float scalar = (float) m/(float) AudioSource.fallbackSampleRate;
     
     // Rescales from the fallback rate to rate m. For example, m at twice the fallback rate doubles
     // both counts and keeps the same length in seconds. The compound assignment casts back to
@@ -117,6 +117,12 @@ public class TimerModel
   { return active; }
   
   /**
+   * Sets the enabled flag, which this class keeps in its own field.
+   */
+  public void setEnabled ( boolean value )
+  { enabled = value; }
+
+  /**
    * Toggles the enabled flag.
    */
   public void toggleEnabled ()
@@ -135,18 +141,18 @@ public class TimerModel
   {
     // Keeps total between minTicks and maxTicks seconds' worth of ticks. For example, subtracting
     // an hour from a twenty-minute total leaves exactly 120 seconds.
-    if ( totalTicks > TimerModel.maxTicks*Audio.fallbackSampleRate )
+    if ( totalTicks > TimerModel.maxTicks*AudioSource.fallbackSampleRate )
     {
-      totalTicks = maxTicks*Audio.fallbackSampleRate;
+      totalTicks = maxTicks*AudioSource.fallbackSampleRate;
     }
-    else if ( totalTicks < minTicks*Audio.fallbackSampleRate )
+    else if ( totalTicks < minTicks*AudioSource.fallbackSampleRate )
     {
-      totalTicks = minTicks*Audio.fallbackSampleRate;
+      totalTicks = minTicks*AudioSource.fallbackSampleRate;
     }
     
     // Elapsed is capped only while the unit is on. When it is off, elapsed may stay above total
     // and isFinished stays true.
-    if ( elapsedTicks > totalTicks && isOn () )
+    if ( elapsedTicks > totalTicks && isActive () )
     {
       elapsedTicks = totalTicks;
     }
@@ -171,7 +177,7 @@ public class TimerModel
   public void addHour ()
   {
     // Adds 3600 seconds' worth of ticks. The clamp keeps the total at one day or less.
-    totalTicks += 60*60*Audio.fallbackSampleRate; 
+    totalTicks += 60*60*AudioSource.fallbackSampleRate; 
     clampTimes ();
   } // addHour
   
@@ -181,7 +187,7 @@ public class TimerModel
   public void subtractHour ()
   {
     // The clamp keeps the total at two minutes or more, so a short total cannot go below that.
-    totalTicks -= 60*60*Audio.fallbackSampleRate;
+    totalTicks -= 60*60*AudioSource.fallbackSampleRate;
     clampTimes ();
   } // subtractHour
   
@@ -190,7 +196,7 @@ public class TimerModel
    */
   public void addMinute ()
   {
-    totalTicks += 60*Audio.fallbackSampleRate;
+    totalTicks += 60*AudioSource.fallbackSampleRate;
     clampTimes ();
   } // addMinute
   
@@ -199,7 +205,7 @@ public class TimerModel
    */
   public void subtractMinute ()
   {
-    totalTicks -= 60*Audio.fallbackSampleRate;
+    totalTicks -= 60*AudioSource.fallbackSampleRate;
     clampTimes ();
   } // subtractMinute
   
@@ -227,7 +233,7 @@ public class TimerModel
     {
       // If elapsed has run past total, the difference is negative and this reports false.
       long diff = totalTicks - elapsedTicks;
-      ret = ( diff>=0 && diff< unitMinutes*Audio.fallbackSampleRate );
+      ret = ( diff>=0 && diff< unitMinutes*AudioSource.fallbackSampleRate );
     }
     return ret;
   } // isNearEnd
@@ -239,7 +245,7 @@ public class TimerModel
    *         otherwise.
    */
   public boolean isWarning ()
-  { return isActive () && elapsedTicks<unitMinutes*Audio.fallbackSampleRate; }
+  { return isActive () && elapsedTicks<unitMinutes*AudioSource.fallbackSampleRate; }
   
   /**
    * If the timer is near the end and is enabled, this method gets the fraction of the last
@@ -256,7 +262,7 @@ public class TimerModel
       long diff = totalTicks - elapsedTicks;
       // For example, 15 seconds left gives 15/60 = 0.25. A difference of exactly 0 is still
       // accepted by isNearEnd and yields 0.0.
-      ret = diff > 0 ? (float) diff / (unitMinutes*Audio.fallbackSampleRate) : 0.0f;
+      ret = diff > 0 ? (float) diff / (unitMinutes*AudioSource.fallbackSampleRate) : 0.0f;
     }
     
     return ret;
@@ -270,13 +276,22 @@ public class TimerModel
   {
     float ret = 1.0f;
     // For example, 45 seconds elapsed gives 45/60 = 0.75.
-    if ( isWarning () && elapsedTicks<unitMinutes*Audio.fallbackSampleRate )
+    if ( isWarning () && elapsedTicks<unitMinutes*AudioSource.fallbackSampleRate )
     {
       // Return the elapsed fraction of the first minute.
-      ret = (float) elapsedTicks / (unitMinutes*Audio.fallbackSampleRate);
+      ret = (float) elapsedTicks / (unitMinutes*AudioSource.fallbackSampleRate);
     }
     
     return ret;
   } // getWarningFraction
   
+  // The names the AudioPlayerThread uses for the session timer.
+  public void addSamples ( int frames ) { addElapsedMinutes ( frames ); }
+  public boolean isSilent () { return isFinished (); }
+  public void reset () { resetElapsed (); }
+  public boolean hasAttenuation () { return isNearEnd (); }
+  public float getAttenuation () { return getRemainingFraction (); }
+  public boolean hasBoost () { return isWarning (); }
+  public float getBoost () { return getWarningFraction (); }
+
 } // TimerModel

@@ -122,7 +122,7 @@ public abstract class TransitionRule extends ModulePanel {
 		this.bodyRack.add(moveDownButton).add(moveUpButton);
 		this.bodyRack.add(ruleToggle).add(enableButton);
 		this.panel = new HorizontalLinearLayout(sound3);
-		this.panel.shape.setSize(this.width, 1F);
+		this.panel.shape.setSize(this.panelWidth, 1F);
 		this.panel.padding.clear();
 
 	}

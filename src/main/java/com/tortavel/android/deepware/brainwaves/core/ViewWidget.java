@@ -31,6 +31,10 @@ public abstract class ViewWidget extends BaseUtil {
 		}
 	}
 	
+	public static void updateAll() { refreshAll(); }
+
+	public static void resetAll() { stopAll(); }
+
 	public static boolean isAnyActive() {
 		boolean result = false;
 		for (int i = 0; i < instances.size(); i++) {
@@ -43,7 +47,7 @@ public abstract class ViewWidget extends BaseUtil {
 	}
 	
 	public static void stopAll() {
-		for (int i = 0; i < instances.size(); i++) {
+		for (int i = instances.size() - 1; i >= 0; i--) {
 			((ViewWidget)instances.get(i)).detach();
 		}
 	}	
@@ -100,6 +104,10 @@ public abstract class ViewWidget extends BaseUtil {
 		container.invalidate();
 	}
 	
+	public void open(Object data) { attach(data); }
+
+	public void show(Object data) { attach(data); }
+
 	public boolean hasData() { 
 		return data != null;
 	}

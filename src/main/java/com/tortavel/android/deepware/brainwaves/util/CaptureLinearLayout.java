@@ -22,6 +22,11 @@ public class CaptureLinearLayout extends LinearLayout {
 	public PaddingController paddingController;
 	public LinearGravityHelper sizeController;
 	public ViewSizer scrollController;
+	// Other names the screens use for the same helpers.
+	public ViewSizer sizer, layout, shape, ratioSizer;
+	public PaddingController padding, paddings;
+	public LinearGravityHelper gravity;
+	public VisibilityController display;
 	
 	/**
 	 * Default constructor.
@@ -67,6 +72,33 @@ public class CaptureLinearLayout extends LinearLayout {
 	public CaptureLinearLayout addChild(View view) {
 		return addChildView(view);
 	}
+
+	public CaptureLinearLayout add(View view) {
+		return addChildView(view);
+	}
+
+	public CaptureLinearLayout add(int spacerSize) {
+		return addSpacer(spacerSize);
+	}
+
+	public CaptureLinearLayout addChildView(int spacerSize) {
+		return addSpacer(spacerSize);
+	}
+
+	public CaptureLinearLayout addChild(int spacerSize) {
+		return addSpacer(spacerSize);
+	}
+
+	public CaptureLinearLayout addSpace(int spacerSize) {
+		return addSpacer(spacerSize);
+	}
+
+	/**
+	 * A one-square gap that starts a new group of rows.
+	 */
+	public CaptureLinearLayout newRow() {
+		return addDefaultSpacer();
+	}
 	/**
 	 * Save the CaptureLinearLayout to a PNG file with a configurable name.
 	 * @param fileName The file to save to.
@@ -92,6 +124,10 @@ public class CaptureLinearLayout extends LinearLayout {
 		paddingController = new PaddingController(owner,this);
 		sizeController = new LinearGravityHelper(owner,this);
 		scrollController = new ViewSizer(owner,this);
+		sizer = layout = shape = ratioSizer = scrollController;
+		padding = paddings = paddingController;
+		gravity = sizeController;
+		display = visibilityController;
 		// Wrap content is the starting size. SizedLinearLayout replaces it after this runs.
 		scrollController.applyWrapContent();
 	}		

@@ -174,7 +174,7 @@ public class DeviceChecker {
 	 * Lame check to verify that version name is not "0.0"
 	 * result of test is stored directly in preferences
 	 */
-	protected String checkVersionName() {
+	public String checkVersionName() {
 		String version = "0.0";
 		try {
 			PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);

@@ -9,7 +9,7 @@ public class FrameContainer extends FrameLayout {
 	
 	public VisibilityController spacer;
 	public PaddingController scaler;
-	public ViewSizer sizer;
+	public ViewSizer sizer, size, shape;
 	
 	public FrameContainer(GridActivity context) {
 		super(context.appContext);
@@ -18,6 +18,10 @@ public class FrameContainer extends FrameLayout {
 		initViews();
 	}
 	
+	public FrameContainer add(View child) {
+		return addChild(child);
+	}
+
 	public FrameContainer addChild(View child) {
 		this.addView(child);
 		
@@ -31,6 +35,7 @@ public class FrameContainer extends FrameLayout {
 		spacer = new VisibilityController(owner, this);
 		scaler = new PaddingController(owner, this);
 		sizer = new ViewSizer(owner, this);
+		size = shape = sizer;
 		
 		sizer.applyMatchParent();
 	}

@@ -25,8 +25,8 @@ public class LayeredButton extends FrameContainer {
 	
 	/**
 	 * Resource ids of -1 leave images unset, since setFront and setBack skip ids of 0 or below.
-	 * The back button is added first, so the front image is drawn above it. Both children are
-	 * sized from squareSide at construction time.
+	 * The back button is added first, so the front image is drawn above it. Both children fill
+	 * the frame, so a later sizer call on the frame resizes them too.
 	 */
 	private void setup(float widthRatio,
 			float heightRatio,
@@ -36,10 +36,10 @@ public class LayeredButton extends FrameContainer {
 		frontImage = new StyledImageView(owner);
 		backButton = new ImageButtonView(owner);
 		
-		frontImage.sizer.setSize(widthRatio, heightRatio);
+		frontImage.sizer.applyMatchParent();
 		frontImage.scaler.setLargePadding();
 		
-		backButton.sizer.setSize(widthRatio, heightRatio);
+		backButton.sizer.applyMatchParent();
 		backButton.setOnClickListener(listener);
 		
 		this.sizer.setSize(widthRatio, heightRatio);
@@ -63,6 +63,13 @@ public class LayeredButton extends FrameContainer {
 		int drawableId = owner.getDrawableId(resourceBaseName, owner.squareSide);
 		
 		setBack(drawableId);
+	}
+	
+	/**
+	 * Removes the back button's own background, for buttons that never take a state look.
+	 */
+	public void clearBack() {
+		backButton.setBackgroundResource(0);
 	}
 	
 	public void setFront(int frontImage) {

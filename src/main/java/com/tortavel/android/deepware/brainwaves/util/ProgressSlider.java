@@ -77,10 +77,20 @@ public class ProgressSlider extends HorizontalAutoScroll {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // A disabled slider refuses the touch, so the thumb stays where it is.
+        if (!isEnabled()) return false;
         // Only down and up change the flag that isTouching reports.
         if (event.getAction() == MotionEvent.ACTION_DOWN) touching = true;
         if (event.getAction() == MotionEvent.ACTION_UP) touching = false;
         return super.onTouchEvent(event);
+    }
+
+    public void enable() {
+        setEnabled(true);
+    }
+
+    public void disable() {
+        setEnabled(false);
     }
 
     public void setMaxProgress(int val) {

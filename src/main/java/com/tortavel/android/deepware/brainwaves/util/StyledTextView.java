@@ -6,7 +6,7 @@ import android.widget.TextView;
  * TextView with style helpers attached, each built around this view and the given activity.
  */
 public class StyledTextView extends TextView {
-    public ViewSizer backgroundStyle;
+    public ViewSizer backgroundStyle, spacer;
     final GridActivity app;
     public VisibilityController textStyle;
     public TextGravityHelper shadowStyle;
@@ -23,7 +23,7 @@ public class StyledTextView extends TextView {
 
     public void initStyles() {
         textStyle = new VisibilityController(app, this);
-        backgroundStyle = new ViewSizer(app, this);
+        backgroundStyle = spacer = new ViewSizer(app, this);
         shadowStyle = new TextGravityHelper(app, this);
         outlineStyle = new PaddingController(app, this);
         spacingStyle = new TextController(app, this);

@@ -1,9 +1,11 @@
 package com.tortavel.android.deepware.brainwaves.util;
 
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -106,4 +108,40 @@ public class TextController {
 	public void setCaptionStyle(){
 		setTextSizePx(GridActivity.sizeLarge);
 	}
+	/**
+	 * Apply a text style by its code: 0 heading (small), 1 subheading (medium), 2 caption (large).
+	 * @param style The style code.
+	 */
+	public void setStyle(int style) {
+		if (style == 2) {
+			setCaptionStyle();
+		} else if (style == 1) {
+			setSubheadingStyle();
+		} else {
+			setHeadingStyle();
+		}
+	}
+	public void setItalic() {
+		applyTypefaceStyle(textView.getTypeface(), Typeface.ITALIC);
+	}
+	public void setUnderline() {
+		textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+	}
+	public void alignLeft() {
+		textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+	}
+	// Other names the screens use for the setters above.
+	public void setText(CharSequence text) { textView.setText(text); }
+	public void set(String text) { textView.setText(text); }
+	public void a(String text) { textView.setText(text); }
+	public void setText(int resource) { setTextFromResource(resource); }
+	public void setColor(int value) { setTextColorResource(value); }
+	public void setTextColor(int value) { setTextColorResource(value); }
+	public void setColorResource(int value) { setTextColorResource(value); }
+	public void setTypeface(Typeface typeface) { applyTypeface(typeface); }
+	public void setTextSize(float value) { setTextSizePx(value); }
+	public void setBold() { makeBold(); }
+	public void emphasize() { makeBold(); }
+	public void center() { textView.setGravity(Gravity.CENTER); }
+	public void alignCenter() { textView.setGravity(Gravity.CENTER); }
 }

@@ -26,4 +26,7 @@ public class TextGravityHelper {
 		textView.setGravity(gravity);
 	}
 	
+	public void center() { centerText(); }
+	public void apply() { centerText(); }
+	
 }

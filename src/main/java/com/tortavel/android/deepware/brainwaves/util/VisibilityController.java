@@ -70,4 +70,7 @@ public class VisibilityController {
 	public boolean isGone() {
 		return (view.getVisibility() == View.GONE);
 	}
+	public void show() { makeVisible(); }
+	public void hide() { makeGone(); }
+	public boolean isHidden() { return !isVisible(); }
 }

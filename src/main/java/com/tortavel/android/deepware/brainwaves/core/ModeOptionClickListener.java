@@ -8,13 +8,13 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
  * Click handler that puts a step condition into a fixed mode, refreshes the screen and re-expands
  * the condition's panel.
  */
-public class ModeClickListener implements View.OnClickListener {
+public class ModeOptionClickListener implements View.OnClickListener {
 
 	final ActivatorScreen screen;
 	StepCondition condition;
 	int mode;
 	
-	public ModeClickListener(ActivatorScreen screen, StepCondition condition, int mode) {
+	public ModeOptionClickListener(ActivatorScreen screen, StepCondition condition, int mode) {
 		this.screen = screen;
 		this.condition = condition;
 		this.mode = mode;
@@ -27,7 +27,7 @@ public class ModeClickListener implements View.OnClickListener {
 		condition.restoreState();
 		condition.setMode(mode);
 		screen.sound20.postMessage(R.string.message_transition_parametrized, 0);
-		screen.refreshScreen();
+		screen.refresh();
 		((TransitionRule)condition.getPanel()).onExpanded();		
 	}		
 

@@ -1,0 +1,51 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import com.tortavel.android.deepware.brainwaves.lite.R;
+import com.tortavel.android.deepware.brainwaves.util.ContentView;
+
+import java.util.List;
+
+/**
+ * Category picker for a preset: lists the categories of the preset's source, each with a select
+ * button that sets the preset's category and closes the picker.
+ */
+public class MachineBrowser extends PresetsMenu {
+
+	final VerticalAlphaSound alphaSound;
+
+	public MachineBrowser(VerticalAlphaSound owner, String title) {
+		super(owner, title);
+		this.alphaSound = owner;
+	}
+
+	/**
+	 * A null machine falls back to the attached data; if that is also null, nothing happens.
+	 */
+	public void open(Machine machine) {
+		if (machine == null) {
+			machine = (Machine) this.data;
+			if (machine == null) return;
+		}
+		attach(machine);
+	}
+
+	@Override
+	public void createView() {
+		Machine machine = (Machine) this.data;
+		selectPreset(alphaSound.getString(R.string.uber_title_select_category));
+
+		ContentView content = new ContentView(alphaSound);
+		content.scrollController.setWidthRatio((float) VerticalAlphaSound.unitSize);
+
+		// Categories are read again on every build, so edits and deletions show at once.
+		List categories = MachineStore.loadCategories(VerticalAlphaSound.appContext, machine.getMachine());
+		for (int i = 0; i < categories.size(); i++) {
+			ChordStep category = (ChordStep) categories.get(i);
+			CategoryItem item = new CategoryItem(alphaSound, category, true);
+			item.setOnItemClickListener(new PresetClickListener(item, machine, category));
+			content.addChildView(item.getView());
+		}
+
+		list.addChildView(content);
+	}
+}
