@@ -335,7 +335,7 @@ public abstract class BrainwaveActivity extends GridActivity {
 		topBar = new SizedLinearLayout(this,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		rootLayout.addView(topBar);		
 		overlayFrame = new FrameContainer(this);
-		overlayFrame.sizer.minimize();
+		overlayFrame.sizer.maximize();
 		rootLayout.addView(overlayFrame);
 		topBarAlt = new SizedLinearLayout(this,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		rootLayout.addView(topBarAlt);

@@ -81,7 +81,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 
 		configureLiteButton();
 
-		// Runs before buildTitle, which adds the title and the track buttons to header.
+		// Runs before buildTitle, which adds the title and the track buttons to bodyRack.
 		buildVolumeSlider(display_width - 7.0F);
 
 		// add the title text

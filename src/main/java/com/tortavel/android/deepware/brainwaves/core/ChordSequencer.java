@@ -211,7 +211,7 @@ public class ChordSequencer extends AudioSource {
 					if (shuffle == false) {
 						applyRootMode();
 					}
-					if (app != null) {
+					if (app != null && getPanel() != null) {
 						app.handler.post(new ChordPageRefreshTask((ChordPage) this
 								.getPanel()));
 					}
@@ -342,7 +342,7 @@ public class ChordSequencer extends AudioSource {
 	}
 
 	public void notifyChordChanged() {
-		if (app != null) {
+		if (app != null && stepList.getPanel() != null) {
 			app.handler.post(new ChordBarRefreshTask((ChordBarEditor) stepList
 					.getPanel()));
 		}
@@ -503,7 +503,8 @@ public class ChordSequencer extends AudioSource {
 
 	public void advanceChord() {
 		Chord c = new Chord(this);
-		logWarning(c.toNoteString("CHORD:"));
+		// Logged from a copy: toNoteString reverses the note list of the chord it is called on.
+		logWarning(new Chord(this).toNoteString("CHORD:"));
 		applyPitches(c);
 
 		// Duplicates and pitches outside the set are repaired before the effects run. The effects

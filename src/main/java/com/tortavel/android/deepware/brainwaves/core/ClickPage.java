@@ -26,7 +26,7 @@ public class ClickPage extends AmplitudeModulationPanel {
 
 		buildVolumeSlider(properties_width - 7.0F);
 
-		// Creates the sliders and fills the header, so it runs after buildHeader and before
+		// Creates the sliders and fills the header, so it runs after buildVolumeSlider and before
 		// clickContainer adds the sliders.
 		buildControls();
 

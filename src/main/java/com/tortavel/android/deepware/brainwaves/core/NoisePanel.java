@@ -24,7 +24,8 @@ public class NoisePanel extends AmplitudeModulationPanel
 		super(alphaSound, source, ambientVolume);
 		this.alphaSound = alphaSound;
 		configureLiteButton();
-		// The volume slider starts 7 below the ambient volume, so 10 becomes 3.
+		// The third argument is the panel width; the volume slider gets what the title and the
+		// five header buttons leave, so 12 becomes 5.
 		buildVolumeSlider(ambientVolume - 7.0f);
 		// Must follow buildVolumeSlider, because createSliders adds volumeSlider to bodyRack.
 		// Must precede sliderBox.add, or null sliders would be added.

@@ -94,7 +94,7 @@ public abstract class StepCondition
 		switch (mode) {
 		case 0:
 			result = false;
-			// Index is 0..modulus-1, so target of the modulus values pass. Example: modulus 4,
+			// Index is 0..modulus-1, so the chance is target/modulus. Example: modulus 4,
 			// target 1 passes on 0 only.
 			int index = random.nextInt(modulus);
 			if (index < target) {
@@ -164,6 +164,7 @@ public abstract class StepCondition
 	 * the handler's thread.
 	 */
 	public void update() {
+		active = false;
 		if (this.isEnabled()) {
 			active = isConditionMet();
 			if (active == true) { 

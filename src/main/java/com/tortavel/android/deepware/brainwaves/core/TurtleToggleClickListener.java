@@ -16,8 +16,9 @@ class TurtleToggleClickListener implements
 	public void onClick(View v) {
 		activity.getEngine().toggleMute();
 		// The machine updates after the toggle. The message is chosen by isAboveThreshold read
-		// after toggling, and tutorial mode 3 moves to 4.
-		activity.getCurrentMachine().update();
+		// after toggling, and tutorial mode 3 moves to 4. With no source there is no machine.
+		if (activity.getCurrentMachine() != null)
+			activity.getCurrentMachine().update();
 		if (activity.getEngine().isAboveThreshold()) {
 			activity.showMessage(R.string.message_global_button_turtle_on, 0);
 		}

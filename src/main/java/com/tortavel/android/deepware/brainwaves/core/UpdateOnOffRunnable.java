@@ -15,7 +15,9 @@ public class UpdateOnOffRunnable implements Runnable {
 	public void run() {
 		VerticalAlphaSound.logWarning("UpdateOnOff");
 		alphaSound.setupToolbar();
-		alphaSound.getCurrentMachine().refreshDisplay();
+		// With no source there is no machine to redraw.
+		if (alphaSound.getCurrentMachine() != null)
+			alphaSound.getCurrentMachine().refreshDisplay();
 	}
 
 }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.tortavel.android.deepware.brainwaves.lite.R;
 import com.tortavel.android.deepware.brainwaves.util.FrameContainer;
+import com.tortavel.android.deepware.brainwaves.util.SizedLinearLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -176,7 +177,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 
 	/**
 	 * Shows tip n (1 to 7) of the tutorial as a help message, while the tips are on ("sksgbt",
-	 * on until the user turns them off in a later version; ShowTipsAgainAction turns them on).
+	 * on when unset; ShowTipsAgainAction sets it).
 	 */
 	public void showTip(int n) {
 		savePrefs();
@@ -213,21 +214,21 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	 */
 	public void setupToolbar() {
 		topBar.removeAllViews();
-		presetsButton = createToolButton("icon_presets", R.string.help_global_button_presets,
+		presetsButton = createToolButton(topBar, "icon_presets", R.string.help_global_button_presets,
 				new NextStepClickListener(this));
-		playButton = createToolButton("icon_play", R.string.help_global_button_play,
+		playButton = createToolButton(topBar, "icon_play", R.string.help_global_button_play,
 				new StepTwoClickListener(this));
-		stopButton = createToolButton("icon_stop", R.string.help_global_button_stop,
+		stopButton = createToolButton(topBar, "icon_stop", R.string.help_global_button_stop,
 				new StepThreeClickListener(this));
-		turtleButton = createToolButton("icon_turtle", R.string.help_global_button_turtle,
+		turtleButton = createToolButton(topBar, "icon_turtle", R.string.help_global_button_turtle,
 				new TurtleToggleClickListener(this));
-		updateButton = createToolButton("icon_update", R.string.help_global_button_update,
+		updateButton = createToolButton(topBar, "icon_update", R.string.help_global_button_update,
 				new UpdateClickListener(this));
-		editButton = createToolButton("icon_edit", R.string.help_global_button_edit,
+		editButton = createToolButton(topBar, "icon_edit", R.string.help_global_button_edit,
 				new EditClickListener(this));
-		settingsButton = createToolButton("icon_settings", R.string.help_global_button_settings,
+		settingsButton = createToolButton(topBar, "icon_settings", R.string.help_global_button_settings,
 				new CodeClickListener(this));
-		quitButton = createToolButton("icon_quit", R.string.help_global_button_quit,
+		quitButton = createToolButton(topBar, "icon_quit", R.string.help_global_button_quit,
 				new QuitClickListener(this));
 		shownPlaying = getEngine().isPlaying();
 		if (shownPlaying) {
@@ -249,13 +250,14 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		}
 	}
 
-	HelpIconButton createToolButton(String icon, int help, View.OnClickListener listener) {
+	HelpIconButton createToolButton(SizedLinearLayout bar, String icon, int help,
+			View.OnClickListener listener) {
 		HelpIconButton button = new HelpIconButton(this);
 		button.setFront(icon);
 		button.setHelp(help);
 		button.setOnClickListener(listener);
 		button.showNeutral();
-		topBar.addView(button);
+		bar.addView(button);
 		return button;
 	}
 
@@ -266,7 +268,8 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	public void tick() {
 		while (tickTask.isRunning()) {
 			tickTask.pause(1000);
-			if (audioService != null && getEngine().isPlaying() != shownPlaying) {
+			if (tickTask.isRunning() && audioService != null
+					&& getEngine().isPlaying() != shownPlaying) {
 				handler.post(new UpdateOnOffRunnable(this));
 			}
 		}
@@ -318,6 +321,16 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		editAllCategories = flagEnabled;
 		longClickEnabled = flagEnabled;
 		setupToolbar();
+		// The tutorial's buttons wait at the bottom.
+		bottomBar.removeAllViews();
+		createToolButton(bottomBar, "icon_next_tip", R.string.help_global_button_next_tip,
+				new NextTutorialClickListener(this));
+		createToolButton(bottomBar, "icon_restart", R.string.help_global_button_restart,
+				new RestartClickListener(this));
+		createToolButton(bottomBar, "icon_close", R.string.help_global_button_close,
+				new CloseClickListener(this));
+		bannerRow.paddingController.setPadding(spacingTwo, spacingTwo, spacingTwo, spacingTwo);
+		messagePanel.spacingStyle.setStyle(textSizeId);
 
 		captureLayout.removeAllViews();
 		// The first row lies under the toolbar.
@@ -356,16 +369,10 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		// The message banner sits over the dialogs, at the top.
 		bannerRow = createBannerRow();
 		messagePanel = new HelpLcdText(this);
+		messagePanel.sizer.fillWidth();
 		bannerRow.addChildView(messagePanel);
 		bannerRow.visibilityController.makeGone();
 		topBarAlt.addChildView(bannerRow);
-		// The tutorial's step buttons wait at the bottom.
-		bottomBar.addChildView(createTutorialButton("icon_next_tip",
-				R.string.help_global_button_next_tip, new NextTutorialClickListener(this)));
-		bottomBar.addChildView(createTutorialButton("icon_restart",
-				R.string.help_global_button_restart, new RestartClickListener(this)));
-		bottomBar.addChildView(createTutorialButton("icon_close",
-				R.string.help_global_button_close, new CloseClickListener(this)));
 		captureLayout.setOnLongClickListener(new SnapshotLongClickListener(this));
 
 		blankDialog = new PresetListMenu(this, "");
@@ -399,15 +406,6 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		showTip(mode);
 	}
 
-	HelpIconButton createTutorialButton(String icon, int help, View.OnClickListener listener) {
-		HelpIconButton button = new HelpIconButton(this);
-		button.setFront(icon);
-		button.setHelp(help);
-		button.setOnClickListener(listener);
-		button.showNeutral();
-		return button;
-	}
-
 	/**
 	 * Back closes the top dialog; with none open it asks before leaving.
 	 */
@@ -420,6 +418,9 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		}
 	}
 
+	/**
+	 * Undoes what onCreate registered. The service keeps running, as Quit only finishes.
+	 */
 	@Override
 	protected void onDestroy() {
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener,
@@ -427,7 +428,6 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		unregisterReceiver(screenReceiver);
 		tickTask.setRunning(false);
 		messageTimer.setRunning(false);
-		unbindService(serviceConnection);
 		if (ActivityRef.app == this) {
 			ActivityRef.app = null;
 		}

@@ -37,6 +37,5 @@ public class LinearGravityHelper {
 	public void setWeight(float weight) { sizer().applyFillWeighted(); }
 	public void setSize(float widthRatio) { sizer().setWidthRatio(widthRatio); }
 	public void setSize(float widthRatio, float heightRatio) { sizer().setSize(widthRatio, heightRatio); }
-	public void setMargin(float widthRatio) { sizer().setWidthRatio(widthRatio); }
 	
 }

@@ -2,6 +2,7 @@ package com.tortavel.android.deepware.brainwaves.util;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 /**
@@ -25,6 +26,19 @@ public class ViewSizer {
 	}
 	
 	/**
+	 * A view already in a layout needs that layout's own kind of params (addView converts them
+	 * only when adding), or the layout throws ClassCastException when it measures.
+	 */
+	void setParams(ViewGroup.LayoutParams params) {
+		if (view.getParent() instanceof LinearLayout && !(params instanceof LinearLayout.LayoutParams)) {
+			params = new LinearLayout.LayoutParams(params);
+		} else if (view.getParent() instanceof FrameLayout && !(params instanceof FrameLayout.LayoutParams)) {
+			params = new FrameLayout.LayoutParams(params);
+		}
+		view.setLayoutParams(params);
+	}
+	
+	/**
 	 * One full grid square in each direction.
 	 */
 	public void resetSize() {
@@ -36,7 +50,7 @@ public class ViewSizer {
 	 */
 	public void setWidthRatio(float widthRatio) {
 		// apply the modified sizes to the current button view
-		view.setLayoutParams(new ViewGroup.LayoutParams((int) (owner.squareSide * widthRatio),
+		setParams(new ViewGroup.LayoutParams((int) (owner.squareSide * widthRatio),
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 	
@@ -45,7 +59,7 @@ public class ViewSizer {
 	 */
 	public void setSize(float widthRatio, float heightRatio) {
 		// apply the modified sizes to the current button view
-		view.setLayoutParams(new ViewGroup.LayoutParams((int) (owner.squareSide * widthRatio),
+		setParams(new ViewGroup.LayoutParams((int) (owner.squareSide * widthRatio),
 				(int) (owner.squareSide * heightRatio)));
 	}
 	
@@ -58,40 +72,40 @@ public class ViewSizer {
 
 	public void applyWrapContent() {
 		// The shared static instance is handed over, so every view using it holds the same object.
-		view.setLayoutParams(owner.wrapContentLayout);
+		setParams(owner.wrapContentLayout);
 	}
 	
 	public void setHeightRatio(float heightRatio) {
-		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (owner.squareSide * heightRatio)));
+		setParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (owner.squareSide * heightRatio)));
 	}
 	
 	public void applyMatchParent() {
-		view.setLayoutParams(owner.matchParentLayout);
+		setParams(owner.matchParentLayout);
 	}
 	
 	/**
 	 * The argument scales the height, while the layout weight is always 1.0.
 	 */
 	public void setWeightedHeight(float weight) {
-		view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (owner.squareSide * weight), 1.0f));
+		setParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (owner.squareSide * weight), 1.0f));
 	}
 	
 	public void applyFillWeighted() {
-		view.setLayoutParams(owner.matchParentWeighted);
+		setParams(owner.matchParentWeighted);
 	}
 	
 	/**
 	 * Apply Android "FILL_PARENT" width and "WRAP_CONTENT" height to the current control
 	 */
 	public void applyMatchWidthWrap() {
-		view.setLayoutParams(owner.matchWidthWrapLayout);
+		setParams(owner.matchWidthWrapLayout);
 	}
 	
 	/**
 	 * Apply dynamic width by contents and "FILL_PARENT" height to the current control
 	 */
 	public void applyWrapWidthMatch() {
-		view.setLayoutParams(owner.wrapWidthMatchLayout);
+		setParams(owner.wrapWidthMatchLayout);
 	}
 	
 	// Other names the screens use for the sizes above.
@@ -102,19 +116,16 @@ public class ViewSizer {
 	public void setSize(float widthRatio) { setWidthRatio(widthRatio); }
 	public void setUnits(float widthRatio) { setWidthRatio(widthRatio); }
 	public void setWidth(float widthRatio) { setWidthRatio(widthRatio); }
-	public void setPadding(float widthRatio) { setWidthRatio(widthRatio); }
 	public void setMargin(float widthRatio) { setWidthRatio(widthRatio); }
 	public void setHeight(float heightRatio) { setHeightRatio(heightRatio); }
 	public void fillWidth() { applyMatchWidthWrap(); }
 	public void fillWidth(float heightRatio) { setWeightedHeight(heightRatio); }
 	public void wrap() { applyWrapContent(); }
-	public void setWrapContent() { applyWrapContent(); }
 	public void minimize() { applyWrapContent(); }
 	public void reset() { resetSize(); }
 	public void setSquare() { resetSize(); }
 	public void a() { resetSize(); }
 	public void fill() { applyMatchParent(); }
-	public void fillParent() { applyMatchParent(); }
 	public void fillScreen() { applyMatchParent(); }
 	public void maximize() { applyMatchParent(); }
 	public void setWeight(float weight) { applyFillWeighted(); }

@@ -53,6 +53,8 @@ public class AppHost {
 	 * stopped.
 	 */
 	public static void newProcess() throws Exception {
+		// No model object may post to the old screen any more.
+		ActivityRef.app = null;
 		if (mainController != null) {
 			VerticalAlphaSound old = mainController.get();
 			if (old.tickTask != null) old.tickTask.setRunning(false);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import com.tortavel.android.deepware.brainwaves.lite.R;
 import com.tortavel.android.deepware.brainwaves.util.BaseUtil;
@@ -43,10 +44,8 @@ public class EngineTest {
 	public void setUp() {
 		ctx = RuntimeEnvironment.getApplication();
 		BaseUtil.random = new Random(7);
-		// What the main screen loads at its start, and the splash's extraction of R.raw.presets.
+		// What the main screen loads at its start.
 		BrainwaveActivity.noteNames = ctx.getResources().getStringArray(R.array.note_names_array);
-		File zip = FileUtil.ensureResourceFile(ctx, ROOT, "presets.zip", R.raw.presets);
-		new ZipExtractor(zip, ROOT).extract();
 	}
 
 	@After
@@ -57,6 +56,11 @@ public class EngineTest {
 
 	/** Lists the source's presets as the presets menu does, loads the first and arms it. */
 	Machine load(AudioSource source, String title) {
+		if (!FileUtil.getFileIn(ROOT, "presets.zip").exists()) {
+			// The splash's extraction of R.raw.presets.
+			File zip = FileUtil.ensureResourceFile(ctx, ROOT, "presets.zip", R.raw.presets);
+			new ZipExtractor(zip, ROOT).extract();
+		}
 		Machine m = (Machine) MachineStore.loadMachines(ctx, source).get(0);
 		assertEquals(title, m.getTitle());
 		assertEquals("Basics", m.getFileStem().getTitle());
@@ -114,6 +118,32 @@ public class EngineTest {
 	}
 
 	@Test
+	public void mainScreenPlaysTheShippedMixer() throws Exception {
+		VerticalAlphaSound app = AppHost.startMainScreen();
+		SoundEngine engine = app.getEngine();
+		load(engine, "Relax mix");
+		SoundEngine.recording = true;
+		View root = app.getWindow().getDecorView();
+		AppHost.findView(root, StepTwoClickListener.class).performClick();
+		assertTrue(engine.isPlaying());
+		waitForRecorded(8192);
+		AppHost.findView(root, StepThreeClickListener.class).performClick();
+		assertFalse(engine.isPlaying());
+		engine.stopRecording();
+		File[] wavs = FileUtil.getStorageDir(SoundEngine.wavFolder).listFiles();
+		short[] samples = readWav(wavs[0]);
+		int n = samples.length / 2;
+		assertTrue(n > 1000);
+		short[] left = new short[n], right = new short[n];
+		for (int i = 0; i < n; i++) {
+			left[i] = samples[2 * i];
+			right[i] = samples[2 * i + 1];
+		}
+		assertTrue(rms(left, 0, n) > 1000 && rms(right, 0, n) > 1000);
+		assertFalse(Arrays.equals(left, right));
+	}
+
+	@Test
 	public void noisePresetPlaysPannedLeft() {
 		NoiseRule noise = new NoiseRule();
 		load(noise, "Relax noise");
@@ -155,24 +185,6 @@ public class EngineTest {
 		short[][] out = play(chord, 2 * RATE);
 		// A3 with a 10 Hz beat.
 		assertBinaural(out, 220.0, 10);
-	}
-
-	@Test
-	public void mixerPresetPlaysItsThreeSources() {
-		SoundEngine mixer = new SoundEngine();
-		load(mixer, "Relax mix");
-		List tracks = mixer.getTracks();
-		assertEquals(3, tracks.size());
-		assertTrue(tracks.get(0) instanceof NoiseRule);
-		assertTrue(tracks.get(1) instanceof ClickTrack);
-		assertTrue(tracks.get(2) instanceof ChordSequencer);
-		short[] left = new short[RATE], right = new short[RATE];
-		for (int i = 0; i < RATE; i++) {
-			left[i] = mixer.nextSample(true);
-			right[i] = mixer.nextSample(false);
-		}
-		assertTrue(rms(left, 0, RATE) > 1000 && rms(right, 0, RATE) > 1000);
-		assertFalse(Arrays.equals(left, right));
 	}
 
 	static List<HashMap> settings(AudioSource source) {
@@ -256,19 +268,33 @@ public class EngineTest {
 		assertEquals(2000, met, 150);
 	}
 
+	@Test
+	public void noteToTrackCodesOrderTheVoicesAsTheirLabelsSay() {
+		int[][] cases = { { 111, 0, 4, 7 }, { 112, 7, 4, 0 }, { 141, 7, 0, 4 }, { 142, 4, 7, 0 } };
+		for (int[] c : cases) {
+			ChordSequencer chord = new ChordSequencer(MusicConstants.chordIntervals);
+			chord.setCommand(c[0]);
+			chord.advanceChord();
+			for (int i = 1; i <= 3; i++) {
+				assertEquals("code " + c[0], c[i], chord.getStepAt(i).getPitch());
+			}
+		}
+	}
+
 	/**
-	 * Plays the click preset in record mode for playMillis, or until play stops by itself (0);
+	 * Plays the click preset in record mode until bytes are recorded, or until play stops by itself
+	 * (0);
 	 * returns the WAV file once it is written.
 	 */
-	File record(SoundEngine engine, long playMillis) throws Exception {
+	File record(SoundEngine engine, long bytes) throws Exception {
 		ClickTrack click = new ClickTrack();
 		load(click, "Relax clicks");
 		engine.addTrack(click);
 		SoundEngine.recording = true;
 		File folder = FileUtil.getStorageDir(SoundEngine.wavFolder);
 		engine.start();
-		if (playMillis > 0) {
-			Thread.sleep(playMillis);
+		if (bytes > 0) {
+			waitForRecorded(bytes);
 			engine.stop();
 		}
 		long end = System.currentTimeMillis() + 60000;
@@ -281,6 +307,19 @@ public class EngineTest {
 		assertEquals(1, wavs.length);
 		assertEquals(0, folder.listFiles((d, name) -> name.endsWith(".tmp")).length);
 		return wavs[0];
+	}
+
+	/** Waits until the recorder's temporary file holds at least bytes. */
+	static void waitForRecorded(long bytes) throws Exception {
+		File folder = FileUtil.getStorageDir(SoundEngine.wavFolder);
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			File[] tmp = folder.listFiles((d, name) -> name.endsWith(".tmp"));
+			if (tmp.length == 1 && tmp[0].length() >= bytes) {
+				return;
+			}
+			Thread.sleep(10);
+		}
 	}
 
 	/** Checks the header of a 16-bit stereo WAV at 11025 Hz and returns its interleaved samples. */
@@ -313,9 +352,9 @@ public class EngineTest {
 	@Test
 	public void recordModeWritesTheSamplesPlayedToAWav() throws Exception {
 		SoundEngine engine = new SoundEngine();
-		File wav = record(engine, 100);
+		File wav = record(engine, 8192);
 		short[] samples = readWav(wav);
-		assertTrue(samples.length > RATE / 10);
+		assertTrue(samples.length >= 4096);
 		// The same preset played again gives the same samples.
 		ClickTrack click = new ClickTrack();
 		load(click, "Relax clicks");

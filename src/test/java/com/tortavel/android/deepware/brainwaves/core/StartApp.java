@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start example (not part of the test suite): starts the app from the manifest's launcher
  * under Robolectric, taps start as a user would, opens the presets and loads the first one, and
  * writes a PNG of each screen it reaches to the folder named by -Dscreens.dir (default
- * ./screens). Run with:
+ * target/screens). Run with:
  *
  *   mvn -q test -Dcore.exclude=none -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  *
@@ -31,7 +31,7 @@ public class StartApp {
 
 	@Test
 	public void run() throws Exception {
-		File dir = new File(System.getProperty("screens.dir", "screens")).getAbsoluteFile();
+		File dir = new File(System.getProperty("screens.dir", "target/screens")).getAbsoluteFile();
 		dir.mkdirs();
 		VerticalSplash splash = AppHost.startSplash();
 		save(splash, new File(dir, "1_splash.png"));
