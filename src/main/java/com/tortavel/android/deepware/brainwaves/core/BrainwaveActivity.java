@@ -207,8 +207,8 @@ public abstract class BrainwaveActivity extends GridActivity {
 	public void computeSizes() {
 		super.computeSizes();
 		resourcePackage = squareSide;
-		headerPadding = spacingTwo;
-		titleTextSize = sizeLarge;
+		headerPadding = spacingOne;
+		titleTextSize = sizeSmall;
 	}
 
 	public void postMessage(int resId, int delay) {
@@ -405,7 +405,7 @@ public abstract class BrainwaveActivity extends GridActivity {
 			Animation animation;
 			// The measured height is the slide distance, so the banner enters from just above its
 			// own position over 100 ms.
-			bannerRow.measure(ViewGroup.LayoutParams.MATCH_PARENT, squareSide+2*spacingTwo);
+			bannerRow.measure(ViewGroup.MeasureSpec.makeMeasureSpec(rootLayout.getWidth(), ViewGroup.MeasureSpec.EXACTLY), squareSide+2*spacingTwo);
 			int height = bannerRow.getMeasuredHeight();
 			animation = new TranslateAnimation(0, 0, -height, 0);
 			animation.setDuration(100);
@@ -419,7 +419,7 @@ public abstract class BrainwaveActivity extends GridActivity {
 		// returns to its layout position when the animation ends.
 		if (bannerRow != null && !bannerRow.visibilityController.isHidden()) {
 			Animation animation;
-			bannerRow.measure(ViewGroup.LayoutParams.MATCH_PARENT, squareSide+2*spacingTwo);
+			bannerRow.measure(ViewGroup.MeasureSpec.makeMeasureSpec(rootLayout.getWidth(), ViewGroup.MeasureSpec.EXACTLY), squareSide+2*spacingTwo);
 			int height = bannerRow.getMeasuredHeight();
 			animation = new TranslateAnimation(0, 0, 0, -height);
 			animation.setDuration(100);

@@ -43,7 +43,7 @@ public class PitchTransitionPanel
     // Old pitch to replace.
     HelpLcdText oldPitchText = new HelpLcdText ( activity );
     oldPitchText.setBlue ();
-    oldPitchText.size.setWidth ( 1.0f );
+    oldPitchText.size.setSize ( ( panelWidth - 3.0f ) / 2, 1.0f );
     // getReplacedPitch gives the old pitch code and getAmount the new one. Both are criteria codes,
     // shown through their labels.
     int oldPitch = ((NoteShiftEffect) transition).getReplacedPitch ();
@@ -62,7 +62,7 @@ public class PitchTransitionPanel
     HelpLcdText newPitchText = new HelpLcdText ( activity );
     newPitchText.setBlue ();
     newPitchText.setHelp ( R.string.help_transition_new_pitch );
-    newPitchText.size.setWidth ( 1.0f );
+    newPitchText.size.setSize ( ( panelWidth - 3.0f ) / 2, 1.0f );
     int newPitch = ((NoteShiftEffect) transition).getAmount ();
     newPitchText.text.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(newPitch) );
   

@@ -192,6 +192,10 @@ public class MenusTest {
 		button(app.blankDialog.view, PresetEditClickListener.class, "My waves").performClick();
 		assertTrue(texts(form.view).contains("|" + app.getString(R.string.uber_title_edit_preset_properties) + "|"));
 		assertEquals("My waves", form.titleField.getText().toString());
+		form.titleField.setText("Other");
+		click(form.view, ApplyEditClickListener.class);
+		assertFalse(form.hasData());
+		button(app.blankDialog.view, PresetEditClickListener.class, "My waves").performClick();
 		form.titleField.setText("");
 		assertFalse(form.saveButton.performClick());
 		form.titleField.setText("Deep waves");

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
  * writes a PNG of each screen it reaches to the folder named by -Dscreens.dir (default
  * target/screens). Run with:
  *
- *   mvn -q test -Dcore.exclude=none -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ *   mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  *
  * Only the host's part (AppHost) lives in the test tree; every class of the app is in src/main.
  */
