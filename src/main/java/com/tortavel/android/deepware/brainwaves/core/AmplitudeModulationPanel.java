@@ -88,6 +88,8 @@ public abstract class AmplitudeModulationPanel extends ModulePanel
 				volumeSlider.setProgressText(source.getVolumeLevel() + "");
 			}
 		});
+		volumeSlider.setProgressFromValue(source.getVolumeLevel());
+		volumeSlider.setProgressText(source.getVolumeLevel() + "");
 	}
 
 	/**
