@@ -1,21 +1,13 @@
 package com.tortavel.android.deepware.brainwaves.core;
 
-import android.view.View;
-
-import com.tortavel.android.deepware.brainwaves.lite.R;
-import com.tortavel.android.deepware.brainwaves.util.ContentView;
-
 /**
  * This class handles the dialog box of a note shift rule. The rule's lastValue says which value
  * is picked: 1 the note to replace (a criterion or a track), 2 its replacement (a criterion, or
  * raise or lower it some note places).
  */
 public class NoteShiftMenu
-  extends PresetsMenu
+  extends CriteriaMenu
 {
-  /** A reference to the main activity object. */
-  final VerticalAlphaSound activity;
-
   /**
    * Constructor.
    *
@@ -25,7 +17,6 @@ public class NoteShiftMenu
   public NoteShiftMenu ( VerticalAlphaSound owner, String title )
   {
     super ( owner, title );
-    this.activity = owner;
   } // NoteShiftMenu
 
 
@@ -35,58 +26,45 @@ public class NoteShiftMenu
   } // open
 
 
-  /**
-   * Creates the option for a code: a click stores it as target (lastValue 1) or amount.
-   */
-  public SecretCodeLabel createOption ( final NoteShiftEffect rule, final int code )
-  {
-    final boolean target = rule.getLastValue () == 1;
-    SecretCodeLabel label = new SecretCodeLabel ( activity );
-    if ( code == ( target ? rule.getTarget3 () : rule.getAmount () ) ) label.showEnabled ();
-    else label.showNeutral ();
-    label.text.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel ( code ) );
-    label.text.setTypeface ( VerticalAlphaSound.mainFont );
-    label.text.setColor ( R.color.blanco );
-    label.setOnClickListener ( new View.OnClickListener ()
-    {
-      public void onClick ( View v )
-      {
-        if ( target ) rule.setTarget3 ( code );
-        else rule.setAmount ( code );
-        detach ();
-        ((ChordBarEditor) rule.getOwner ().getPanel ()).refreshTransitions ();
-      }
-    } );
-    return label;
-  } // createOption
+  /** True when the note to replace is picked (lastValue 1), false for its replacement. */
+  boolean isTarget () { return ( (NoteShiftEffect) data ).getLastValue () == 1; }
 
-
-  @Override
-  public void createView ()
+  int current ()
   {
-    buttons.display.hide ();
     NoteShiftEffect rule = (NoteShiftEffect) data;
-    ContentView menu = new ContentView ( activity );
-    menu.layout.setUnits ( (float) ( VerticalAlphaSound.unitSize-2 ) );
-    menu.setBack ( "bg_blue" );
-    if ( rule.getLastValue () == 1 )
+    return isTarget () ? rule.getTarget3 () : rule.getAmount ();
+  } // current
+
+  String label ( int code ) { return BaseScreenActivity.getNote2ShiftCriteriaLabel ( code ); }
+
+  void pick ( int code )
+  {
+    if ( isTarget () ) ( (NoteShiftEffect) data ).setTarget3 ( code );
+    else ( (NoteShiftEffect) data ).setAmount ( code );
+  } // pick
+
+  void updatePanel ( Object edited ) { ( (ChordBarEditor) ( (NoteShiftEffect) edited ).getOwner ().getPanel () ).refreshTransitions (); }
+
+  void addOptions ()
+  {
+    NoteShiftEffect rule = (NoteShiftEffect) data;
+    if ( isTarget () )
     {
       for ( int i = 0; i < MessageRanges.rangeOneCodes.length; i++ )
-        menu.add ( createOption ( rule, MessageRanges.rangeOneCodes[i] ) );
+        addOption ( MessageRanges.rangeOneCodes[i] );
       // Tracks are counted from 1 (ChordSequencer.getStepAt).
       for ( int n = 1; n <= rule.getOwner ().getSong ().getStepCount (); n++ )
-        menu.add ( createOption ( rule, n ) );
+        addOption ( n );
     }
     else
     {
       for ( int i = 0; i < MessageRanges.rangeTwoCodes.length; i++ )
-        menu.add ( createOption ( rule, MessageRanges.rangeTwoCodes[i] ) );
+        addOption ( MessageRanges.rangeTwoCodes[i] );
       for ( int n = 1; n <= 9; n++ )
-        menu.add ( createOption ( rule, MessageRanges.shiftToMidRange ( n ) ) );
+        addOption ( MessageRanges.shiftToMidRange ( n ) );
       for ( int n = 1; n <= 9; n++ )
-        menu.add ( createOption ( rule, MessageRanges.shiftToHighRange ( n ) ) );
+        addOption ( MessageRanges.shiftToHighRange ( n ) );
     }
-    list.add ( menu );
-  } // createView
+  } // addOptions
 
 } // NoteShiftMenu

@@ -1,20 +1,12 @@
 package com.tortavel.android.deepware.brainwaves.core;
 
-import android.view.View;
-
-import com.tortavel.android.deepware.brainwaves.lite.R;
-import com.tortavel.android.deepware.brainwaves.util.ContentView;
-
 /**
  * This class handles the dialog box that picks the note-to-track criterion of a chord sequencer
  * (the command that deals the chord notes to its tracks).
  */
 public class NoteToTrackMenu
-  extends PresetsMenu
+  extends CriteriaMenu
 {
-  /** A reference to the main activity object. */
-  final VerticalAlphaSound activity;
-
   /**
    * Constructor.
    *
@@ -24,7 +16,6 @@ public class NoteToTrackMenu
   public NoteToTrackMenu ( VerticalAlphaSound owner, String title )
   {
     super ( owner, title );
-    this.activity = owner;
   } // NoteToTrackMenu
 
 
@@ -34,36 +25,18 @@ public class NoteToTrackMenu
   } // show
 
 
-  @Override
-  public void createView ()
+  int current () { return ( (ChordSequencer) data ).getCommand (); }
+
+  String label ( int code ) { return BaseScreenActivity.getNote2TrackCriteriaLabel ( code ); }
+
+  void pick ( int code ) { ( (ChordSequencer) data ).setCommand ( code ); }
+
+  void updatePanel ( Object edited ) { ( (ChordPage) ( (ChordSequencer) edited ).getPanel () ).updateArpeggio (); }
+
+  void addOptions ()
   {
-    buttons.display.hide ();
-    final ChordSequencer sequencer = (ChordSequencer) data;
-    ContentView menu = new ContentView ( activity );
-    menu.layout.setUnits ( (float) ( VerticalAlphaSound.unitSize-2 ) );
-    menu.setBack ( "bg_blue" );
     for ( int i = 0; i < MessageRanges.allCodes.length; i++ )
-    {
-      final int code = MessageRanges.allCodes[i];
-      SecretCodeLabel label = new SecretCodeLabel ( activity );
-      // The current criterion is shown selected.
-      if ( code == sequencer.getCommand () ) label.showEnabled ();
-      else label.showNeutral ();
-      label.text.setText ( BaseScreenActivity.getNote2TrackCriteriaLabel ( code ) );
-      label.text.setTypeface ( VerticalAlphaSound.mainFont );
-      label.text.setColor ( R.color.blanco );
-      label.setOnClickListener ( new View.OnClickListener ()
-      {
-        public void onClick ( View v )
-        {
-          sequencer.setCommand ( code );
-          detach ();
-          ((ChordPage) sequencer.getPanel ()).updateArpeggio ();
-        }
-      } );
-      menu.add ( label );
-    }
-    list.add ( menu );
-  } // createView
+      addOption ( MessageRanges.allCodes[i] );
+  } // addOptions
 
 } // NoteToTrackMenu

@@ -248,7 +248,7 @@ public class PanelsTest {
 		assertEquals(50, chord.getShuffleAmountPercent(), 1);
 		// Note-to-track: the dialog lists every criterion; picking one sets the command.
 		tap(find(page.getView(), NoteToTrackClickListener.class).get(0));
-		List<View> options = find(app.overlay, NoteToTrackMenu.class);
+		List<View> options = find(app.overlay, CriteriaMenu.class);
 		assertEquals(MessageRanges.allCodes.length, options.size());
 		tap(options.get(2));
 		assertEquals(112, chord.getCommand());

@@ -128,7 +128,7 @@ public class RulesTest {
 				&& rule(2) instanceof TransposeEffect && rule(3) instanceof NoteShiftEffect);
 		// Mutation: a criterion from its dialog, and the recursive toggle.
 		tap(find(panel(0).getView(), ChordMutationClickListener.class).get(0));
-		tap(find(app.overlay, ChordMutationMenu.class).get(6));
+		tap(find(app.overlay, CriteriaMenu.class).get(6));
 		assertEquals(MessageRanges.rangeThreeCodes[6], ((MuteEffect) rule(0)).getTarget2());
 		tap(find(panel(0).getView(), RecursiveChordClickListener.class).get(0));
 		assertTrue(((MuteEffect) rule(0)).isRecordMode());
@@ -140,9 +140,9 @@ public class RulesTest {
 		assertEquals(5, ((TransposeEffect) rule(2)).getSemitones());
 		// Note shift: track 1, raised one place.
 		tap(find(panel(3).getView(), PitchTrackClickListener.class).get(0));
-		tap(find(app.overlay, NoteShiftMenu.class).get(MessageRanges.rangeOneCodes.length));
+		tap(find(app.overlay, CriteriaMenu.class).get(MessageRanges.rangeOneCodes.length));
 		tap(find(panel(3).getView(), NewPitchClickListener.class).get(0));
-		tap(find(app.overlay, NoteShiftMenu.class).get(MessageRanges.rangeTwoCodes.length));
+		tap(find(app.overlay, CriteriaMenu.class).get(MessageRanges.rangeTwoCodes.length));
 		NoteShiftEffect shift = (NoteShiftEffect) rule(3);
 		assertEquals(1, shift.getTarget3());
 		assertEquals(201, shift.getAmount());
