@@ -50,6 +50,7 @@ public class BarSelectorPanel
     {
       SecretCodeLabel label = new SecretCodeLabel ( activity );
       label.text.setText ( mes+"" );
+      label.text.center ();
       if ( mes == semitones )
       {
         label.showEnabled (); 

@@ -84,4 +84,16 @@ public class CategoryEditMenu extends PresetEditMenu {
 		list.addChildView(content);
 	}
 
+	/**
+	 * A category needs only its title and description; Save stays behind liteVersion.
+	 */
+	@Override
+	public void updateSaveButton() {
+		if (!VerticalAlphaSound.liteVersion || isEmpty(machine.getTitle()) || isEmpty(machine.getDescription())) {
+			saveButton.showDimmed();
+		} else {
+			saveButton.showNeutral();
+		}
+	}
+
 }

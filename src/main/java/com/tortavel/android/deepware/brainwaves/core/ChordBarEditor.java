@@ -48,6 +48,7 @@ public class ChordBarEditor
     super ( s, g, r );
     activity = s;
     transitionHolder = (EffectChain) g;
+    onButton.setHelp ( R.string.help_chord_changes_on_off );
     
     // Bar length section.
     barLengthSlider = new EditableNumberControl ( s, 1.0f, 2.0f, r-6 );

@@ -59,6 +59,7 @@ public class ChordBarPanel
     {
       SecretCodeLabel label = new SecretCodeLabel ( activity );
       label.text.setText ( mes+"" );
+      label.text.center ();
       if ( mes == selectedChordBar )
       {
         label.showEnabled (); 

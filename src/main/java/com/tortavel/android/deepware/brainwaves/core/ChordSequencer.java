@@ -362,7 +362,8 @@ public class ChordSequencer extends AudioSource {
 		speed = 2.0F;
 		tickCounter = 0;
 		chordCount = 1;
-		looping = true;
+		// Sets looping too: the chord changes, as the editor shows.
+		stepList.setEnabled(true);
 		shuffle = false;
 		shuffleAmount = 0F;
 

@@ -55,6 +55,16 @@ public class EffectChain extends ToggleableUnit {
 			}
 		}
 	}	
+	/**
+	 * The chord editor's on button: the sequencer's looping is the same switch, so with it off the
+	 * chord stays and no rule runs.
+	 */
+	@Override
+	public void setEnabled(final boolean value) {
+		super.setEnabled(value);
+		song.setLooping(value);
+	}
+
 	// The names the rule panels use.
 	public ChordBarEditor getEditor() { return (ChordBarEditor) getPanel(); }
 	public ModulePanel getOwner() { return getPanel(); }

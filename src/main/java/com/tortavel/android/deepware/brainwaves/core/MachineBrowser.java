@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Category picker for a preset: lists the categories of the preset's source, each with a select
- * button that sets the preset's category and closes the picker.
+ * button that sets the preset's category and closes the picker, and a button that adds one.
  */
 public class MachineBrowser extends PresetsMenu {
 
@@ -45,6 +45,12 @@ public class MachineBrowser extends PresetsMenu {
 			item.setOnItemClickListener(new PresetClickListener(item, machine, category));
 			content.addChildView(item.getView());
 		}
+		HelpIconButton addButton = new HelpIconButton(alphaSound);
+		addButton.setFront("icon_add");
+		addButton.setHelp(R.string.help_new_category);
+		addButton.setOnClickListener(new NewCategoryClickListener(this));
+		addButton.showNeutral();
+		content.addChildView(addButton);
 
 		list.addChildView(content);
 	}

@@ -17,7 +17,11 @@ class SaveNewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		menu.alphaSound.hideKeyboard();
+		// An edited preset keeps its sound: only its properties are written, as for a locked one.
+		boolean locked = menu.machine.isLocked();
+		menu.machine.setLocked(locked || !menu.machine.isNew());
 		MachineStore.saveMachine(VerticalAlphaSound.appContext, menu.machine);
+		menu.machine.setLocked(locked);
 		menu.alphaSound.getEngine().setCallback(menu.machine);
 		menu.detach();
 		// Passing null makes refreshPresets fall back to the list's own attached data.

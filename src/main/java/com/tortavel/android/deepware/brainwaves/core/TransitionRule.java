@@ -123,7 +123,8 @@ public abstract class TransitionRule extends ModulePanel {
 		this.bodyRack.add(ruleToggle).add(enableButton);
 		this.panel = new HorizontalLinearLayout(sound3);
 		this.panel.shape.setSize(this.panelWidth, 1F);
-		this.panel.padding.clear();
+		// Inset by the rule panel's border, so the row's buttons stay inside it.
+		this.panel.padding.setPadding(sound3.spacingTwo, 0, sound3.spacingTwo, 0);
 
 	}
 

@@ -15,6 +15,7 @@ class TurtleToggleClickListener implements
 	@Override
 	public void onClick(View v) {
 		activity.getEngine().toggleMute();
+		activity.setupToolbar();
 		// The machine updates after the toggle. The message is chosen by isAboveThreshold read
 		// after toggling, and tutorial mode 3 moves to 4. With no source there is no machine.
 		if (activity.getCurrentMachine() != null)

@@ -319,8 +319,15 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		halfUnit = halfSide;
 		halfUnitSize = halfSide;
 		editAllCategories = flagEnabled;
+		// The free-megabytes setting, as SettingsScreen stored it.
+		getEngine().setBufferSize(getIntPref("skrmwe", getEngine().getBufferSize()));
 		longClickEnabled = flagEnabled;
 		setupToolbar();
+		// The toolbar is a black band, and the banner shows just below it, so neither hides the
+		// other.
+		topBar.scrollController.applyMatchWidthWrap();
+		topBar.scrollController.setColor(R.color.negro);
+		topBarAlt.setPadding(0, squareSide, 0, 0);
 		// The tutorial's buttons wait at the bottom.
 		bottomBar.removeAllViews();
 		createToolButton(bottomBar, "icon_next_tip", R.string.help_global_button_next_tip,
@@ -426,6 +433,12 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener,
 				PhoneStateListener.LISTEN_NONE);
 		unregisterReceiver(screenReceiver);
+		// The screen's dialogs go with it.
+		for (int i = ViewWidget.instances.size() - 1; i >= 0; i--) {
+			if (((ViewWidget) ViewWidget.instances.get(i)).container == overlayFrame) {
+				ViewWidget.instances.remove(i);
+			}
+		}
 		tickTask.setRunning(false);
 		messageTimer.setRunning(false);
 		if (ActivityRef.app == this) {

@@ -178,12 +178,20 @@ public class HubTest {
 		assertEquals(2, VerticalAlphaSound.mode);
 		assertEquals(app.getString(R.string.tip_7), app.messagePanel.getText().toString());
 		assertTrue(app.bannerRow.visibilityController.isVisible());
+		// The banner shows below the toolbar, which stays in view.
+		int[] at = new int[2];
+		app.bannerRow.getLocationInWindow(at);
+		assertTrue(app.topBar.getBottom() > 0 && at[1] >= app.topBar.getBottom());
 		click(app, PresetLoadClickListener.class);
 		click(app, StepTwoClickListener.class);
 		click(app, StepThreeClickListener.class);
 		assertEquals(3, VerticalAlphaSound.mode);
 		click(app, TurtleToggleClickListener.class);
 		assertEquals(4, VerticalAlphaSound.mode);
+		// The turtle button shows the mode at once.
+		assertTrue(app.getEngine().isAboveThreshold());
+		assertEquals(app.getDrawableId("selector_button_on", app.squareSide),
+				shadowOf(((View) app.turtleButton.backButton).getBackground()).getCreatedFromResId());
 		assertEquals(app.getString(R.string.tip_4), app.messagePanel.getText().toString());
 		click(app, UpdateClickListener.class);
 		click(app, EditClickListener.class);

@@ -149,23 +149,30 @@ public class MenusTest {
 		assertTrue(texts(form.view).contains("|" + app.getString(R.string.uber_title_save_new_preset) + "|"));
 		assertTrue(texts(form.view).contains("|" + app.getString(R.string.label_category_required) + "|"));
 		form.descriptionField.setText("Slow waves");
-		// The category picker lists the source's categories. A user category (timestamp name) can be
-		// edited in edit mode, and deleted by a long press; the shipped one cannot.
-		ChordStep mine = new ChordStep(app.getEngine());
-		mine.setTitle("Mine");
-		MachineStore.saveCategory(app, mine);
+		// The category picker lists the source's categories, and its add button makes a user one
+		// (timestamp name), which can be picked, edited in edit mode, and deleted by a long press;
+		// the shipped one cannot be edited.
 		click(form.view, CategoryClickListener.class);
-		assertTrue(texts(app.categoryDialog.view).matches("(?s).*\\|Basics\\|.*\\|Mine\\|.*"));
+		assertTrue(texts(app.categoryDialog.view).contains("|Basics|"));
 		assertEquals(null, button(app.categoryDialog.view, LoadClickListener.class, "Basics"));
-		button(app.categoryDialog.view, LoadClickListener.class, "Mine").performClick();
+		click(app.categoryDialog.view, NewCategoryClickListener.class);
 		CategoryEditMenu editor = app.createCategoryDialog;
 		assertFalse(editor.saveButton.performClick());
 		editor.descriptionField.setText("Ours only");
-		editor.titleField.setText("Ours");
+		editor.titleField.setText("Mine");
 		assertTrue(editor.saveButton.performClick());
 		assertFalse(editor.hasData());
-		MachineStore.loadCategoryInfo(app, mine);
-		assertEquals("Ours|Ours only", mine.getTitle() + "|" + mine.getDescription());
+		assertTrue(editor.category.isEditable());
+		assertTrue(texts(app.categoryDialog.view).contains("|Mine|Ours only|"));
+		button(app.categoryDialog.view, PresetClickListener.class, "Mine").performClick();
+		assertEquals("Mine", form.machine.getFileStem().getTitle());
+		click(form.view, CategoryClickListener.class);
+		button(app.categoryDialog.view, LoadClickListener.class, "Mine").performClick();
+		assertEquals("Mine", editor.titleField.getText().toString());
+		editor.titleField.setText("Ours");
+		assertTrue(editor.saveButton.performClick());
+		MachineStore.loadCategoryInfo(app, editor.category);
+		assertEquals("Ours|Ours only", editor.category.getTitle() + "|" + editor.category.getDescription());
 		assertTrue(texts(app.categoryDialog.view).contains("|Ours|Ours only|"));
 		assertTrue(button(app.categoryDialog.view, EditLongClickListener.class, "Ours").performLongClick());
 		assertFalse(texts(app.categoryDialog.view).contains("Ours"));
@@ -188,7 +195,10 @@ public class MenusTest {
 		String list = texts(app.blankDialog.view);
 		assertTrue(list, list.matches("(?s).*\\|Basics\\|.*\\|My waves\\|Slow waves\\|.*"));
 
-		// Edit: the form shows the preset; Cancel keeps it, Save stores the new title.
+		// Edit: the form shows the preset; Cancel keeps it, Save stores the new title and keeps the
+		// preset's sound, though another one plays.
+		float volume = ((AudioSource) app.getEngine().getTracks().get(0)).getVolume();
+		((AudioSource) app.getEngine().getTracks().get(0)).setVolume(volume / 2);
 		button(app.blankDialog.view, PresetEditClickListener.class, "My waves").performClick();
 		assertTrue(texts(form.view).contains("|" + app.getString(R.string.uber_title_edit_preset_properties) + "|"));
 		assertEquals("My waves", form.titleField.getText().toString());
@@ -202,6 +212,10 @@ public class MenusTest {
 		assertTrue(form.saveButton.performClick());
 		list = texts(app.blankDialog.view);
 		assertTrue(list, list.contains("|Deep waves|") && !list.contains("|My waves|"));
+		button(app.blankDialog.view, PresetLoadClickListener.class, "Deep waves").performClick();
+		assertEquals(volume, ((AudioSource) app.getEngine().getTracks().get(0)).getVolume(), 0f);
+		click(decor(app), NextStepClickListener.class);
+		list = texts(app.blankDialog.view);
 		// The shipped preset has no edit button.
 		assertEquals(null, button(app.blankDialog.view, PresetEditClickListener.class, "Relax mix"));
 

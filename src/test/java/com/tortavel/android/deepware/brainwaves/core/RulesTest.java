@@ -197,6 +197,31 @@ public class RulesTest {
 	}
 
 	@Test
+	public void theChordChangeEditorsOnButtonHoldsTheChordAndItsRules() throws Exception {
+		startChord();
+		addRule(2);
+		tap(find(panel(0).getView(), BarSelectorClickListener.class).get(0));
+		tap(panel(0).enableButton);
+		assertTrue(chain.isEnabled());
+		// Off: over several bars' worth of samples the bar and the chord stay, and no rule runs.
+		tap(editor().onButton);
+		List<Integer> before = pitches();
+		int count = chord.getChordCount();
+		for (int i = 0; i < 60000; i++)
+			app.getEngine().nextSample(i % 2 == 0);
+		assertEquals(count, chord.getChordCount());
+		assertEquals(before, pitches());
+		// On: the next bar comes, and the rule shifts the chord by a semitone.
+		tap(editor().onButton);
+		playBar();
+		List<Integer> expected = new ArrayList<Integer>();
+		for (int p : before)
+			expected.add((p + 1) % 12);
+		Collections.sort(expected);
+		assertEquals(expected, pitches());
+	}
+
+	@Test
 	public void triggerEditorMoveOffStopAndRemove() throws Exception {
 		startChord();
 		addRule(1);

@@ -69,7 +69,12 @@ public class SettingsTest {
 		assertTrue(app.isFinishing());
 		Intent again = shadowOf(app).getNextStartedActivity();
 		assertEquals(VerticalAlphaSound.class.getName(), again.getComponent().getClassName());
+		org.robolectric.android.controller.ActivityController<VerticalAlphaSound> old = AppHost.mainController;
 		VerticalAlphaSound rebuilt = AppHost.startMainScreen(again);
+		old.destroy();
+		// The old screen's settings went with it, so the first Back asks before leaving.
+		rebuilt.onBackPressed();
+		assertTrue(rebuilt.confirmScreen.hasData());
 		assertEquals(17, rebuilt.getPortraitColumns());
 		assertEquals(16, VerticalAlphaSound.unitSize);
 		assertTrue(rebuilt.squareSide < side);
@@ -89,6 +94,10 @@ public class SettingsTest {
 		// The settings are rebuilt with 256 as the current choice.
 		assertEquals(null, option(app.configDialog, DiskFreeClickListener.class, "256"));
 		assertNotNull(option(app.configDialog, DiskFreeClickListener.class, "64"));
+		// Kept at the next start.
+		app = openSettings();
+		assertEquals(256, app.getEngine().getBufferSize());
+		assertEquals(null, option(app.configDialog, DiskFreeClickListener.class, "256"));
 	}
 
 	@Test
