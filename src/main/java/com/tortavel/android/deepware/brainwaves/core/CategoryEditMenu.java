@@ -26,50 +26,17 @@ public class CategoryEditMenu extends PresetEditMenu {
 		// Pad Controller Setup
 		buttons.sizer.maximize();
 
-		// The copy carries the category, so the inherited Save rule sees it set.
+		// The copy holds the category's title and description, all that its Save rule reads.
 		category = (ChordStep) data;
 		machine = new Machine(category.getSource());
 		machine.setTitle(category.getTitle());
 		machine.setDescription(category.getDescription());
-		machine.setCategory(category);
 		// Cancel restores from draft; the copy is dropped anyway.
 		draft = machine;
 
 		selectPreset(alphaSound.getString(R.string.uber_title_edit_category));
 
-		titleBanner = new InfoBanner(alphaSound);
-		titleField = new StatusLcd(alphaSound);
-		descriptionBanner = new InfoBanner(alphaSound);
-		descriptionField = new StatusLcd(alphaSound);
-		cancelButton = new SecretCodeLabel(alphaSound);
-		saveButton = new SecretCodeLabel(alphaSound);
-
-		titleField.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
-		titleField.setSingleLine(true);
-		titleField.label.setText(machine.getTitle());
-		titleField.addTextChangedListener(new TitleTextWatcher(this));
-		updateTitle();
-
-		descriptionField.sizer.setSize((float) (VerticalAlphaSound.unitSize-2));
-		descriptionField.label.setText(machine.getDescription());
-		descriptionField.addTextChangedListener(new DescriptionTextWatcher(this));
-		updateDescription();
-
-		HorizontalLinearLayout buttonRow = new HorizontalLinearLayout(alphaSound);
-		buttonRow.scrollController.setSize(VerticalAlphaSound.unitSize-2, 1f);
-
-		cancelButton.showNeutral();
-		cancelButton.label.setText(alphaSound.getString(R.string.word_Cancel));
-		cancelButton.setAccentColor();
-		cancelButton.setOnClickListener(new ApplyEditClickListener(this));
-
-		saveButton.label.setText(alphaSound.getString(R.string.word_Save));
-		saveButton.setAccentColor();
-		saveButton.setOnClickListener(new CategorySaveClickListener(this));
-
-		updateSaveButton();
-
-		buttonRow.addChildView(cancelButton).addChildView(saveButton);
+		HorizontalLinearLayout buttonRow = createFields(new CategorySaveClickListener(this));
 
 		ContentView content = new ContentView(alphaSound);
 		content.setBack("bg_blue");

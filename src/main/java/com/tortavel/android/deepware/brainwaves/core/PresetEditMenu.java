@@ -1,5 +1,7 @@
 package com.tortavel.android.deepware.brainwaves.core;
 
+import android.view.View;
+
 import com.tortavel.android.deepware.brainwaves.lite.R;
 import com.tortavel.android.deepware.brainwaves.util.ContentView;
 import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
@@ -75,6 +77,37 @@ public class PresetEditMenu extends PresetsMenu {
 		// and categoryBanner.
 		updateCategory();
 
+		HorizontalLinearLayout buttonRow = createFields(new SaveNewClickListener(this));
+
+		ContentView content = new ContentView(alphaSound);
+		content.scrollController.disable();
+		content.setBack("bg_blue");
+		content.sizeController.fillWidth();
+		content.addChildView(categoryBanner)
+			.addChildView(categoryRow)
+			.addChildView(titleBanner)
+			.addChildView(titleField)
+			.addChildView(descriptionBanner)
+			.addChildView(descriptionField)
+			.addChildView(alphaSound.footerSpacer)
+			.addChildView(buttonRow);
+
+		list.addChildView(content);
+
+		// Focus goes to the first empty required field, with title taking priority over
+		// description.
+		if (isEmpty(machine.getTitle()))
+			titleField.requestFocus();
+		else if (isEmpty(machine.getDescription()))
+			descriptionField.requestFocus();
+
+	}
+
+	/**
+	 * Builds the title and description fields and the row of Cancel and Save, whose Save runs
+	 * save. The category form shares it.
+	 */
+	HorizontalLinearLayout createFields(View.OnClickListener save) {
 		// Title
 		titleBanner = new InfoBanner(alphaSound);
 		titleField = new StatusLcd(alphaSound);
@@ -113,34 +146,12 @@ public class PresetEditMenu extends PresetsMenu {
 
 		saveButton.label.setText(alphaSound.getString(R.string.word_Save));
 		saveButton.setAccentColor();
-		saveButton.setOnClickListener(new SaveNewClickListener(this));
+		saveButton.setOnClickListener(save);
 
 		updateSaveButton();
 
 		buttonRow.addChildView(cancelButton).addChildView(saveButton);
-
-		ContentView content = new ContentView(alphaSound);
-		content.scrollController.disable();
-		content.setBack("bg_blue");
-		content.sizeController.fillWidth();
-		content.addChildView(categoryBanner)
-			.addChildView(categoryRow)
-			.addChildView(titleBanner)
-			.addChildView(titleField)
-			.addChildView(descriptionBanner)
-			.addChildView(descriptionField)
-			.addChildView(alphaSound.footerSpacer)
-			.addChildView(buttonRow);
-
-		list.addChildView(content);
-
-		// Focus goes to the first empty required field, with title taking priority over
-		// description.
-		if (isEmpty(machine.getTitle()))
-			titleField.requestFocus();
-		else if (isEmpty(machine.getDescription()))
-			descriptionField.requestFocus();
-
+		return buttonRow;
 	}
 
 	/**
