@@ -1,4 +1,3 @@
 #!/bin/sh
 # Makes src/main/res/raw/presets.zip (R.raw.presets) from the preset folders beside this script.
-# Folder entries come first, since the app's ZipExtractor makes no parent folders for files.
 cd "$(dirname "$0")" && rm -f ../res/raw/presets.zip && zip -q -r -X ../res/raw/presets.zip mixer noise click chord track

@@ -76,16 +76,18 @@ public class AudioPlayerThread extends BackgroundThread {
 					SoundEngine.addPeakLevel(100);
 				}
 				mixer.notifyBufferFull();
-				// closeTrack can set audioTrack to null, so it is checked again before play.
-				if(SoundEngine.isEnabled3() && audioTrack!=null) {
-					if(isRunning()) {
-						audioTrack.write(samples, 0, samples.length);
-						// play starts only after the first write, so the track begins with data
-						// queued.
-						if(playPending) {
-							if (audioTrack != null) {
-								audioTrack.play();
-								playPending = false;
+				// closeTrack tears the track down under the same lock, so it stays set until play.
+				synchronized (this) {
+					if(SoundEngine.isEnabled3() && audioTrack!=null) {
+						if(isRunning()) {
+							audioTrack.write(samples, 0, samples.length);
+							// play starts only after the first write, so the track begins with data
+							// queued.
+							if(playPending) {
+								if (audioTrack != null) {
+									audioTrack.play();
+									playPending = false;
+								}
 							}
 						}
 					}
@@ -106,11 +108,12 @@ public class AudioPlayerThread extends BackgroundThread {
 			// getMinBufferSize returns bytes, and doWork uses the same number as the length of its
 			// short array.
 			bufferSize = AudioTrack.getMinBufferSize(mixer.getSampleRate(), AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT)*SoundEngine.getVolume2();
-			// Any previous track is stopped before it is replaced.
+			// Any previous track is stopped and released before it is replaced.
 			if (audioTrack != null) {
 				audioTrack.pause();
 				audioTrack.flush();
 				audioTrack.stop();
+				audioTrack.release();
 			}
 			audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, mixer.getSampleRate(),
 					AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
@@ -136,11 +139,14 @@ public class AudioPlayerThread extends BackgroundThread {
 	public void closeTrack() {
 		// Disabled first so doWork stops producing before the track is torn down.
 		mixer.setEnabled(false);
-		if (audioTrack!=null && SoundEngine.isEnabled3()) {
-			audioTrack.pause();
-			audioTrack.flush();
-			audioTrack.stop();
-			audioTrack = null;
+		synchronized (this) {
+			if (audioTrack!=null && SoundEngine.isEnabled3()) {
+				audioTrack.pause();
+				audioTrack.flush();
+				audioTrack.stop();
+				audioTrack.release();
+				audioTrack = null;
+			}
 		}
 		if(SoundEngine.isPaused()) {
 			mixer.stopRecording();

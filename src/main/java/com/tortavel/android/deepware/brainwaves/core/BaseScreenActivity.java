@@ -277,7 +277,7 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
         timestampCalendar.setTimeInMillis(timestamp);
         if (timestampCalendar.get(Calendar.YEAR) < nowCalendar.get(Calendar.YEAR)) {
             return fullDateFormat.format(timestampCalendar.getTime());
-        } else if (timestampCalendar.get(Calendar.WEEK_OF_YEAR) < nowCalendar.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (timestampCalendar.get(Calendar.WEEK_OF_YEAR) != nowCalendar.get(Calendar.WEEK_OF_YEAR)) {
             return monthDayFormat.format(timestampCalendar.getTime());
         } else if (timestampCalendar.get(Calendar.DAY_OF_YEAR) < nowCalendar.get(Calendar.DAY_OF_YEAR)) {
             return weekdayFormat.format(timestampCalendar.getTime());

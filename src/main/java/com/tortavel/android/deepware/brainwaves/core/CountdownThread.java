@@ -14,7 +14,7 @@ public class CountdownThread extends BackgroundThread {
         super();
         screen = b;
     }
-    public void setRemaining(int value) {
+    public synchronized void setRemaining(int value) {
         remaining = value;
     }
     @Override
@@ -22,13 +22,16 @@ public class CountdownThread extends BackgroundThread {
         // Ticks once per second.
         for (;isRunning();) {
             pause(1000);
-            if (remaining > 0) {
-                remaining--;
-            }
-            if (remaining == 0) {
-                // -1 stops the count, so the hide message is sent once per setRemaining.
-                remaining = -1;
-                screen.showMessage("", 1);
+            // Under the lock that setRemaining takes, so a new count is neither lost nor unseen.
+            synchronized (this) {
+                if (remaining > 0) {
+                    remaining--;
+                }
+                if (remaining == 0) {
+                    // -1 stops the count, so the hide message is sent once per setRemaining.
+                    remaining = -1;
+                    screen.showMessage("", 1);
+                }
             }
         }
     }

@@ -13,7 +13,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
-import java.util.StringTokenizer;
 
 public class MachineStore extends BaseUtil {
 
@@ -124,8 +123,9 @@ public class MachineStore extends BaseUtil {
 	}
 
 	/**
-	 * HashMap iteration order is unspecified, so key order in the line varies. A key or value
-	 * containing '=' or ';' will not parse back, and a null value is written as "null".
+	 * HashMap iteration order is unspecified, so key order in the line varies. A key containing
+	 * '=', or a key or value containing ';', will not parse back, and a null value is written as
+	 * "null".
 	 */
 	public static String toSettingsString(HashMap parameters) {
 		StringBuilder builder = new StringBuilder();
@@ -140,11 +140,12 @@ public class MachineStore extends BaseUtil {
 	// Parses a line of the form "key=value;key=value;"
 	public static HashMap parseSettings(String line) {
 		HashMap map = new HashMap();
-		StringTokenizer tokenizer = new StringTokenizer(line, "=;");
-		while (tokenizer.hasMoreTokens()) {
-			String key = tokenizer.nextToken();
-			String value = tokenizer.nextToken();
-			map.put(key, value);
+		// Each pair is split at its first '=', so an empty value stays paired with its key.
+		for (String pair : line.split(";")) {
+			int equals = pair.indexOf('=');
+			if (equals >= 0) {
+				map.put(pair.substring(0, equals), pair.substring(equals + 1));
+			}
 		}
 		return map;
 	}
@@ -576,7 +577,7 @@ public class MachineStore extends BaseUtil {
 			String title = FileUtil.readKeyValue(context, file, "TIT");
 			String desc = FileUtil.readKeyValue(context, file, "DES");
 			category.setTitle(title);
-			category.setDescription(desc);
+			category.setDescription(isEmpty(desc) ? desc : StringUtil.fromHtmlBreaks(desc));
 		}
 	}
 

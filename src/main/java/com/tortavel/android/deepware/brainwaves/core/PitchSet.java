@@ -38,7 +38,7 @@ public class PitchSet extends BaseUtil {
 			return false;
 		}
 		else {
-			pitches.add(pitch);
+			pitches.add(ToneBase.wrapPitch(pitch));
 			return true;
 		}		
 	}

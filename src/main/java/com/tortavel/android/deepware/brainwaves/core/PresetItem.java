@@ -96,7 +96,7 @@ public abstract class PresetItem extends BaseUtil {
 		return !hasTimestamp();
 	}
 	public boolean hasTitleOrCategory() {
-		return isEmpty(title) || isEmpty(category);
+		return !(isEmpty(title) || isEmpty(category));
 	}	
 	public boolean isLocked() {
 		return locked;

@@ -109,7 +109,7 @@ public abstract class SliderControl extends HorizontalLinearLayout {
 
 	public void setProgress(int progress) {
 		if (progress < 0) {
-			slider.setProgress(progress);
+			slider.setProgress(0);
 		} else if (progress > slider.getMaxProgress()) {
 			slider.setProgress(slider.getMaxProgress());
 		} else {

@@ -87,7 +87,8 @@ public class WavWriter extends ActivityRef  {
 					}
 				} catch(Exception e) {
 					// Any exception, including reading past the end of the caller's array,
-					// silently drops the rest of this call.
+					// drops the rest of this call.
+					log("Error writing data stream!", 2);
 					return;
 				}
 			}
@@ -136,10 +137,11 @@ public class WavWriter extends ActivityRef  {
 
 			try {
 				// Each pass reinterprets the 4096 bytes as 2048 little-endian shorts and passes
-				// them to wavFile.write with a count of 1024.
-				while (dataInputStream.read(buffer) != -1) {
+				// wavFile.write the count of whole frames that were read.
+				int read;
+				while ((read = dataInputStream.read(buffer)) != -1) {
 					ByteBuffer.wrap(buffer).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
-					wavFile.write(samples, 1024);
+					wavFile.write(samples, read / channels / bytesPerSample);
 				}
 			} catch (Exception e) {
 				log("Error setting WAV body!", 2);

@@ -106,12 +106,12 @@ public class CaptureLinearLayout extends LinearLayout {
 	public void saveToGallery(String fileName){
 		try {
 			File file = FileUtil.getFileIn("acmeapps/deepware/brainwaves", fileName);
-	        OutputStream fOut = new FileOutputStream(file); 
-			Bitmap bitmap = getBitmapFromView();
-	        // PNG is lossless, so the quality value of 90 has no effect.
-	        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
-	        fOut.flush();
-	        fOut.close();
+	        try (OutputStream fOut = new FileOutputStream(file)) {
+				Bitmap bitmap = getBitmapFromView();
+		        // PNG is lossless, so the quality value of 90 has no effect.
+		        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+		        fOut.flush();
+	        }
 	        // Copies the written file into the shared image store. Any failure in these steps is
 	        // only printed, so callers get no signal.
 	        MediaStore.Images.Media.insertImage(owner.getContentResolver(), file.getAbsolutePath(), file.getName(), file.getName()); 

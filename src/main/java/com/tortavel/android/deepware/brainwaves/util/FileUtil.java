@@ -41,7 +41,10 @@ public class FileUtil extends BaseUtil{
                 logWarning("Created file for resource copy: " + rf.toURI());
                 // -1 means there is no resource to copy
                 if (resourceId != -1) {
-                    copyStream(ctx.getResources().openRawResource(resourceId), new FileOutputStream(rf));
+                    try (InputStream input = ctx.getResources().openRawResource(resourceId);
+                         OutputStream output = new FileOutputStream(rf)) {
+                        copyStream(input, output);
+                    }
                 }
             } catch (IOException ioe) {
                 ioe.printStackTrace();
@@ -76,8 +79,9 @@ public class FileUtil extends BaseUtil{
         if (key != null && value != null) {
             List<String> svals = readLines(file);
 
-            for (int i = 0; i < svals.size(); i++) {
-                if (svals.get(i).startsWith(key))
+            // From the end, so a removal never skips the line after it.
+            for (int i = svals.size() - 1; i >= 0; i--) {
+                if (svals.get(i).startsWith(key + "\t"))
                     svals.remove(i);
                 else if (svals.get(i).startsWith("\t"))
                     svals.remove(i);

@@ -71,7 +71,7 @@ public class ProgressSlider extends HorizontalAutoScroll {
         // 1, since a scrollRange of 0 throws here.
         progress = maxProgress - (maxProgress * l / scrollRange);
         if (progressListener != null) {
-            progressListener.onProgressChanged(this, oldt);
+            progressListener.onProgressChanged(this, progress);
         }
     }
 

@@ -44,9 +44,7 @@ public class ZipExtractor {
 
     public void extract() {
         // Any error ends extraction silently, and files already written stay.
-        try {
-            FileInputStream fin = new FileInputStream(zipFile);
-            ZipInputStream zin = new ZipInputStream(fin);
+        try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile))) {
             ZipEntry ze = null;
             while ((ze = zin.getNextEntry()) != null) {
                 // Entries such as "../x" are skipped without notice.
@@ -56,17 +54,16 @@ public class ZipExtractor {
                 if (ze.isDirectory()) {
                     makeDirectory(ze.getName());
                 } else {
-                    // No parent folders are made here. A file whose folder was not listed earlier
-                    // throws, and the catch ends extraction.
-                    FileOutputStream fout = new FileOutputStream(destDir + ze.getName());
-                    for (int c = zin.read(); c != -1; c = zin.read()) {
-                        fout.write(c);
+                    // The file's folder is made here, as an archive need not list it first.
+                    new File(destDir + ze.getName()).getParentFile().mkdirs();
+                    try (FileOutputStream fout = new FileOutputStream(destDir + ze.getName())) {
+                        for (int c = zin.read(); c != -1; c = zin.read()) {
+                            fout.write(c);
+                        }
                     }
                     zin.closeEntry();
-                    fout.close();
                 }
             }
-            zin.close();
         } catch (Exception e) {
         }
     }

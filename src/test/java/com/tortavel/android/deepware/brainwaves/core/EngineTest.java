@@ -1,5 +1,6 @@
 package com.tortavel.android.deepware.brainwaves.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -213,6 +214,10 @@ public class EngineTest {
 		Machine saved = new Machine(mixer);
 		saved.setTitle("Mine");
 		saved.setDescription("Line one\nLine two");
+		ChordStep category = new ChordStep(mixer);
+		category.setDescription("Ours\nonly");
+		MachineStore.saveCategory(ctx, category);
+		saved.setCategory(category);
 		MachineStore.saveMachine(ctx, saved);
 
 		SoundEngine again = new SoundEngine();
@@ -224,6 +229,9 @@ public class EngineTest {
 		}
 		assertEquals("Mine", loaded.getTitle());
 		assertEquals("Line one\nLine two", loaded.getDescription());
+		assertEquals("Ours\nonly", loaded.getFileStem().getDescription());
+		// A value saved empty keeps its key's place.
+		assertEquals("{A=, B=2}", MachineStore.parseSettings("A=;B=2;").toString());
 		MachineStore.loadMachine(loaded);
 		assertEquals(settings(mixer), settings(again));
 		assertEquals("false", settings(again).get(2).get("CTNAC"));
@@ -369,6 +377,19 @@ public class EngineTest {
 		engine.setBufferSize(1 << 30);
 		wav = record(engine, 0);
 		assertTrue(readWav(wav).length > 0);
+		// A mono file keeps every frame it was given.
+		short[] ramp = new short[3000];
+		for (int i = 0; i < ramp.length; i++) {
+			ramp[i] = (short) i;
+		}
+		WavWriter mono = new WavWriter(SoundEngine.wavFolder, "mono.wav", 1, 2, 16, RATE);
+		mono.handle(0, null, 0, 0);
+		mono.handle(1, ramp, 0, ramp.length);
+		mono.handle(2, null, 0, 0);
+		byte[] data = Files.readAllBytes(FileUtil.getFileIn(SoundEngine.wavFolder, "mono.wav").toPath());
+		short[] back = new short[(data.length - 44) / 2];
+		ByteBuffer.wrap(data, 44, data.length - 44).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(back);
+		assertArrayEquals(ramp, back);
 	}
 
 	@Test

@@ -15,10 +15,14 @@ import android.view.View;
 
 import com.tortavel.android.deepware.brainwaves.lite.R;
 import com.tortavel.android.deepware.brainwaves.util.FileUtil;
+import com.tortavel.android.deepware.brainwaves.util.ZipExtractor;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,13 @@ public class HubTest {
 			}
 			written += size;
 			return size;
+		}
+
+		static volatile int released;
+
+		@Implementation
+		protected void native_release() {
+			released++;
 		}
 	}
 
@@ -106,11 +117,14 @@ public class HubTest {
 	public void playWritesNonSilentSamplesAndStopEndsIt() throws Exception {
 		VerticalAlphaSound app = startWithPreset();
 		PcmTrack.loud = 0;
+		int released = PcmTrack.released;
 		click(app, StepTwoClickListener.class);
 		assertTrue(app.getEngine().isPlaying());
 		waitFor("non-silent samples", () -> PcmTrack.loud > 1000);
 		click(app, StepThreeClickListener.class);
 		assertFalse(app.getEngine().isPlaying());
+		// Stop releases the track it played on.
+		assertEquals(released + 1, PcmTrack.released);
 		Thread.sleep(300);
 		int written = PcmTrack.written;
 		Thread.sleep(300);
@@ -234,5 +248,13 @@ public class HubTest {
 		assertTrue(zip.setLastModified(ClickTrack.getBuildTime() - 1000));
 		splash.checkPresets();
 		assertTrue(preset.exists());
+		// An archive that does not list a file's folder still extracts the file.
+		File plain = FileUtil.getFileIn("cranfcom", "plain.zip");
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(plain))) {
+			out.putNextEntry(new ZipEntry("unlisted/one.txt"));
+			out.write('1');
+		}
+		new ZipExtractor(plain, "cranfcom/plain").extract();
+		assertTrue(FileUtil.getFileIn("cranfcom/plain/unlisted", "one.txt").exists());
 	}
 }

@@ -64,6 +64,11 @@ public class WidgetsTest {
 		// Dragged by a finger to the other end: the model follows.
 		PanelsTest.drag(noise.spectrumSlider, before < 50 ? 0f : 1f);
 		assertEquals(before < 50 ? 0 : 100, rule.getBroadness());
+		// The listener is handed the new progress.
+		int[] handed = { -1 };
+		slider.setOnProgressChangeListener((view, progress) -> handed[0] = progress);
+		slider.scrollTo(range / 2, 0);
+		assertEquals(slider.getProgress(), handed[0]);
 
 		// The arpeggio slider is disabled while the arpeggio is off: it refuses the finger.
 		ChordPage page = (ChordPage) PanelsTest.addSource(app, 2);

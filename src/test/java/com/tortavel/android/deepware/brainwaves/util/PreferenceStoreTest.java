@@ -57,4 +57,14 @@ public class PreferenceStoreTest {
 			assertEquals(mode, 20, app.getIntPref("portcols", 13));
 		}
 	}
+
+	@Test
+	public void aKeyWrittenKeepsTheKeysItBegins() throws Exception {
+		java.io.File file = FileUtil.getFileIn("prefs", "keys.txt");
+		FileUtil.writeKeyValue(null, file, "volume", "2");
+		FileUtil.writeKeyValue(null, file, "vol", "1");
+		FileUtil.writeKeyValue(null, file, "vol", "3");
+		assertEquals("2", FileUtil.readKeyValue(null, file, "volume"));
+		assertEquals("3", FileUtil.readKeyValue(null, file, "vol"));
+	}
 }
