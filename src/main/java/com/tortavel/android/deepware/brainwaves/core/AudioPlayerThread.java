@@ -84,10 +84,8 @@ public class AudioPlayerThread extends BackgroundThread {
 							// play starts only after the first write, so the track begins with data
 							// queued.
 							if(playPending) {
-								if (audioTrack != null) {
-									audioTrack.play();
-									playPending = false;
-								}
+								audioTrack.play();
+								playPending = false;
 							}
 						}
 					}
