@@ -63,7 +63,7 @@ public class ActivatorScreen extends PresetsMenu {
 				int n = 1 + r * columns + c;
 
 				SecretCodeLabel cell = new SecretCodeLabel(sound20);
-				cell.sizer.reset();
+				cell.sizer.resetSize();
 
 				if (n == value) {
 					cell.showEnabled();
@@ -76,7 +76,7 @@ public class ActivatorScreen extends PresetsMenu {
 						cell.showDimmed();
 				}
 
-				cell.label.setText(n + "");
+				cell.setText(n + "");
 
 				smallColumn.addChild(cell);
 			}
@@ -98,41 +98,41 @@ public class ActivatorScreen extends PresetsMenu {
 
 		// structure
 		HorizontalLinearLayout diceRow = new HorizontalLinearLayout(sound20);
-		diceRow.sizeController.setWeight(1);
-		diceRow.visibilityController.show();
+		diceRow.sizer.applyFillWeighted();
+		diceRow.visibilityController.makeVisible();
 
 		SecretCodeLabel diceOption = new SecretCodeLabel(sound20);
-		diceOption.label.setText(R.string.transition_param_activator_active_randomly_m_out_of_n_times);
+		diceOption.textController.setTextFromResource(R.string.transition_param_activator_active_randomly_m_out_of_n_times);
 		diceOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 0)
 		);
 
 		HorizontalLinearLayout barRow = new HorizontalLinearLayout(sound20);
-		barRow.sizeController.setWeight(1);
-		barRow.visibilityController.show();
+		barRow.sizer.applyFillWeighted();
+		barRow.visibilityController.makeVisible();
 
 		SecretCodeLabel barOption = new SecretCodeLabel(sound20);
-		barOption.label.setText(R.string.transition_param_activator_active_on_m_bar_every_n_bars);
+		barOption.textController.setTextFromResource(R.string.transition_param_activator_active_on_m_bar_every_n_bars);
 		barOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 10)
 		);
 
 		HorizontalLinearLayout firstBarsRow = new HorizontalLinearLayout(sound20);
-		firstBarsRow.sizeController.setWeight(1);
-		firstBarsRow.visibilityController.show();
+		firstBarsRow.sizer.applyFillWeighted();
+		firstBarsRow.visibilityController.makeVisible();
 
 		SecretCodeLabel firstBarsOption = new SecretCodeLabel(sound20);
-		firstBarsOption.label.setText(R.string.transition_param_activator_active_on_first_m_bars_every_n_bars);
+		firstBarsOption.textController.setTextFromResource(R.string.transition_param_activator_active_on_first_m_bars_every_n_bars);
 		firstBarsOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 11)
 		);
 
 		HorizontalLinearLayout lastBarsRow = new HorizontalLinearLayout(sound20);
-		lastBarsRow.sizeController.setWeight(1);
-		lastBarsRow.visibilityController.show();
+		lastBarsRow.sizer.applyFillWeighted();
+		lastBarsRow.visibilityController.makeVisible();
 
 		SecretCodeLabel lastBarsOption = new SecretCodeLabel(sound20);
-		lastBarsOption.label.setText(R.string.transition_param_activator_active_on_last_m_bars_every_n_bars);
+		lastBarsOption.textController.setTextFromResource(R.string.transition_param_activator_active_on_last_m_bars_every_n_bars);
 		lastBarsOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 12)
 		);
@@ -169,10 +169,10 @@ public class ActivatorScreen extends PresetsMenu {
 				break;
 		}
 
-		diceOption.label.setTextColor(R.color.blanco);
-		barOption.label.setTextColor(R.color.blanco);
-		firstBarsOption.label.setTextColor(R.color.blanco);
-		lastBarsOption.label.setTextColor(R.color.blanco);
+		diceOption.textController.setTextColorResource(R.color.blanco);
+		barOption.textController.setTextColorResource(R.color.blanco);
+		firstBarsOption.textController.setTextColorResource(R.color.blanco);
+		lastBarsOption.textController.setTextColorResource(R.color.blanco);
 
 		// structure
 		diceRow. addChild(new TipButton(sound20, "icon_tmode_dice"))
@@ -205,7 +205,7 @@ public class ActivatorScreen extends PresetsMenu {
 		StyledTextView mLabel;
 		StyledTextView nLabel;
 
-		buttons.sizer.reset();
+		buttons.sizer.resetSize();
 
 		// data must be a StepCondition, and below also a ToggleableUnit; otherwise the casts throw
 		// ClassCastException.
@@ -216,72 +216,72 @@ public class ActivatorScreen extends PresetsMenu {
 
 		// render grids
 		HorizontalLinearLayout rowsPanel = new HorizontalLinearLayout(sound20);
-		rowsPanel.sizeController.fillParent();
-		rowsPanel.visibilityController.show();
+		rowsPanel.sizer.applyMatchParent();
+		rowsPanel.visibilityController.makeVisible();
 
 		// M total
 		ContentView mRowPanel = new ContentView(sound20);
-		mRowPanel.sizeController.setWrapContent();
+		mRowPanel.sizer.applyWrapContent();
 		mRowPanel.setBack(VerticalAlphaSound.getMachineBackground((ToggleableUnit) data));
 
 		HorizontalAutoScroll mScroller = new HorizontalAutoScroll(sound20);
 		// Both scrollers get the same range so the M and N grids scroll alike.
-		mScroller.scrollController.setRange(4.5f, gridColumns());
+		mScroller.sizer.setSize(4.5f, gridColumns());
 
 		// mRow and nRow must be assigned before refreshGrids, which clears and fills them.
 		mRow = new ContentView(sound20);
-		mRow.sizeController.setWrapContent();
+		mRow.sizer.applyWrapContent();
 		mScroller.addView(mRow);
 
 		mLabel = new StyledTextView(sound20);
-		mLabel.backgroundStyle.setMargin(1.0f);
-		mLabel.shadowStyle.apply();
-		mLabel.spacingStyle.setStyle(VerticalAlphaSound.textSizeId);
-		mLabel.spacingStyle.setItalic();
-		mLabel.spacingStyle.setTextColor(R.color.blanco);
-		mLabel.spacingStyle.setText("M");
+		mLabel.sizer.setWidthRatio(1.0f);
+		mLabel.textGravity.centerText();
+		mLabel.textController.setStyle(VerticalAlphaSound.textSizeId);
+		mLabel.textController.setItalic();
+		mLabel.textController.setTextColorResource(R.color.blanco);
+		mLabel.setText("M");
 
 		mRowPanel.addChild(mLabel).addChild(mScroller);
 
 		// N total
 		ContentView nRowPanel = new ContentView(sound20);
-		nRowPanel.sizeController.setWrapContent();
+		nRowPanel.sizer.applyWrapContent();
 		nRowPanel.setBack(VerticalAlphaSound.getMachineBackground((ToggleableUnit) data));
 
 		HorizontalAutoScroll nScroller = new HorizontalAutoScroll(sound20);
-		nScroller.scrollController.setRange(4.5f, gridColumns());
+		nScroller.sizer.setSize(4.5f, gridColumns());
 
 		nRow = new ContentView(sound20);
-		nRow.sizeController.setWrapContent();
+		nRow.sizer.applyWrapContent();
 		nScroller.addView(nRow);
 
 		nLabel = new StyledTextView(sound20);
-		nLabel.backgroundStyle.setMargin(1.0f);
-		nLabel.shadowStyle.apply();
-		nLabel.spacingStyle.setStyle(VerticalAlphaSound.textSizeId);
-		nLabel.spacingStyle.setItalic();
-		nLabel.spacingStyle.setTextColor(R.color.blanco);
-		nLabel.spacingStyle.setText("N");
+		nLabel.sizer.setWidthRatio(1.0f);
+		nLabel.textGravity.centerText();
+		nLabel.textController.setStyle(VerticalAlphaSound.textSizeId);
+		nLabel.textController.setItalic();
+		nLabel.textController.setTextColorResource(R.color.blanco);
+		nLabel.setText("N");
 
 		nRowPanel.addChild(nLabel).addChild(nScroller);
 
-		rowsPanel.addChild(mRowPanel).newRow().addChild(nRowPanel);
+		rowsPanel.addChild(mRowPanel).addDefaultSpacer().addChild(nRowPanel);
 
 		// Draws both grids into the rows created above, using the values just saved.
 		refreshGrids(data);
 
 		// render options
 		optionsRow = new ContentView(sound20);
-		optionsRow.sizeController.setSize((float) (VerticalAlphaSound.unitSize - 2));
-		optionsRow.visibilityController.show();
+		optionsRow.sizer.setWidthRatio((float) (VerticalAlphaSound.unitSize - 2));
+		optionsRow.visibilityController.makeVisible();
 		optionsRow.setBack("bg_blue");
 
 		buildModeOptions(data);
 
 		list.addChild(rowsPanel);
-		list.addChild(sound20.footer);
+		list.addSpacer(sound20.footer);
 		list.addChild(optionsRow);
-		list.addChild(sound20.halfUnit * 2);
+		list.addSpacer(sound20.halfUnit * 2);
 	}
 
 	/**

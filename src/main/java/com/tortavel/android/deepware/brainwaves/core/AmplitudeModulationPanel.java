@@ -122,14 +122,14 @@ public abstract class AmplitudeModulationPanel extends ModulePanel
 					updateWaveformButtons();
 				}
 			});
-			waveRow.addChildView(waveButtons[i]);
+			waveRow.addChild(waveButtons[i]);
 		}
 		amBlock = new ContentView(sound);
 		amBlock.setBack("contour_modulation");
-		amBlock.addChildView(depthSlider);
-		amBlock.addChildView(frequencySlider);
-		amBlock.addChildView(shapeSlider);
-		amBlock.addChildView(waveRow);
+		amBlock.addChild(depthSlider);
+		amBlock.addChild(frequencySlider);
+		amBlock.addChild(shapeSlider);
+		amBlock.addChild(waveRow);
 	}
 
 	TextualSliderControl createAmSlider(String icon, String thumb, int help)

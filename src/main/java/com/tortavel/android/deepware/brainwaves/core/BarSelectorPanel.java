@@ -49,8 +49,8 @@ public class BarSelectorPanel
     for ( int mes = 0; mes < 12; ++mes )
     {
       SecretCodeLabel label = new SecretCodeLabel ( activity );
-      label.text.setText ( mes+"" );
-      label.text.center ();
+      label.setText ( mes+"" );
+      label.textGravity.centerText ();
       if ( mes == semitones )
       {
         label.showEnabled (); 
@@ -61,9 +61,9 @@ public class BarSelectorPanel
         label.setOnClickListener ( new BarSelectorClickListener ( this, mes ) );
       }
   
-      panel.add ( label );
+      panel.addChild ( label );
     }
-    rackBlock.add ( panel );
+    rackBlock.addChild ( panel );
     // The back graphic follows the rule's state, so the rule must also be a ToggleableUnit.
     rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
   } // buildBarButtons

@@ -255,12 +255,12 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
     public StyledTextView buildEditionPanel() {
         StyledTextView panel = new StyledTextView(this);
         // Shown as "<edition> - <version name>".
-        panel.spacingStyle.setText(getEditionName() + " - " + contextHelper.checkVersionName());
-        panel.spacingStyle.setTypeface(BrainwaveActivity.mainTypeface);
-        panel.spacingStyle.setColor(R.color.gris_62);
-        panel.spacingStyle.setBold();
-        panel.backgroundStyle.setWeight(1f);
-        panel.shadowStyle.center();
+        panel.setText(getEditionName() + " - " + contextHelper.checkVersionName());
+        panel.textController.applyTypeface(BrainwaveActivity.mainTypeface);
+        panel.textController.setTextColorResource(R.color.gris_62);
+        panel.textController.makeBold();
+        panel.sizer.applyFillWeighted();
+        panel.textGravity.centerText();
         return panel;
     }
 
@@ -293,7 +293,7 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
      */
     public StyledImageView createTitleLogo(final int size) {
         final StyledImageView logo = new StyledImageView(this);
-        logo.sizer.setSize((float) size);
+        logo.sizer.setWidthRatio((float) size);
         logo.setCenterInside();
         logo.setFront("title_deepware_brainwave");
         return logo;
@@ -302,7 +302,7 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
 
     public StyledImageView createGraphicLogo(final int size) {
         final StyledImageView logo = new StyledImageView(this);
-        logo.sizer.setSize((float) size);
+        logo.sizer.setWidthRatio((float) size);
         logo.setCenterInside();
         logo.setFront("logo_graphic");
         return logo;
@@ -310,7 +310,7 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
 
     public StyledImageView createDeepwareLogo(final int size) {
         final StyledImageView logo = new StyledImageView(this);
-        logo.sizer.setSize((float) size);
+        logo.sizer.setWidthRatio((float) size);
         logo.setCenterInside();
         logo.setFront("logo_cranfcom_deepware");
         return logo;
@@ -326,11 +326,11 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
         scrollView = new VerticalAutoScroll(this);
         // fillViewport stretches short content to the full height of the scroll view.
         scrollView.setFillViewport(true);
-        scrollView.scrollController.fillScreen();
+        scrollView.sizer.applyMatchParent();
 
         captureLayout = new CaptureLinearLayout(this);
         captureLayout.addDefaultSpacer();
-        captureLayout.sizeController.fillParent();
+        captureLayout.sizer.applyMatchParent();
         captureLayout.setVertical();
 
         // Subclasses add their views to captureLayout, which sits inside the scroll view, above the
@@ -341,7 +341,7 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
 
     public StyledImageView createUmiLogo(int size) {
         final StyledImageView logo = new StyledImageView(this);
-        logo.sizer.setSize((float) size);
+        logo.sizer.setWidthRatio((float) size);
         logo.setCenterInside();
         logo.setFront("logo_umi");
         return logo;

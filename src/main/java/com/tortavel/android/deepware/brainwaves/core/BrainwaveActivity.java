@@ -299,9 +299,9 @@ public abstract class BrainwaveActivity extends GridActivity {
 	
 	public HorizontalLinearLayout createBannerRow() {
 		bannerRow = new HorizontalLinearLayout(this);
-		bannerRow.sizeController.fillWidth();
-		bannerRow.scrollController.enable();
-		bannerRow.scrollController.setColor(R.color.negro);
+		bannerRow.sizer.applyMatchWidthWrap();
+		bannerRow.setEnabled(true);
+		bannerRow.sizer.setBackgroundRes(R.color.negro);
 		bannerRow.paddingController.setPadding(spacingTwo,spacingTwo,spacingTwo,spacingTwo);
 		return bannerRow;
 	}
@@ -330,12 +330,12 @@ public abstract class BrainwaveActivity extends GridActivity {
 		// topBarAlt, bottomBar.
 		setContentView(rootLayout);
 		backgroundFrame = new FrameContainer(this);
-		backgroundFrame.sizer.maximize();
+		backgroundFrame.sizer.applyMatchParent();
 		rootLayout.addView(backgroundFrame);		
 		topBar = new SizedLinearLayout(this,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		rootLayout.addView(topBar);		
 		overlayFrame = new FrameContainer(this);
-		overlayFrame.sizer.maximize();
+		overlayFrame.sizer.applyMatchParent();
 		rootLayout.addView(overlayFrame);
 		topBarAlt = new SizedLinearLayout(this,Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		rootLayout.addView(topBarAlt);
@@ -400,7 +400,7 @@ public abstract class BrainwaveActivity extends GridActivity {
 	
 	public void showBanner() {
 		if (bannerRow != null){
-			bannerRow.visibilityController.show();
+			bannerRow.visibilityController.makeVisible();
 			bannerRow.setOnClickListener(new ResetClickListener(this));
 			Animation animation;
 			// The measured height is the slide distance, so the banner enters from just above its
@@ -417,7 +417,7 @@ public abstract class BrainwaveActivity extends GridActivity {
 	public void hideBanner() {
 		// Already hidden banners are skipped so the exit animation is not replayed; the view
 		// returns to its layout position when the animation ends.
-		if (bannerRow != null && !bannerRow.visibilityController.isHidden()) {
+		if (bannerRow != null && bannerRow.visibilityController.isVisible()) {
 			Animation animation;
 			bannerRow.measure(ViewGroup.MeasureSpec.makeMeasureSpec(rootLayout.getWidth(), ViewGroup.MeasureSpec.EXACTLY), squareSide+2*spacingTwo);
 			int height = bannerRow.getMeasuredHeight();

@@ -24,7 +24,7 @@ public class CategoryEditMenu extends PresetEditMenu {
 	public void createView() {
 
 		// Pad Controller Setup
-		buttons.sizer.maximize();
+		buttons.sizer.applyMatchParent();
 
 		// The copy holds the category's title and description, all that its Save rule reads.
 		category = (ChordStep) data;
@@ -40,15 +40,15 @@ public class CategoryEditMenu extends PresetEditMenu {
 
 		ContentView content = new ContentView(alphaSound);
 		content.setBack("bg_blue");
-		content.scrollController.applyMatchWidthWrap();
-		content.addChildView(titleBanner)
-			.addChildView(titleField)
-			.addChildView(descriptionBanner)
-			.addChildView(descriptionField)
+		content.sizer.applyMatchWidthWrap();
+		content.addChild(titleBanner)
+			.addChild(titleField)
+			.addChild(descriptionBanner)
+			.addChild(descriptionField)
 			.addSpacer(alphaSound.footerSpacer)
-			.addChildView(buttonRow);
+			.addChild(buttonRow);
 
-		list.addChildView(content);
+		list.addChild(content);
 	}
 
 	/**

@@ -14,34 +14,34 @@ public class CategoryItem extends MachinePanel {
 		this.category = (ChordStep) item;
 		this.headerRack.setBack("bg_green");
 		this.detailBlock.setBack("bg_green");
-		this.nameLabel.text.setStyle(VerticalAlphaSound.titleStyle);
-		this.nameLabel.margins.set(sound.margin, 0, sound.margin, 0);
-		this.detailText.margins.set(sound.margin, 0, sound.margin, sound.margin);
+		this.nameLabel.textController.setStyle(VerticalAlphaSound.titleStyle);
+		this.nameLabel.paddingController.setPadding(sound.margin, 0, sound.margin, 0);
+		this.detailText.paddingController.setPadding(sound.margin, 0, sound.margin, sound.margin);
 		this.loadButton.setHelp(R.string.help_load_this_category);
 		this.editButton.setHelp(R.string.help_edit_category_title_and_description);
 		// The uncategorized entry gets placeholder text and only the name and more buttons. It
 		// cannot be loaded, edited or deleted.
 		if (this.category.isUncategorized()) {
-			this.nameField.text.set("~ NO CATEGORY TITLE ~");
-			this.detailText.text.set("~ NO CATEGORY DESCRIPTION ~");
-			this.footerRack.add(this.nameLabel).add(this.moreButton);
+			this.nameField.setText("~ NO CATEGORY TITLE ~");
+			this.detailText.setText("~ NO CATEGORY DESCRIPTION ~");
+			this.footerRack.addChild(this.nameLabel).addChild(this.moreButton);
 		} else {
 			// editButton opens the category dialog, and a long press on liteButton deletes the
 			// category.
 			this.editButton.setLiteOnClickListener(new LoadClickListener(this, this.category));
 			this.liteButton.setLiteOnLongClickListener(new EditLongClickListener(this, this.category));
-			this.footerRack.add(this.nameLabel);
+			this.footerRack.addChild(this.nameLabel);
 			if (selectable) {
-				this.footerRack.add(this.loadButton);
+				this.footerRack.addChild(this.loadButton);
 			}
 			// && binds tighter than ||, so editAllCategories shows the button even when editing is
 			// off or the category is not editable.
 			if (VerticalAlphaSound.editingEnabled && this.category.isEditable() || sound.editAllCategories) {
-				this.footerRack.add(this.editButton);
+				this.footerRack.addChild(this.editButton);
 			}
-			this.footerRack.add(this.moreButton);
+			this.footerRack.addChild(this.moreButton);
 			if (VerticalAlphaSound.editingEnabled && this.category.isEditable() || sound.editAllCategories) {
-				this.footerRack.add(this.liteButton);
+				this.footerRack.addChild(this.liteButton);
 			}
 		}
 		refreshState();
@@ -55,6 +55,6 @@ public class CategoryItem extends MachinePanel {
 	}
 
 	public void setVolume(PresetRow row) {
-		detailBlock.add(row.getView());
+		detailBlock.addChild(row.getView());
 	}
 }

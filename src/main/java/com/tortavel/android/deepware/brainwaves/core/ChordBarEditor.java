@@ -70,19 +70,19 @@ public class ChordBarEditor
     else addButton.showDisabled ();
     
     // deployButton and onButton come from ModulePanel and must already exist when this runs.
-    bodyRack.add ( barLengthSlider ).add ( deployButton ).add ( this.onButton );
+    bodyRack.addChild ( barLengthSlider ).addChild ( deployButton ).addChild ( this.onButton );
     
     // Transition rule list (empty).
     transitionList = new ContentView ( s );
-    transitionList.layout.wrap ();
-    transitionList.gravity.center ();
+    transitionList.sizer.applyWrapContent ();
+    transitionList.gravityHelper.centerContent ();
     
     // Buttons area.
     HorizontalLinearLayout buttonRow = new HorizontalLinearLayout ( s );
-    buttonRow.layout.wrap ();
-    buttonRow.gravity.center ();
+    buttonRow.sizer.applyWrapContent ();
+    buttonRow.gravityHelper.centerContent ();
     barCounter = new HelpLcdText ( s );
-    barCounter.size.setUnits ( 3.0f, 1.0f );
+    barCounter.sizer.setSize ( 3.0f, 1.0f );
     barCounter.setBlue ();
     barCounter.setHelp ( R.string.help_chord_bar_counter );
     HelpIconButton resetButton = new HelpIconButton ( s );
@@ -91,15 +91,15 @@ public class ChordBarEditor
     resetButton.setHelp ( R.string.help_chord_bar_counter_reset );
     resetButton.setOnClickListener ( new ChordBarResetListener ( this ) );
     HelpButton barIcon = new HelpButton ( s );
-    barIcon.size.setUnits ( 1.5f, 1.0f );
+    barIcon.sizer.setSize ( 1.5f, 1.0f );
     barIcon.setFront ( "icon_bar_number" );
     barIcon.setHelp ( R.string.help_chord_bar_counter );
     TipButton stepIcon = new TipButton ( s, "icon_step" );
     stepIcon.setHelp ( R.string.help_chord_add_transition_rule );
-    buttonRow.add ( barIcon ).add ( barCounter ).add ( resetButton )
-      .add ( (int) (s.spacing*3.5f) ).add ( stepIcon ).add ( addButton );
+    buttonRow.addChild ( barIcon ).addChild ( barCounter ).addChild ( resetButton )
+      .addSpacer ( (int) (s.spacing*3.5f) ).addChild ( stepIcon ).addChild ( addButton );
 
-    rackBlock.add ( buttonRow ).add ( s.divider ).add ( transitionList );
+    rackBlock.addChild ( buttonRow ).addSpacer ( s.divider ).addChild ( transitionList );
     rackBlock.setBack ( VerticalAlphaSound.getBackResource ( transitionHolder ) );
     // Fills the list, counter and slider once the views above exist.
     onExpanded ();
@@ -124,7 +124,7 @@ public class ChordBarEditor
       // Links each rule to its new panel, so later lookups reach the current view and not a
       // discarded one.
       rules.get ( lc ).setPanel ( temp );
-      transitionList.add ( temp.getView () );
+      transitionList.addChild ( temp.getView () );
     }
   } // refreshTransitions
   
@@ -135,7 +135,7 @@ public class ChordBarEditor
   public void refreshCounter ()
   {
     // ChordBarRefreshTask wraps this call so it can run as a Runnable.
-    barCounter.text.setText ( transitionHolder.getSong ().getBarCounter ()+"" );
+    barCounter.setText ( transitionHolder.getSong ().getBarCounter ()+"" );
   } // refreshCounter
   
   

@@ -58,8 +58,8 @@ public class ChordBarPanel
     for ( int mes = 0; mes < 12; ++mes )
     {
       SecretCodeLabel label = new SecretCodeLabel ( activity );
-      label.text.setText ( mes+"" );
-      label.text.center ();
+      label.setText ( mes+"" );
+      label.textGravity.centerText ();
       if ( mes == selectedChordBar )
       {
         label.showEnabled (); 
@@ -73,9 +73,9 @@ public class ChordBarPanel
       {
         label.showInactive ();
       }
-      panel.add ( label );
+      panel.addChild ( label );
     }
-    rackBlock.add ( panel );
+    rackBlock.addChild ( panel );
     rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
   } // buildBarButtons
 

@@ -95,18 +95,18 @@ public class ChordPage extends AmplitudeModulationPanel {
 
 		// add the chord change editor
 		ContentView diagramContainer = new ContentView(soundEngine);
-		diagramContainer.sizer.fillWidth();
-		diagramContainer.padding.applyDefault();
+		diagramContainer.sizer.applyMatchWidthWrap();
+		diagramContainer.paddingController.setSmallPadding();
 		diagramContainer.setBack("contour_chord_change");
 		// track is cast to ChordSequencer here and throughout the page, so the page only works
 		// with a chord track.
 		ChordBarEditor chordEditor = new ChordBarEditor(soundEngine, ((ChordSequencer) track).getStepList(), display_width);
-		diagramContainer.add(chordEditor.getView());
+		diagramContainer.addChild(chordEditor.getView());
 
 		// add the sections to the page body
-		rackBlock.add(tuningPanel).addSpace(context.rowSpacing).add(keyboardContainer).addSpace(context.rowSpacing);
-		rackBlock.add(tracksContainer).addSpace(context.rowSpacing);
-		rackBlock.add(diagramContainer);
+		rackBlock.addChild(tuningPanel).addSpacer(context.rowSpacing).addChild(keyboardContainer).addSpacer(context.rowSpacing);
+		rackBlock.addChild(tracksContainer).addSpacer(context.rowSpacing);
+		rackBlock.addChild(diagramContainer);
 
 		// initialize the complete page and display it
 		refresh();
@@ -174,7 +174,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		titleButton.setFront("title_chord");
 		titleButton.setHelp(R.string.help_chord_machine);
 		titleButton.sizer.setSize(2.0F, 1.0F);
-		bodyRack.add(titleButton).add(loadButton).add(volumeSlider).add(deployButton).add(liteButton).add(onButton);
+		bodyRack.addChild(titleButton).addChild(loadButton).addChild(volumeSlider).addChild(deployButton).addChild(liteButton).addChild(onButton);
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 			pulseKeys[linearKey] = new HelpButton(soundEngine);
 			pulseKeys[linearKey].sizer.setSize(keySize, keyGap);
 			pulseKeys[linearKey].setOnClickListener(new NoteKeyClickListener(this, OctavePitch.whiteKeyToSemitone(i)));
-			lowerWhiteRow.add(pulseKeys[linearKey]);
+			lowerWhiteRow.addChild(pulseKeys[linearKey]);
 		}
 
 		// clickable pulse keys, black keys
@@ -215,18 +215,18 @@ public class ChordPage extends AmplitudeModulationPanel {
 			switch (i) {
 			case 0:
 				// half key offset before the first black key
-				lowerBlackRow.addSpace((int) (soundEngine.halfSide * keySize));
+				lowerBlackRow.addSpacer((int) (soundEngine.halfSide * keySize));
 				break;
 			case 2:
 				// full key gap where there is no black key
-				lowerBlackRow.addSpace((int) (soundEngine.squareSide * keySize));
+				lowerBlackRow.addSpacer((int) (soundEngine.squareSide * keySize));
 				break;
 			}
 			pulseKeys[blackKeyMapped] = new HelpButton(soundEngine);
 			pulseKeys[blackKeyMapped].sizer.setSize(keySize, keyGap);
 			pulseKeys[blackKeyMapped].setOnClickListener(new NoteKeyClickListener(this, OctavePitch
 					.blackKeyToSemitone(i)));
-			lowerBlackRow.add(pulseKeys[blackKeyMapped]);
+			lowerBlackRow.addChild(pulseKeys[blackKeyMapped]);
 		}
 
 		// scale keys, white keys
@@ -237,7 +237,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 			int linearKey = OctavePitch.whiteKeyToSemitone(i);
 			activeKeys[linearKey] = new HelpButton(soundEngine);
 			activeKeys[linearKey].sizer.setSize(keySize, keyGap);
-			upperWhiteRow.add(activeKeys[linearKey]);
+			upperWhiteRow.addChild(activeKeys[linearKey]);
 		}
 		// scale keys, black keys
 		HorizontalLinearLayout upperBlackRow = new HorizontalLinearLayout(soundEngine);
@@ -247,23 +247,23 @@ public class ChordPage extends AmplitudeModulationPanel {
 			switch (i) {
 			case 0:
 				// half key offset before the first black key
-				upperBlackRow.addSpace((int) (soundEngine.halfSide * keySize));
+				upperBlackRow.addSpacer((int) (soundEngine.halfSide * keySize));
 				break;
 			case 2:
 				// full key gap where there is no black key
-				upperBlackRow.addSpace((int) (soundEngine.squareSide * keySize));
+				upperBlackRow.addSpacer((int) (soundEngine.squareSide * keySize));
 				break;
 			}
 			activeKeys[blackKeyMapped] = new HelpButton(soundEngine);
 			activeKeys[blackKeyMapped].sizer.setSize(keySize, keyGap);
-			upperBlackRow.add(activeKeys[blackKeyMapped]);
+			upperBlackRow.addChild(activeKeys[blackKeyMapped]);
 		}
 
 		// the scale keys first, the clickable pulse keys above them
 		chordGroupTwo
-				.add(new SizedLinearLayout(soundEngine, 81, upperWhiteRow))
-				.add(upperBlackRow);
-		chordGroupTwo.add(new SizedLinearLayout(soundEngine, 81, lowerWhiteRow)).add(lowerBlackRow);
+				.addChild(new SizedLinearLayout(soundEngine, 81, upperWhiteRow))
+				.addChild(upperBlackRow);
+		chordGroupTwo.addChild(new SizedLinearLayout(soundEngine, 81, lowerWhiteRow)).addChild(lowerBlackRow);
 
 		HorizontalLinearLayout labeledKeys = new HorizontalLinearLayout(soundEngine);
 		// 7 drawings of keySize 1.5 give keyWidth 10.5, so the drawings fill the frame under the
@@ -292,37 +292,37 @@ public class ChordPage extends AmplitudeModulationPanel {
 		StyledImageView key_b = new StyledImageView(soundEngine);
 		key_b.sizer.setSize(keySize, rowHeight);
 		key_b.setFront(soundEngine.getDrawableId("full_keyboard_b", soundEngine.squareSide));
-		labeledKeys.add(keyC).add(key_d).add(key_e).add(key_f).add(key_g).add(key_a).add(key_b);
+		labeledKeys.addChild(keyC).addChild(key_d).addChild(key_e).addChild(key_f).addChild(key_g).addChild(key_a).addChild(key_b);
 
 		// the key drawings go first
-		chordGroupOne.add(labeledKeys);
+		chordGroupOne.addChild(labeledKeys);
 		// and the key overlays above them
-		chordGroupOne.add(chordGroupTwo);
+		chordGroupOne.addChild(chordGroupTwo);
 		// add the complete keyboard to the root row
-		chordRoot.add(chordGroupOne);
+		chordRoot.addChild(chordGroupOne);
 
 		// build the tuning controls
 		tuningPanel = new HelpTextView(soundEngine);
-		tuningPanel.sizer.fillWidth();
-		tuningPanel.padding.applyDefault();
+		tuningPanel.sizer.applyMatchWidthWrap();
+		tuningPanel.paddingController.setSmallPadding();
 		tuningPanel.setHelp(R.string.help_chord_tuning_system_selection);
 		tuningPanel.setBack("contour_tuning");
 		bachTuning = new SecretCodeLabel(soundEngine, 3.333333F);
-		bachTuning.label.setText(soundEngine.getString(R.string.tuning_bach));
+		bachTuning.setText(soundEngine.getString(R.string.tuning_bach));
 		bachTuning.setHelp(R.string.help_chord_tuning_system_selection);
 		justTuning = new SecretCodeLabel(soundEngine, 3.333333F);
-		justTuning.label.setText(soundEngine.getString(R.string.tuning_just));
+		justTuning.setText(soundEngine.getString(R.string.tuning_just));
 		justTuning.setHelp(R.string.help_chord_tuning_system_selection);
 		pythagorasTuning = new SecretCodeLabel(soundEngine, 3.333333F);
-		pythagorasTuning.label.setText(soundEngine.getString(R.string.tuning_pythagoras));
+		pythagorasTuning.setText(soundEngine.getString(R.string.tuning_pythagoras));
 		pythagorasTuning.setHelp(R.string.help_chord_tuning_system_selection);
 		bachTuning.setOnClickListener(new BachTuningClickListener(this));
 		justTuning.setOnClickListener(new JustTuningClickListener(this));
 		pythagorasTuning.setOnClickListener(new PythagorasTuningClickListener(this));
 		// Shown as Bach, Pythagoras, Just, which is the order of root modes 0, 1 and 2 in
 		// updateTuning.
-		tuningPanel.add(new TipButton(soundEngine, "icon_tuning")).add(bachTuning).add(pythagorasTuning).add(justTuning)
-				.add(new TipButton(soundEngine, "icon_tuning_2"));
+		tuningPanel.addChild(new TipButton(soundEngine, "icon_tuning")).addChild(bachTuning).addChild(pythagorasTuning).addChild(justTuning)
+				.addChild(new TipButton(soundEngine, "icon_tuning_2"));
 
 		// scale and note edition buttons beside the keyboard
 		ContentView note_button_container = new ContentView(soundEngine);
@@ -337,14 +337,14 @@ public class ChordPage extends AmplitudeModulationPanel {
 		noteEditButton.setFront(soundEngine.getDrawableId("icon_edit_notes", (int) (keySize * soundEngine.squareSide)));
 		noteEditButton.setHelp(R.string.help_chord_edition_note);
 		noteEditButton.setOnClickListener(new NoteEditClickListener(this));
-		note_button_container.add(scaleEditButton).add(noteEditButton);
-		chordRoot.add(note_button_container);
+		note_button_container.addChild(scaleEditButton).addChild(noteEditButton);
+		chordRoot.addChild(note_button_container);
 		// apply the drawing for the keyboard to the content layout
 		keyboardContainer = new ContentView(soundEngine);
-		keyboardContainer.sizer.fillWidth();
+		keyboardContainer.sizer.applyMatchWidthWrap();
 		keyboardContainer.setBack("contour_keyboard");
-		keyboardContainer.padding.applyDefault();
-		keyboardContainer.add(chordRoot);
+		keyboardContainer.paddingController.setSmallPadding();
+		keyboardContainer.addChild(chordRoot);
 
 	}
 
@@ -352,8 +352,8 @@ public class ChordPage extends AmplitudeModulationPanel {
 		// This local panel holds the note to track row. It shadows the tuningPanel field, which
 		// keeps the tuning row added to the body.
 		HelpTextView tuningPanel = new HelpTextView(soundEngine);
-		tuningPanel.padding.applyDefault();
-		tuningPanel.sizer.setHeight(1.0F);
+		tuningPanel.paddingController.setSmallPadding();
+		tuningPanel.sizer.setHeightRatio(1.0F);
 		tuningPanel.setHelp(R.string.help_chord_note_to_track);
 		HelpButton noteToTrack_group = new HelpButton(soundEngine);
 		noteToTrack_group.sizer.setSize(2.0F, 1.0F);
@@ -368,12 +368,12 @@ public class ChordPage extends AmplitudeModulationPanel {
 		noteToTrack_button.setFront("icon_select");
 		noteToTrack_button.setHelp(R.string.help_chord_note_to_track);
 		noteToTrack_button.setOnClickListener(new NoteToTrackClickListener(this));
-		tuningPanel.add(noteToTrack_group).add(noteToTrack).add(noteToTrack_button);
+		tuningPanel.addChild(noteToTrack_group).addChild(noteToTrack).addChild(noteToTrack_button);
 
 		// arpeggio controls
 		HorizontalLinearLayout arpeggioContainer = new HorizontalLinearLayout(soundEngine);
-		arpeggioContainer.padding.applyDefault();
-		arpeggioContainer.sizer.setHeight(1.0F);
+		arpeggioContainer.paddingController.setSmallPadding();
+		arpeggioContainer.sizer.setHeightRatio(1.0F);
 		HelpButton icon_container = new HelpButton(soundEngine);
 		icon_container.sizer.setSize(2.0F, 1.0F);
 		icon_container.setFront("icon_arpegian");
@@ -391,17 +391,17 @@ public class ChordPage extends AmplitudeModulationPanel {
 		arpeggioButton.setFront("icon_arpegian_button");
 		arpeggioButton.setHelp(R.string.help_chord_arpeggio_on_off);
 		arpeggioButton.setOnClickListener(new ArpeggioToggleClickListener(this));
-		arpeggioContainer.add(icon_container).add(arpeggioSeparation).add(arpeggioButton);
+		arpeggioContainer.addChild(icon_container).addChild(arpeggioSeparation).addChild(arpeggioButton);
 
 		// container of the track panels
 		trackContainer = new ContentView(soundEngine);
-		trackContainer.sizer.fillWidth();
+		trackContainer.sizer.applyMatchWidthWrap();
 		// building the track display container
 		tracksContainer = new ContentView(soundEngine);
-		tracksContainer.sizer.fillWidth();
+		tracksContainer.sizer.applyMatchWidthWrap();
 		tracksContainer.setBack("contour_tracks");
-		tracksContainer.padding.applyDefault();
-		tracksContainer.add(tuningPanel).add(arpeggioContainer).add(trackContainer);
+		tracksContainer.paddingController.setSmallPadding();
+		tracksContainer.addChild(tuningPanel).addChild(arpeggioContainer).addChild(trackContainer);
 	}
 
 	/**
@@ -462,7 +462,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 	 */
 	public void updateArpeggio() {
 		int command = ((ChordSequencer) track).getCommand();
-		noteToTrack.label.setText(VerticalAlphaSound.getCommandLabel(command));
+		noteToTrack.setText(VerticalAlphaSound.getCommandLabel(command));
 		ChordSequencer chordTrack = (ChordSequencer) track;
 		if (chordTrack.isShuffle()) {
 			arpeggioSeparation.seekBar.enable();
@@ -484,7 +484,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		List stepList = chordTrack.getSteps();
 		for (int i = 0; i < stepList.size(); i++) {
 			TrackPanel infoPanel = new TrackPanel(soundEngine, (AudioSource) stepList.get(i), panelWidth - 1.0F);
-			trackContainer.add(infoPanel.getView());
+			trackContainer.addChild(infoPanel.getView());
 		}
 	}
 

@@ -34,12 +34,12 @@ public class ClickPage extends AmplitudeModulationPanel {
 		buildAmplitudeControls();
 
 		clickContainer = new ContentView(direct_reference);
-		clickContainer.padding.applyDefault();
-		clickContainer.sizer.fillWidth();
+		clickContainer.paddingController.setSmallPadding();
+		clickContainer.sizer.applyMatchWidthWrap();
 		clickContainer.setBack( "contour_click");
-		clickContainer.add(pulseFrequency).add(binauralFrequency);
+		clickContainer.addChild(pulseFrequency).addChild(binauralFrequency);
 		// add the click controls to the page body
-		rackBlock.add(clickContainer).addSpace(direct_reference.rowSpacing).add(amBlock);
+		rackBlock.addChild(clickContainer).addSpacer(direct_reference.rowSpacing).addChild(amBlock);
 
 		// set values to all controls for the first time
 		refresh();
@@ -59,7 +59,7 @@ public class ClickPage extends AmplitudeModulationPanel {
 		titleText.setFront( "title_click");
 		titleText.setHelp(R.string.help_click_generation_machine);
 		titleText.sizer.setSize(2.0F, 1.0F);
-		bodyRack.add(titleText).add(loadButton).add(volumeSlider).add(deployButton).add(liteButton).add(onButton);
+		bodyRack.addChild(titleText).addChild(loadButton).addChild(volumeSlider).addChild(deployButton).addChild(liteButton).addChild(onButton);
 
 		// build pulse frequency slider
 		pulseFrequency = new GreekLetterControl(sound5, 1.0F, 2.0F, this.panelWidth - 3.0F);

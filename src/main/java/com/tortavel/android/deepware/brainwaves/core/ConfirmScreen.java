@@ -21,24 +21,24 @@ public class ConfirmScreen extends PresetsMenu {
 	public void createView() {
 		// The list is emptied first so this screen starts from no rows.
 		list.removeAllViews();
-		buttons.sizer.reset();
+		buttons.sizer.resetSize();
 
 		StyledTextView sure = new StyledTextView(sound18);
-		sure.shadowStyle.apply();
-		sure.spacingStyle.setText(R.string.areyousure_are_you_sure);
-		sure.spacingStyle.setItalic();
-		sure.spacingStyle.setStyle(VerticalAlphaSound.textSizeId);
-		sure.spacingStyle.setTextColor(R.color.blanco);
+		sure.textGravity.centerText();
+		sure.textController.setTextFromResource(R.string.areyousure_are_you_sure);
+		sure.textController.setItalic();
+		sure.textController.setStyle(VerticalAlphaSound.textSizeId);
+		sure.textController.setTextColorResource(R.color.blanco);
 
 		HorizontalLinearLayout buttonization = new HorizontalLinearLayout(sound18);
 		// The button bar is two units narrower than unitSize. With unitSize 8 it is 6 wide.
-		buttonization.sizeController.setSize((float) (VerticalAlphaSound.unitSize - 2));
+		buttonization.sizer.setWidthRatio((float) (VerticalAlphaSound.unitSize - 2));
 
 		SecretCodeLabel noButton = new SecretCodeLabel(sound18);
 		noButton.showNeutral();
-		noButton.label.setText(R.string.word_No);
-		noButton.label.setUnderline();
-		noButton.label.setStyle(VerticalAlphaSound.textSizeId);
+		noButton.textController.setTextFromResource(R.string.word_No);
+		noButton.textController.setUnderline();
+		noButton.textController.setStyle(VerticalAlphaSound.textSizeId);
 		noButton.setOnClickListener(new ConfirmNoListener(this)
 		);
 
@@ -47,9 +47,9 @@ public class ConfirmScreen extends PresetsMenu {
 
 		SecretCodeLabel yesButton = new SecretCodeLabel(sound18);
 		yesButton.showNeutral();
-		yesButton.label.setText(R.string.word_Yes);
-		yesButton.label.setUnderline();
-		yesButton.label.setStyle(VerticalAlphaSound.textSizeId);
+		yesButton.textController.setTextFromResource(R.string.word_Yes);
+		yesButton.textController.setUnderline();
+		yesButton.textController.setStyle(VerticalAlphaSound.textSizeId);
 		yesButton.setOnClickListener(
 				new ConfirmYesListener(this)
 				);
@@ -59,14 +59,14 @@ public class ConfirmScreen extends PresetsMenu {
 		// render composite ContentView
 		ContentView promptPanel = new ContentView(sound18);
 		promptPanel.setBack("bg_blue");
-		promptPanel.sizeController.setWrapContent();
+		promptPanel.sizer.applyWrapContent();
 		// The shared footer view sits between the question and the buttons.
-		promptPanel.addChild(sure).addChild(sound18.footer).addChild(buttonization);
+		promptPanel.addChild(sure).addSpacer(sound18.footer).addChild(buttonization);
 
 
 		// add upper and lower margins
-		view.visibilityController.show();
-		content.addChild(header).addChild(promptPanel).addChild(sound18.halfUnit * 2);
+		view.visibilityController.makeVisible();
+		content.addChild(header).addChild(promptPanel).addSpacer(sound18.halfUnit * 2);
 	}
 
 }

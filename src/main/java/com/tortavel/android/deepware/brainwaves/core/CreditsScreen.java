@@ -20,38 +20,38 @@ public class CreditsScreen extends PresetsMenu {
 		// black bg
 		view.setBack(R.color.negro);
 
-		buttons.sizer.reset();
+		buttons.sizer.resetSize();
 
 		// compilation string
 		StyledTextView compilation = new StyledTextView(sound17);
 		// Build time goes through the activity's formatTimestamp, prefixed by the localized word
 		// for compiled and one space.
-		compilation.spacingStyle.setText(
+		compilation.setText(
 			sound17.getString(R.string.word_Compiled) + " " +
 			sound17.formatTimestamp(ClickTrack.getBuildTime())
 		);
-		compilation.spacingStyle.setStyle(VerticalAlphaSound.textStyleId);
-		compilation.spacingStyle.setTextColor(R.color.gris_62);
-		compilation.spacingStyle.setBold();
-		compilation.shadowStyle.apply();
+		compilation.textController.setStyle(VerticalAlphaSound.textStyleId);
+		compilation.textController.setTextColorResource(R.color.gris_62);
+		compilation.textController.makeBold();
+		compilation.textGravity.centerText();
 
 		InfoBanner creativeCredits = new InfoBanner(sound17);
-		creativeCredits.sizer.setSize((float) VerticalAlphaSound.unitSize);
-		creativeCredits.label.setTextColor(R.color.amarillo);
-		creativeCredits.label.setText(R.string.credits_albert_merits);
+		creativeCredits.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
+		creativeCredits.textController.setTextColorResource(R.color.amarillo);
+		creativeCredits.textController.setTextFromResource(R.string.credits_albert_merits);
 
 		InfoBanner creator = new InfoBanner(sound17);
-		creator.label.setItalic();
-		creator.label.setText("Sam R. Placeholder");
+		creator.textController.setItalic();
+		creator.setText("Sam R. Placeholder");
 
 		InfoBanner disclaimerEpigraph = new InfoBanner(sound17);
-		disclaimerEpigraph.label.setTextColor(R.color.amarillo);
-		disclaimerEpigraph.label.setText(R.string.word_Disclaimer);
+		disclaimerEpigraph.textController.setTextColorResource(R.color.amarillo);
+		disclaimerEpigraph.textController.setTextFromResource(R.string.word_Disclaimer);
 
 		InfoBanner disclaimerText = new InfoBanner(sound17);
-		disclaimerText.sizer.setSize((float) VerticalAlphaSound.unitSize);
-		disclaimerText.label.setBold();
-		disclaimerText.label.setText(R.string.credits_disclaimer_content);
+		disclaimerText.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
+		disclaimerText.textController.makeBold();
+		disclaimerText.textController.setTextFromResource(R.string.credits_disclaimer_content);
 
 		// Call order sets the layout. Logos, edition and build time come first. Each newRow then
 		// starts the credits, the disclaimer and the bottom logos on separate rows.
@@ -59,10 +59,10 @@ public class CreditsScreen extends PresetsMenu {
 			.addChild(sound17.createGraphicLogo(VerticalAlphaSound.unitSize))
 			.addChild(sound17.buildEditionPanel())
 			.addChild(compilation)
-			.newRow().addChild(creativeCredits).addChild(creator)
-			.newRow().addChild(disclaimerEpigraph)
+			.addDefaultSpacer().addChild(creativeCredits).addChild(creator)
+			.addDefaultSpacer().addChild(disclaimerEpigraph)
 			.addChild(disclaimerText)
-			.newRow().addChild(sound17.createDeepwareLogo(VerticalAlphaSound.unitSize))
+			.addDefaultSpacer().addChild(sound17.createDeepwareLogo(VerticalAlphaSound.unitSize))
 			.addChild(sound17.createUmiLogo(VerticalAlphaSound.unitSize));
 	}
 }

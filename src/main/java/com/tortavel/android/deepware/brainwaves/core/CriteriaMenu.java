@@ -57,9 +57,9 @@ public abstract class CriteriaMenu
     // The current criterion is shown selected.
     if ( code == current () ) label.showEnabled ();
     else label.showNeutral ();
-    label.text.setText ( label ( code ) );
-    label.text.setTypeface ( VerticalAlphaSound.mainFont );
-    label.text.setColor ( R.color.blanco );
+    label.setText ( label ( code ) );
+    label.textController.applyTypeface ( VerticalAlphaSound.mainFont );
+    label.textController.setTextColorResource ( R.color.blanco );
     label.setOnClickListener ( new View.OnClickListener ()
     {
       public void onClick ( View v )
@@ -69,19 +69,19 @@ public abstract class CriteriaMenu
         updatePanel ( edited );
       }
     } );
-    menu.add ( label );
+    menu.addChild ( label );
   } // addOption
 
 
   @Override
   public void createView ()
   {
-    buttons.display.hide ();
+    buttons.visibilityController.makeGone ();
     menu = new ContentView ( activity );
-    menu.layout.setUnits ( (float) ( VerticalAlphaSound.unitSize-2 ) );
+    menu.sizer.setWidthRatio ( (float) ( VerticalAlphaSound.unitSize-2 ) );
     menu.setBack ( "bg_blue" );
     addOptions ();
-    list.add ( menu );
+    list.addChild ( menu );
   } // createView
 
 } // CriteriaMenu

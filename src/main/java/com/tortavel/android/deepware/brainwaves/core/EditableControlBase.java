@@ -16,9 +16,9 @@ public abstract class EditableControlBase extends SliderControl {
 		// new field.
 		textField = new StatusLcd(activity);
 		textField.setSingleLine(true);
-		textField.sizer.a();
+		textField.sizer.resetSize();
 		textField.setCursorVisible(false);
-		textField.scaler.a(textWeight, 1);
+		textField.sizer.setSize(textWeight, 1);
 		textField.setBlueState();
 		textField.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
@@ -39,15 +39,15 @@ public abstract class EditableControlBase extends SliderControl {
 	public void setProgressText(String text) {
 		if (text.contains(".")) {
 			if (text.length() < textLength + 1) {
-				textField.label.a(text);
+				textField.setText(text);
 			} else {
-				textField.label.a(text.substring(0, textLength + 1));
+				textField.setText(text.substring(0, textLength + 1));
 			}
 		} else {
 			if (text.length() < textLength) {
-				textField.label.a(text);
+				textField.setText(text);
 			} else {
-				textField.label.a(text.substring(0, textLength));
+				textField.setText(text.substring(0, textLength));
 			}
 		}
 	}

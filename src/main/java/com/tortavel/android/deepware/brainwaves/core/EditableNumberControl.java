@@ -26,10 +26,10 @@ public class EditableNumberControl extends EditableControlBase {
 		super(activity3);
 		activity = activity3;
 
-		ratioSizer.a(iconWeight + textWeight + sliderWeight, 1);
+		sizer.setSize(iconWeight + textWeight + sliderWeight, 1);
 
 		icon = new StyledImageView(activity3);
-		icon.sizer.a(iconWeight, 1);
+		icon.sizer.setSize(iconWeight, 1);
 
 		setupTextInput(textWeight);
 
@@ -42,11 +42,11 @@ public class EditableNumberControl extends EditableControlBase {
 
 		// A child with zero weight is not added to the row.
 		if (iconWeight > 0)
-			addChildView(icon);
+			addChild(icon);
 		if (textWeight > 0)
-			addChildView(textField);
+			addChild(textField);
 		if (sliderWeight > 0)
-			addChildView(slider);
+			addChild(slider);
 	}
 
 	public void setupTextInput(float textWeight) {

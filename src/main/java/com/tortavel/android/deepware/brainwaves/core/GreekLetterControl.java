@@ -13,10 +13,10 @@ public class GreekLetterControl extends EditableNumberControl {
 
 		// The row's total weight is the sum of all three weights; a child with zero weight is left
 		// out.
-		ratioSizer.a(iconWeight + textWeight + sliderWeight, 1);
+		sizer.setSize(iconWeight + textWeight + sliderWeight, 1);
 
 		icon = new StyledImageView(activity4);
-		icon.sizer.a(iconWeight, 1);
+		icon.sizer.setSize(iconWeight, 1);
 
 		// the greek letter takes its width from the text field
 		setupTextInput(textWeight - greekOffset);
@@ -24,7 +24,7 @@ public class GreekLetterControl extends EditableNumberControl {
 		// Field and letter together use textWeight: with textWeight 2 the field gets 1.2 and the
 		// letter 0.8.
 		greekLetter = new LcdButton(activity4);
-		greekLetter.sizer.a(greekOffset, 1);
+		greekLetter.sizer.setSize(greekOffset, 1);
 		greekLetter.setGreenState();
 		greekLetter.setBlue();
 
@@ -35,13 +35,13 @@ public class GreekLetterControl extends EditableNumberControl {
 		slider.setProgress(maxProgress);
 
 		if (iconWeight > 0)
-			addChildView(icon);
+			addChild(icon);
 		if (textWeight > 0)
-			addChildView(textField);
+			addChild(textField);
 		// The letter is added even when textWeight is zero.
-		addChildView(greekLetter);
+		addChild(greekLetter);
 		if (sliderWeight > 0)
-			addChildView(slider);
+			addChild(slider);
 
 		// Shows three characters, or four when the text holds a point, instead of the default six.
 		textLength = 3;
@@ -55,8 +55,8 @@ public class GreekLetterControl extends EditableNumberControl {
 		} else {
 			greekLetter.setGreen();
 		}
-		greekLetter.scaler.d(0);
-		greekLetter.scaler.e(0);
+		greekLetter.paddingController.setLeftPadding(0);
+		greekLetter.paddingController.setRightPadding(0);
 	}
 	float greekOffset = 0.8f;
 	public LcdButton greekLetter;

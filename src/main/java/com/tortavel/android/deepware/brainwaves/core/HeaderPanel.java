@@ -13,11 +13,11 @@ public class HeaderPanel  extends StyledTextView {
     public HeaderPanel(BrainwaveActivity b) {
         super(b);
         screen = b;
-        backgroundStyle.fillWidth();
-        spacingStyle.setTypeface(BrainwaveActivity.mainTypeface);
-        spacingStyle.setTextSize(BrainwaveActivity.titleTextSize);
-        spacingStyle.setColor(R.color.blanco);
-        shadowStyle.center();
-        outlineStyle.apply(b.headerPadding);
+        sizer.applyMatchWidthWrap();
+        textController.applyTypeface(BrainwaveActivity.mainTypeface);
+        textController.setTextSizePx(BrainwaveActivity.titleTextSize);
+        textController.setTextColorResource(R.color.blanco);
+        textGravity.centerText();
+        paddingController.setAllPadding(b.headerPadding);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.tortavel.android.deepware.brainwaves.lite.R;
 import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
-import com.tortavel.android.deepware.brainwaves.util.TextController;
-import com.tortavel.android.deepware.brainwaves.util.ViewSizer;
 
 /**
  * Read-only text on an LCD background: blue when idle, green when set or active, red when unset
@@ -17,17 +15,11 @@ public class HelpLcdText extends StyledTextView implements View.OnLongClickListe
     final BrainwaveActivity activity;
     String helpText = "";
 
-    // Other names the screens use for the text and size helpers.
-    public final TextController label, text;
-    public final ViewSizer sizer, size, shape, scaler;
-
     public HelpLcdText(BrainwaveActivity activity) {
         super(activity);
         this.activity = activity;
-        label = text = spacingStyle;
-        sizer = size = shape = scaler = backgroundStyle;
-        shadowStyle.centerText();
-        spacingStyle.setTextColorResource(R.color.blanco);
+        textGravity.centerText();
+        textController.setTextColorResource(R.color.blanco);
         setBlue();
     }
 

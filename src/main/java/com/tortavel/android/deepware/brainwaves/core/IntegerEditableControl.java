@@ -18,10 +18,10 @@ public class IntegerEditableControl extends EditableControlBase {
 		activity = activity5;
 
 		// The total weight counts every child, even one left out for zero weight.
-		ratioSizer.a(iconWeight + textWeight + sliderWeight, 1);
+		sizer.setSize(iconWeight + textWeight + sliderWeight, 1);
 
 		icon = new StyledImageView(activity5);
-		icon.sizer.a(iconWeight, 1);
+		icon.sizer.setSize(iconWeight, 1);
 
 		// Runs before the slider is built.
 		setupTextInput(textWeight);
@@ -33,11 +33,11 @@ public class IntegerEditableControl extends EditableControlBase {
 		slider.setProgress(maxProgress);
 
 		if (iconWeight > 0)
-			addChildView(icon);
+			addChild(icon);
 		if (textWeight > 0)
-			addChildView(textField);
+			addChild(textField);
 		if (sliderWeight > 0)
-			addChildView(slider);
+			addChild(slider);
 	}
 
 	public void setupTextInput(float textWeight) {

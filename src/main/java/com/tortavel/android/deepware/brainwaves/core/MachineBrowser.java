@@ -35,7 +35,7 @@ public class MachineBrowser extends PresetsMenu {
 		selectPreset(alphaSound.getString(R.string.uber_title_select_category));
 
 		ContentView content = new ContentView(alphaSound);
-		content.scrollController.setWidthRatio((float) VerticalAlphaSound.unitSize);
+		content.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
 
 		// Categories are read again on every build, so edits and deletions show at once.
 		List categories = MachineStore.loadCategories(VerticalAlphaSound.appContext, machine.getMachine());
@@ -43,15 +43,15 @@ public class MachineBrowser extends PresetsMenu {
 			ChordStep category = (ChordStep) categories.get(i);
 			CategoryItem item = new CategoryItem(alphaSound, category, true);
 			item.setOnItemClickListener(new PresetClickListener(item, machine, category));
-			content.addChildView(item.getView());
+			content.addChild(item.getView());
 		}
 		HelpIconButton addButton = new HelpIconButton(alphaSound);
 		addButton.setFront("icon_add");
 		addButton.setHelp(R.string.help_new_category);
 		addButton.setOnClickListener(new NewCategoryClickListener(this));
 		addButton.showNeutral();
-		content.addChildView(addButton);
+		content.addChild(addButton);
 
-		list.addChildView(content);
+		list.addChild(content);
 	}
 }

@@ -48,23 +48,23 @@ public class MachinePanel {
 		this.item = item;
 
 		mainBlock = new ContentView(activity);
-		mainBlock.scrollController.setWidthRatio(VerticalAlphaSound.unitSize);
+		mainBlock.sizer.setWidthRatio(VerticalAlphaSound.unitSize);
 		headerRack = new ContentView(activity);
-		headerRack.scrollController.applyMatchWidthWrap();
+		headerRack.sizer.applyMatchWidthWrap();
 		footerRack = new HorizontalLinearLayout(activity);
-		footerRack.scrollController.applyMatchWidthWrap();
+		footerRack.sizer.applyMatchWidthWrap();
 		detailBlock = new ContentView(activity);
-		detailBlock.scrollController.applyMatchWidthWrap();
+		detailBlock.sizer.applyMatchWidthWrap();
 
 		// The name takes the width left by the buttons.
 		nameLabel = new SecretCodeLabel(activity);
 		nameLabel.setBackgroundColor(0);
 		nameField = nameLabel;
-		nameField.text.set(item.getDisplayTitle());
+		nameField.setText(item.getDisplayTitle());
 
 		detailText = new SecretCodeLabel(activity, VerticalAlphaSound.unitSize, -1.0f);
 		detailText.setBackgroundColor(0);
-		detailText.text.set(item.getDescription());
+		detailText.setText(item.getDescription());
 
 		loadButton = new HelpIconButton(activity);
 		loadButton.setFront("icon_load");
@@ -80,9 +80,9 @@ public class MachinePanel {
 		liteButton.showRemoveIcon();
 		liteButton.showNeutral();
 
-		headerRack.addChildView(footerRack);
-		detailBlock.addChildView(detailText);
-		mainBlock.addChildView(headerRack).addChildView(detailBlock);
+		headerRack.addChild(footerRack);
+		detailBlock.addChild(detailText);
+		mainBlock.addChild(headerRack).addChild(detailBlock);
 	}
 
 	public View getView() {

@@ -18,30 +18,30 @@ public class MessageScreen extends PresetsMenu {
 	/** fills this message frame */
 	@Override
 	public void createView() {
-		header.spacer.reset();
-		buttons.sizer.reset();
+		header.sizer.resetSize();
+		buttons.sizer.resetSize();
 		content.removeAllViews();
 
 		// make visible
-		content.visibilityController.show();
-		view.visibilityController.show();
+		content.visibilityController.makeVisible();
+		view.visibilityController.makeVisible();
 		// The listener is set on the root, so any tap on the message dismisses it.
 		view.setOnClickListener( new MessageCloseListener(this));
 
 		StyledTextView pane = new StyledTextView(sound19);
-		pane.shadowStyle.apply();
+		pane.textGravity.centerText();
 		try {
 			// When data is null or not an Integer, the cast throws and the exception is ignored.
 			// The pane is then left without message text.
-			pane.spacingStyle.setText(
+			pane.textController.setTextFromResource(
 					((Integer) data).intValue()
 					);
 		} catch(Exception e) {	}
-		pane.spacingStyle.setItalic();
+		pane.textController.setItalic();
 		pane.setBack("bg_blue");
-		pane.spacingStyle.setStyle(VerticalAlphaSound.textStyleId);
-		pane.spacingStyle.applyTypeface(sound19.titleFont);
-		pane.spacingStyle.setTextColor(R.color.blanco);
+		pane.textController.setStyle(VerticalAlphaSound.textStyleId);
+		pane.textController.applyTypeface(sound19.titleFont);
+		pane.textController.setTextColorResource(R.color.blanco);
 		content.addChild(pane);
 
 	}

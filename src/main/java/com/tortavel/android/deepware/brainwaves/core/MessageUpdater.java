@@ -21,7 +21,7 @@ public class MessageUpdater implements Runnable {
 	@Override
 	public void run() {
 		if (!text.equals("")) {
-			screen.messagePanel.label.setText(Html.fromHtml(text));
+			screen.messagePanel.setText(Html.fromHtml(text));
 			// Mode 2 is warning, 1 is help and 0 is info. Any other mode keeps the panel's current
 			// style.
 			if (mode == 2) {

@@ -42,8 +42,8 @@ public abstract class ModulePanel
 		mainBlock = new ContentView(sound);
 		bodyRack = new HorizontalLinearLayout(sound);
 		rackBlock = new ContentView(sound);
-		mainBlock.addChildView(bodyRack);
-		mainBlock.addChildView(rackBlock);
+		mainBlock.addChild(bodyRack);
+		mainBlock.addChild(rackBlock);
 		deployButton = new HelpIconButton(sound);
 		deployButton.setFront("icon_deploy");
 		deployButton.setHelp(R.string.help_panel_deploy);

@@ -41,9 +41,9 @@ public class NewTransitionMenu
   {
     SecretCodeLabel label = new SecretCodeLabel ( activity );
     label.showNeutral ();
-    label.text.setText ( name );
-    label.text.setTypeface ( VerticalAlphaSound.mainFont );
-    label.text.setColor ( R.color.blanco );
+    label.setText ( name );
+    label.textController.applyTypeface ( VerticalAlphaSound.mainFont );
+    label.textController.setTextColorResource ( R.color.blanco );
     label.setOnClickListener ( new NewTransitionClickListener ( this, fun ) );
     return label;
   } // createOption
@@ -53,16 +53,16 @@ public class NewTransitionMenu
   public void createView ()
   {
     // Hides the preset toggle row built by PresetsMenu, leaving only the three options.
-    buttons.display.hide ();
+    buttons.visibilityController.makeGone ();
     
     ContentView menu = new ContentView ( activity );
-    menu.layout.setUnits ( (float) ( VerticalAlphaSound.unitSize-2 ) );
+    menu.sizer.setWidthRatio ( (float) ( VerticalAlphaSound.unitSize-2 ) );
     menu.setBack ( "bg_blue" );
     // Option order on screen is set here, not by the constant values.
-    menu.add ( createOption ( activity.getString ( R.string.word_Noise ), NewTransitionClickListener.NEW_NOISE ) );
-    menu.add ( createOption ( activity.getString ( R.string.word_Click ), NewTransitionClickListener.NEW_CLICK ) );
-    menu.add ( createOption ( activity.getString ( R.string.word_Chord ), NewTransitionClickListener.NEW_CHORD ) );
-    list.add ( menu );
+    menu.addChild ( createOption ( activity.getString ( R.string.word_Noise ), NewTransitionClickListener.NEW_NOISE ) );
+    menu.addChild ( createOption ( activity.getString ( R.string.word_Click ), NewTransitionClickListener.NEW_CLICK ) );
+    menu.addChild ( createOption ( activity.getString ( R.string.word_Chord ), NewTransitionClickListener.NEW_CHORD ) );
+    list.addChild ( menu );
   } // createView
 
 } // NewTransitionMenu

@@ -32,11 +32,11 @@ public class NoisePanel extends AmplitudeModulationPanel
 		createSliders();
 		buildAmplitudeControls();
 		sliderBox = new ContentView(alphaSound);
-		sliderBox.paddings.clear();
-		sliderBox.sizer.wrap();
+		sliderBox.paddingController.setAllPadding(0);
+		sliderBox.sizer.applyWrapContent();
 		sliderBox.setBack("contour_noise");
-		sliderBox.add(this.spectrumSlider).add(this.panningSlider);
-		rackBlock.add(sliderBox).add(alphaSound.spacer).add(amBlock);
+		sliderBox.addChild(this.spectrumSlider).addChild(this.panningSlider);
+		rackBlock.addChild(sliderBox).addSpacer(alphaSound.spacer).addChild(amBlock);
 		// Loads the current model values into every control once the layout is complete.
 		onExpanded();
 	}
@@ -56,8 +56,8 @@ public class NoisePanel extends AmplitudeModulationPanel
 		titleButton.setFront("title_noise");
 		titleButton.setHelp(R.string.help_noise_generation_machine);
 		titleButton.sizer.setSize(2.0f, 1.0f);
-		bodyRack.add(titleButton).add(loadButton).add(volumeSlider)
-				.add(deployButton).add(liteButton).add(onButton);
+		bodyRack.addChild(titleButton).addChild(loadButton).addChild(volumeSlider)
+				.addChild(deployButton).addChild(liteButton).addChild(onButton);
 		spectrumSlider = new IntegerEditableControl(alphaSound, 1.0f, 2.0f,
 				panelWidth - 3.0f);
 		spectrumSlider.setIconGraphicResource("icon_whitebrown");

@@ -43,11 +43,11 @@ public class PitchTransitionPanel
     // Old pitch to replace.
     HelpLcdText oldPitchText = new HelpLcdText ( activity );
     oldPitchText.setBlue ();
-    oldPitchText.size.setSize ( ( panelWidth - 3.0f ) / 2, 1.0f );
+    oldPitchText.sizer.setSize ( ( panelWidth - 3.0f ) / 2, 1.0f );
     // getReplacedPitch gives the old pitch code and getAmount the new one. Both are criteria codes,
     // shown through their labels.
     int oldPitch = ((NoteShiftEffect) transition).getReplacedPitch ();
-    oldPitchText.text.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(oldPitch) );
+    oldPitchText.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(oldPitch) );
   
     HelpIconButton oldPitchButton = new HelpIconButton ( activity );
     oldPitchButton.showNeutral ();
@@ -62,9 +62,9 @@ public class PitchTransitionPanel
     HelpLcdText newPitchText = new HelpLcdText ( activity );
     newPitchText.setBlue ();
     newPitchText.setHelp ( R.string.help_transition_new_pitch );
-    newPitchText.size.setSize ( ( panelWidth - 3.0f ) / 2, 1.0f );
+    newPitchText.sizer.setSize ( ( panelWidth - 3.0f ) / 2, 1.0f );
     int newPitch = ((NoteShiftEffect) transition).getAmount ();
-    newPitchText.text.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(newPitch) );
+    newPitchText.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(newPitch) );
   
     HelpIconButton newPitchButton = new HelpIconButton ( activity );
     newPitchButton.showNeutral ();
@@ -73,8 +73,8 @@ public class PitchTransitionPanel
   
     // Left to right the row reads: old pitch, its button, arrow, new pitch, its button. Keep the
     // arrow between the two pitches.
-    panel.add ( oldPitchText ).add ( oldPitchButton ).add ( arrow ).add ( newPitchText ).add ( newPitchButton ); 
-    rackBlock.add ( panel );
+    panel.addChild ( oldPitchText ).addChild ( oldPitchButton ).addChild ( arrow ).addChild ( newPitchText ).addChild ( newPitchButton ); 
+    rackBlock.addChild ( panel );
     rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
   } // buildPitchButtons
 

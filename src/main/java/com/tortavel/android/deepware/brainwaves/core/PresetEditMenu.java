@@ -40,7 +40,7 @@ public class PresetEditMenu extends PresetsMenu {
 	public void createView() {
 
 		// Pad Controller Setup
-		buttons.sizer.maximize();
+		buttons.sizer.applyMatchParent();
 
 		// Capture data
 		machine = (Machine)data;
@@ -61,7 +61,7 @@ public class PresetEditMenu extends PresetsMenu {
 		categoryBanner = new InfoBanner(alphaSound);
 
 		HorizontalLinearLayout categoryRow = new HorizontalLinearLayout(alphaSound);
-		categoryRow.scrollController.setSize(VerticalAlphaSound.unitSize-2, 1f);
+		categoryRow.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
 		
 		categoryText = new HelpLcdText(alphaSound);
 		categoryText.sizer.setSize(VerticalAlphaSound.unitSize-3, 1f);
@@ -71,7 +71,7 @@ public class PresetEditMenu extends PresetsMenu {
 		categoryIcon.showNeutral();
 		categoryIcon.setOnClickListener(new CategoryClickListener(this));
 
-		categoryRow.addChildView(categoryText).addChildView(categoryIcon);
+		categoryRow.addChild(categoryText).addChild(categoryIcon);
 
 		// This runs before the title and description fields exist; it only touches categoryText
 		// and categoryBanner.
@@ -80,19 +80,19 @@ public class PresetEditMenu extends PresetsMenu {
 		HorizontalLinearLayout buttonRow = createFields(new SaveNewClickListener(this));
 
 		ContentView content = new ContentView(alphaSound);
-		content.scrollController.disable();
+		content.setEnabled(false);
 		content.setBack("bg_blue");
-		content.sizeController.fillWidth();
-		content.addChildView(categoryBanner)
-			.addChildView(categoryRow)
-			.addChildView(titleBanner)
-			.addChildView(titleField)
-			.addChildView(descriptionBanner)
-			.addChildView(descriptionField)
-			.addChildView(alphaSound.footerSpacer)
-			.addChildView(buttonRow);
+		content.sizer.applyMatchWidthWrap();
+		content.addChild(categoryBanner)
+			.addChild(categoryRow)
+			.addChild(titleBanner)
+			.addChild(titleField)
+			.addChild(descriptionBanner)
+			.addChild(descriptionField)
+			.addSpacer(alphaSound.footerSpacer)
+			.addChild(buttonRow);
 
-		list.addChildView(content);
+		list.addChild(content);
 
 		// Focus goes to the first empty required field, with title taking priority over
 		// description.
@@ -123,34 +123,34 @@ public class PresetEditMenu extends PresetsMenu {
 		titleField.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
 		titleField.setSingleLine(true);
 		if (machine.getTitle() != null && !machine.getTitle().equals("")) {
-			titleField.label.setText(machine.getTitle());
+			titleField.setText(machine.getTitle());
 		}
 		titleField.addTextChangedListener(new TitleTextWatcher(this));
 		updateTitle();
 
-		descriptionField.sizer.setSize((float) (VerticalAlphaSound.unitSize-2));
+		descriptionField.sizer.setWidthRatio((float) (VerticalAlphaSound.unitSize-2));
 		if (machine.getDescription() != null && !machine.getDescription().equals(""))
-		descriptionField.label.setText(machine.getDescription());
+		descriptionField.setText(machine.getDescription());
 		descriptionField.addTextChangedListener(new DescriptionTextWatcher(this));
 		updateDescription();
 
 		HorizontalLinearLayout buttonRow = new HorizontalLinearLayout(alphaSound);
-		buttonRow.scrollController.setSize(VerticalAlphaSound.unitSize-2, 1f);
+		buttonRow.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
 
 		cancelButton.showNeutral();
-		cancelButton.label.setText(alphaSound.getString(R.string.word_Cancel));
+		cancelButton.setText(alphaSound.getString(R.string.word_Cancel));
 		cancelButton.setAccentColor();
 		// The cancel button uses ApplyEditClickListener, which writes the snapshot in draft back
 		// into machine before closing.
 		cancelButton.setOnClickListener(new ApplyEditClickListener(this));
 
-		saveButton.label.setText(alphaSound.getString(R.string.word_Save));
+		saveButton.setText(alphaSound.getString(R.string.word_Save));
 		saveButton.setAccentColor();
 		saveButton.setOnClickListener(save);
 
 		updateSaveButton();
 
-		buttonRow.addChildView(cancelButton).addChildView(saveButton);
+		buttonRow.addChild(cancelButton).addChild(saveButton);
 		return buttonRow;
 	}
 
@@ -179,12 +179,12 @@ public class PresetEditMenu extends PresetsMenu {
 	 * shows in green.
 	 */
 	public void updateCategory() {
-		categoryText.label.setText(machine.getFileStem().getName());
+		categoryText.setText(machine.getFileStem().getName());
 		if (machine.getFileStem().isUnset()) {
-			categoryBanner.label.setText(alphaSound.getString(R.string.label_category_required));
+			categoryBanner.setText(alphaSound.getString(R.string.label_category_required));
 			categoryText.setRed();						
 		} else {
-			categoryBanner.label.setText(alphaSound.getString(R.string.label_category));
+			categoryBanner.setText(alphaSound.getString(R.string.label_category));
 			categoryText.setGreen();			
 		}
 	}
@@ -194,10 +194,10 @@ public class PresetEditMenu extends PresetsMenu {
 	 */
 	public void updateTitle() {
 		if (isEmpty(machine.getTitle())) {
-			titleBanner.label.setText(alphaSound.getString(R.string.label_title_required));
+			titleBanner.setText(alphaSound.getString(R.string.label_title_required));
 			titleField.setRedState();
 		} else {
-			titleBanner.label.setText(alphaSound.getString(R.string.label_title));
+			titleBanner.setText(alphaSound.getString(R.string.label_title));
 			titleField.setBlueState();
 		}
 		updateSaveButton();
@@ -205,10 +205,10 @@ public class PresetEditMenu extends PresetsMenu {
 
 	public void updateDescription() {
 		if (isEmpty(machine.getDescription())) {
-			descriptionBanner.label.setText(alphaSound.getString(R.string.label_description_required));
+			descriptionBanner.setText(alphaSound.getString(R.string.label_description_required));
 			descriptionField.setRedState();
 		} else {
-			descriptionBanner.label.setText(alphaSound.getString(R.string.label_description));
+			descriptionBanner.setText(alphaSound.getString(R.string.label_description));
 			descriptionField.setBlueState();
 		}
 		updateSaveButton();

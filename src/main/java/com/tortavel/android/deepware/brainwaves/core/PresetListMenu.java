@@ -47,11 +47,11 @@ public class PresetListMenu extends PresetsMenu {
 		AudioSource currentMachine = (AudioSource)this.data;
 		
 		ContentView content = new ContentView(alphaSound);
-		content.scrollController.setSize((float) VerticalAlphaSound.unitSize);
-		content.sizeController.fillWidth();
+		content.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
+		content.sizer.applyMatchWidthWrap();
 
 		// Pad Controller Setup
-		buttons.sizer.maximize();
+		buttons.sizer.applyMatchParent();
 
 		// Create config save button
 		SecretCodeLabel saveConfig = new SecretCodeLabel(alphaSound);
@@ -64,7 +64,7 @@ public class PresetListMenu extends PresetsMenu {
 			saveConfig.setLiteOnClickListener(new SaveNewPresetClickListener(this, currentMachine));
 		}
 		saveConfig.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
-		saveConfig.label.setText(alphaSound.getString(R.string.button_save_current_configuration));
+		saveConfig.setText(alphaSound.getString(R.string.button_save_current_configuration));
 		saveConfig.setAccentColor();
 
 		// Create "Factory presets" button
@@ -72,14 +72,14 @@ public class PresetListMenu extends PresetsMenu {
 		boolean skipFirstPresetPrompt = alphaSound.isSkipFirstPresetPrompt();
 
 		HorizontalLinearLayout row = new HorizontalLinearLayout(alphaSound);
-		row.scrollController.setSize(VerticalAlphaSound.unitSize, 1f);
-		row.sizeController.fillWidth();
+		row.sizer.setSize(VerticalAlphaSound.unitSize, 1f);
+		row.sizer.applyMatchWidthWrap();
 
 		HelpIconButton defPresets = createFactoryPresetsButton(skipFirstPresetPrompt);
 		HelpIconButton userPresets = createUserPresetsButton(skipUpgradePrompt);
-		row.addChildView(saveConfig).addChildView(defPresets).addChildView(userPresets);
+		row.addChild(saveConfig).addChild(defPresets).addChild(userPresets);
 
-		list.addChildView(row).addChildView(alphaSound.spacer);
+		list.addChild(row).addSpacer(alphaSound.spacer);
 
 		// Create Normal Presets
 		int i, cont = 0;
@@ -105,14 +105,14 @@ public class PresetListMenu extends PresetsMenu {
 			if (!presetDesc.getFileStem().getName().equals(category)) {
 				category = presetDesc.getFileStem().getName();
 				currentCat = new CategoryItem(alphaSound, presetDesc.getFileStem(), false);
-				content.addChildView(currentCat.getView());
+				content.addChild(currentCat.getView());
 			}
 
 			v = new PresetRow(alphaSound, (PresetItem)presets.get(i), true, false);
 			if (currentCat != null) {
 				currentCat.setVolume(v);
 			} else {
-				content.addChildView(v.getView());
+				content.addChild(v.getView());
 			}
 		}
 		
@@ -120,15 +120,15 @@ public class PresetListMenu extends PresetsMenu {
 		// instead.
 		if (cont == 0) {
 			InfoBanner label = new InfoBanner(alphaSound);
-			label.label.setText(R.string.label_empty_list);
+			label.textController.setTextFromResource(R.string.label_empty_list);
 			content.setBack("bg_blue");
-			content.addChildView(label);
+			content.addChild(label);
 		}
 		
-		list.addChildView(content);
+		list.addChild(content);
 
-		list.addChildView(alphaSound.footerSpacer)
-			.addChildView(createPresetItem(R.string.banner_appreciate));
+		list.addSpacer(alphaSound.footerSpacer)
+			.addChild(createPresetItem(R.string.banner_appreciate));
 		
 	}
 

@@ -32,25 +32,25 @@ public class PresetRow extends MachinePanel
 		editButton.setHelp(R.string.help_edit_preset_category_title_and_description);
 
 		// layout
-		nameLabel.margins.set(alphaSound.padding, 0, alphaSound.padding, 0);
-		detailText.margins.set(alphaSound.padding, 0, alphaSound.padding, alphaSound.padding);
+		nameLabel.paddingController.setPadding(alphaSound.padding, 0, alphaSound.padding, 0);
+		detailText.paddingController.setPadding(alphaSound.padding, 0, alphaSound.padding, alphaSound.padding);
 
 		// The order of these adds sets the left-to-right order of the footer.
-		footerRack.add(nameLabel);
+		footerRack.addChild(nameLabel);
 
 		if (withLoadButton)
 		{
-			footerRack.add(loadButton);
+			footerRack.addChild(loadButton);
 		}
 
 		// The same rule governs edit, save and the long-press delete button: preset editing on
 		// with an editable preset, or long clicks enabled.
 		if ((VerticalAlphaSound.presetEditing && preset.isEditable()) || alphaSound.longClickEnabled)
 		{
-			footerRack.add(editButton);
+			footerRack.addChild(editButton);
 		}
 
-		footerRack.add(moreButton);
+		footerRack.addChild(moreButton);
 		
 		if(withSaveButton){
 			// The save button is built whenever withSaveButton is set, but it is added only when
@@ -63,13 +63,13 @@ public class PresetRow extends MachinePanel
 			if ((VerticalAlphaSound.presetEditing && preset.isEditable())
 					|| alphaSound.longClickEnabled)
 			{
-				footerRack.add(saveButton);
+				footerRack.addChild(saveButton);
 			}
 		}
 
 		if ((VerticalAlphaSound.presetEditing && preset.isEditable()) || alphaSound.longClickEnabled)
 		{
-			footerRack.add(liteButton);
+			footerRack.addChild(liteButton);
 		}
 
 		refreshState();

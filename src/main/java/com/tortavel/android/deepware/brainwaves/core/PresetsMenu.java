@@ -92,10 +92,10 @@ public class PresetsMenu
   public SecretCodeLabel createPresetItem ( int name )
   {
     SecretCodeLabel view = new SecretCodeLabel ( sound, VerticalAlphaSound.unitSize, -1.0f );
-    view.text.setText ( name );
-    view.text.center ();
+    view.textController.setTextFromResource ( name );
+    view.textGravity.centerText ();
     view.showEnabled ();
-    view.margins.set ( sound.padding );
+    view.paddingController.setAllPadding ( sound.padding );
     // Every preset item opens the same page, whatever its text.
     view.setOnClickListener ( new PraiseClickListener ( this ) );
     return view;
@@ -144,7 +144,7 @@ public class PresetsMenu
   {
     // The title is stored first because the header reads it back through getTitle.
     setTitle ( selection );
-    header.spacingStyle.setText ( getTitle () );
+    header.setText ( getTitle () );
   }
   
 
@@ -160,12 +160,12 @@ public class PresetsMenu
   {
     sound.showTip ( 7 );
     view = new ContentView ( sound );
-    view.gravity.set ( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
-    view.layout.fill ();
+    view.gravityHelper.setGravity ( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
+    view.sizer.applyMatchParent ();
     // Clickable so touches on the backdrop are consumed here instead of reaching the views
     // beneath.
     view.setClickable ( true );
-    view.layout.setBackgroundColor ( R.color.fondo_semi_transparente );
+    view.sizer.setBackgroundRes ( R.color.fondo_semi_transparente );
     content = new ContentView ( sound );
 
     // Setup preset item list handling.
@@ -175,28 +175,28 @@ public class PresetsMenu
     scroller = new VerticalAutoScroll ( sound );
     buttons = new HorizontalLinearLayout ( sound );
     // Sets up the layout of each part.
-    content.layout.fillWidth ();
-    content.gravity.set ( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
-    buttons.layout.setUnits ( VerticalAlphaSound.unitSize, 1.0f );
-    buttons.gravity.center ();
-    scroller.scrollController.fillWidth (); 
+    content.sizer.applyMatchWidthWrap ();
+    content.gravityHelper.setGravity ( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
+    buttons.sizer.setSize ( VerticalAlphaSound.unitSize, 1.0f );
+    buttons.gravityHelper.centerContent ();
+    scroller.sizer.applyMatchWidthWrap (); 
     scroller.setFillViewport ( false );
-    list.layout.fillWidth ();
-    list.gravity.set ( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
-    header.backgroundStyle.setUnits ( VerticalAlphaSound.unitSize, 1.0f );
-    header.spacingStyle.setTypeface ( BrainwaveActivity.mainFont );
-    header.spacingStyle.emphasize ();
-    header.spacingStyle.setColor ( R.color.blanco );
-    header.shadowStyle.apply ();
-    header.spacingStyle.setText ( getTitle () );
+    list.sizer.applyMatchWidthWrap ();
+    list.gravityHelper.setGravity ( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
+    header.sizer.setSize ( VerticalAlphaSound.unitSize, 1.0f );
+    header.textController.applyTypeface ( BrainwaveActivity.mainFont );
+    header.textController.makeBold ();
+    header.textController.setTextColorResource ( R.color.blanco );
+    header.textGravity.centerText ();
+    header.setText ( getTitle () );
     // The margin, header and toggle row go first. Subclasses append their items to list after
     // these in createView.
-    list.add ( sound.margin ).add ( header ).add ( buttons );
+    list.addSpacer ( sound.margin ).addChild ( header ).addChild ( buttons );
     scroller.addView ( list );
-    content.add ( scroller );    
-    view.add ( content );
+    content.addChild ( scroller );    
+    view.addChild ( content );
     // Padding goes after the toggle row, ahead of any items added later.
-    list.add ( sound.padding );
+    list.addSpacer ( sound.padding );
   } // prepareView
 
 
@@ -204,7 +204,7 @@ public class PresetsMenu
   public void updateView ()
   {
     // Appends spacing on every call, so each call adds more space.
-    list.add ( sound.spacing*2 );
+    list.addSpacer ( sound.spacing*2 );
   } // updateView
 
 } // PresetsMenu

@@ -3,9 +3,7 @@ package com.tortavel.android.deepware.brainwaves.core;
 import android.view.View;
 
 import com.tortavel.android.deepware.brainwaves.lite.R;
-import com.tortavel.android.deepware.brainwaves.util.PaddingController;
 import com.tortavel.android.deepware.brainwaves.util.StyledButton;
-import com.tortavel.android.deepware.brainwaves.util.TextController;
 
 /**
  * Text button that remembers its click listener, shows help on long press, and stores an integer
@@ -20,23 +18,16 @@ public class SecretCodeLabel extends StyledButton
 
 	int secretCode = 0;
 
-	// Other names the screens use for the text and padding helpers.
-	public final TextController label, text;
-
-	public final PaddingController margins;
-
 	String helpText = "";
 
 	public SecretCodeLabel(VerticalAlphaSound alphaSound)
 	{
 		super(alphaSound);
 		this.alphaSound = alphaSound;
-		label = text = aligner;
-		margins = scaler;
-		textGravity.apply();
-		sizer.fillWidth(1.0f);
-		aligner.setStyle(VerticalAlphaSound.primaryStyle);
-		aligner.alignLeft();
+		textGravity.centerText();
+		sizer.setWeightedHeight(1.0f);
+		textController.setStyle(VerticalAlphaSound.primaryStyle);
+		textController.alignLeft();
 		// With no transformation method, the text is shown exactly as set.
 		setTransformationMethod(null);
 	}
@@ -45,12 +36,10 @@ public class SecretCodeLabel extends StyledButton
 	{
 		super(alphaSound);
 		this.alphaSound = alphaSound;
-		label = text = aligner;
-		margins = scaler;
-		textGravity.apply();
+		textGravity.centerText();
 		sizer.setSize(w, 1.0f);
-		aligner.setStyle(VerticalAlphaSound.primaryStyle);
-		aligner.alignLeft();
+		textController.setStyle(VerticalAlphaSound.primaryStyle);
+		textController.alignLeft();
 		setTransformationMethod(null);
 	}
 
@@ -58,66 +47,64 @@ public class SecretCodeLabel extends StyledButton
 	{
 		super(alphaSound);
 		this.alphaSound = alphaSound;
-		label = text = aligner;
-		margins = scaler;
-		textGravity.apply();
+		textGravity.centerText();
 
 		// A -1 means "wrap" for that dimension. Both -1 wraps, and one -1 sizes only the other, so
 		// w 3 with h -1 sets width 3. Any other combination goes to setSize.
 		if ((h == -1) & (w == -1))
 		{
-			sizer.wrap();
+			sizer.applyWrapContent();
 		}
 		else if ((h == -1) & (w > 0))
 		{
-			sizer.setWidth(w);
+			sizer.setWidthRatio(w);
 		}
 		else if ((h > 0) & (w == -1))
 		{
-			sizer.setHeight(h);
+			sizer.setHeightRatio(h);
 		}
 		else
 		{
 			sizer.setSize(w, h);
 		}
 
-		aligner.setStyle(VerticalAlphaSound.secondaryStyle);
-		aligner.alignCenter();
+		textController.setStyle(VerticalAlphaSound.secondaryStyle);
+		textGravity.centerText();
 		setSingleLine(false);
 		setTransformationMethod(null);
 	}
 
 	public void showEnabled()
 	{
-		aligner.setColorResource(R.color.blanco);
+		textController.setTextColorResource(R.color.blanco);
 		setOnClickListener(clickListener);
 		setBack("selector_button_on");
-		scaler.set(0);
+		paddingController.setAllPadding(0);
 	}
 
 	public void showDisabled()
 	{
-		aligner.setColorResource(R.color.blanco);
+		textController.setTextColorResource(R.color.blanco);
 		setBack("selector_button_on_disabled");
 		// Passing null keeps the stored listener, so showEnabled or showNeutral can restore it.
 		setOnClickListener(null);
-		scaler.set(0);
+		paddingController.setAllPadding(0);
 	}
 
 	public void showDimmed()
 	{
-		aligner.setColorResource(R.color.gris_33);
+		textController.setTextColorResource(R.color.gris_33);
 		setOnClickListener(null);
 		setBack("selector_button_off");
-		scaler.set(0);
+		paddingController.setAllPadding(0);
 	}
 
 	public void showNeutral()
 	{
-		aligner.setColorResource(R.color.gris_87);
+		textController.setTextColorResource(R.color.gris_87);
 		setOnClickListener(clickListener);
 		setBack("selector_button_neutral");
-		scaler.set(0);
+		paddingController.setAllPadding(0);
 	}
 
 	public void showInactive()
@@ -127,7 +114,7 @@ public class SecretCodeLabel extends StyledButton
 
 	public void setAccentColor()
 	{
-		aligner.setStyle(VerticalAlphaSound.secondaryStyle);
+		textController.setStyle(VerticalAlphaSound.secondaryStyle);
 	}
 
 	public int getSecretCode()

@@ -23,22 +23,22 @@ public class SettingsScreen extends PresetsMenu {
 	public HorizontalLinearLayout buildOkDialog(int blurbId, Runnable okAction) {
 		// render
 		HorizontalLinearLayout dialog = new HorizontalLinearLayout(sound16);
-		dialog.sizeController.fillParent();
-		dialog.visibilityController.show();
+		dialog.sizer.applyMatchParent();
+		dialog.visibilityController.makeVisible();
 		dialog.setBack("bg_blue");
 
 		HorizontalLinearLayout buttonBar = new HorizontalLinearLayout(sound16);
-		buttonBar.sizeController.setSize(VerticalAlphaSound.unitSize, 1);
-		buttonBar.visibilityController.show();
+		buttonBar.sizer.setSize(VerticalAlphaSound.unitSize, 1);
+		buttonBar.visibilityController.makeVisible();
 
 		TitleBanner blurb = new TitleBanner(sound16);
 		blurb.sizer.setSize(VerticalAlphaSound.unitSize - 1.5f, 1);
-		blurb.gravity.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-		blurb.label.setText(blurbId);
+		blurb.textGravity.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+		blurb.textController.setTextFromResource(blurbId);
 
 		SecretCodeLabel okButton = new SecretCodeLabel(sound16);
 		okButton.sizer.setSize(1.5f, 1);
-		okButton.label.setText(R.string.word_OK);
+		okButton.textController.setTextFromResource(R.string.word_OK);
 		okButton.showNeutral();
 		// The click runs okAction directly on the click's thread; any work it does blocks the UI
 		// until it returns.
@@ -57,10 +57,10 @@ public class SettingsScreen extends PresetsMenu {
 	/** creates contents */
 	@Override
 	public void createView() {
-		buttons.sizer.reset();
+		buttons.sizer.resetSize();
 
 		InfoBanner screenInfo = new InfoBanner(sound16);
-		screenInfo.label.setText(R.string.config_section_screen_size);
+		screenInfo.textController.setTextFromResource(R.string.config_section_screen_size);
 		list.addChild(screenInfo);
 
 		// landscape columns option
@@ -71,14 +71,14 @@ public class SettingsScreen extends PresetsMenu {
 
 		// banner for wave export parameters
 		InfoBanner exportInfo = new InfoBanner(sound16);
-		exportInfo.label.setText(R.string.config_section_wav_exporting);
+		exportInfo.textController.setTextFromResource(R.string.config_section_wav_exporting);
 		list.addChild(exportInfo);
 
 		list.addChild(diskFreeRow());
 
 		// misc banner
 		InfoBanner miscellanea = new InfoBanner(sound16);
-		miscellanea.label.setText(R.string.config_section_misc);
+		miscellanea.textController.setTextFromResource(R.string.config_section_misc);
 		list.addChild(miscellanea);
 
 		// show global tips again
@@ -95,7 +95,7 @@ public class SettingsScreen extends PresetsMenu {
 
 		// banner for extra info
 		InfoBanner extraInfo = new InfoBanner(sound16);
-		extraInfo.label.setText(R.string.config_section_extra);
+		extraInfo.textController.setTextFromResource(R.string.config_section_extra);
 		list.addChild(extraInfo);
 
 		// rate this app
@@ -131,31 +131,31 @@ public class SettingsScreen extends PresetsMenu {
 
 		// closing note
 		StyledTextView meHappyNow = new StyledTextView(sound16);
-		meHappyNow.spacingStyle.setStyle(VerticalAlphaSound.textStyleId);
-		meHappyNow.spacingStyle.setTextColor(R.color.gris_75);
+		meHappyNow.textController.setStyle(VerticalAlphaSound.textStyleId);
+		meHappyNow.textController.setTextColorResource(R.color.gris_75);
 		meHappyNow.setBack("bg_blue");
-		meHappyNow.spacingStyle.setBold();
-		meHappyNow.shadowStyle.apply();
-		meHappyNow.backgroundStyle.setWidthRatio((float) VerticalAlphaSound.unitSize);
-		meHappyNow.spacingStyle.setText(R.string.message_splash_i_accept);
+		meHappyNow.textController.makeBold();
+		meHappyNow.textGravity.centerText();
+		meHappyNow.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
+		meHappyNow.textController.setTextFromResource(R.string.message_splash_i_accept);
 
 		// newRow puts the closing note on its own row after all the action rows.
-		list.newRow().addChild(meHappyNow);
+		list.addDefaultSpacer().addChild(meHappyNow);
 	}
 
 	public ContentView landscapeColumnsRow() {
 		// render
 		ContentView landscapePanel = new ContentView(sound16);
-		landscapePanel.sizeController.fillParent();
-		landscapePanel.visibilityController.show();
+		landscapePanel.sizer.applyMatchParent();
+		landscapePanel.visibilityController.makeVisible();
 		landscapePanel.setBack("bg_blue");
 
 		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound16);
-		panelGrid.sizeController.setSize(VerticalAlphaSound.unitSize, 1);
-		panelGrid.visibilityController.show();
+		panelGrid.sizer.setSize(VerticalAlphaSound.unitSize, 1);
+		panelGrid.visibilityController.makeVisible();
 
 		TitleBanner banner = new TitleBanner(sound16);
-		banner.label.setText(R.string.config_item_columns_in_landscape_mode);
+		banner.textController.setTextFromResource(R.string.config_item_columns_in_landscape_mode);
 
 		// iterate over possible values, use the correct color
 		int current = sound16.getLandscapeColumns();
@@ -164,7 +164,7 @@ public class SettingsScreen extends PresetsMenu {
 		for (int choice = 0; choice < MusicConstants.indexes.size(); choice++) {
 
 			SecretCodeLabel option = new SecretCodeLabel(sound16);
-			option.label.setText("" + MusicConstants.indexes.get(choice));
+			option.setText("" + MusicConstants.indexes.get(choice));
 
 			// Entries are unboxed as Integer for comparison. A non-Integer entry in indexes throws
 			// ClassCastException here.
@@ -187,16 +187,16 @@ public class SettingsScreen extends PresetsMenu {
 	public ContentView portraitColumnsRow() {
 		// render
 		ContentView portraitPanel = new ContentView(sound16);
-		portraitPanel.sizeController.fillParent();
-		portraitPanel.visibilityController.show();
+		portraitPanel.sizer.applyMatchParent();
+		portraitPanel.visibilityController.makeVisible();
 		portraitPanel.setBack("bg_blue");
 
 		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound16);
-		panelGrid.sizeController.setSize(VerticalAlphaSound.unitSize, 1);
-		panelGrid.visibilityController.show();
+		panelGrid.sizer.setSize(VerticalAlphaSound.unitSize, 1);
+		panelGrid.visibilityController.makeVisible();
 
 		TitleBanner banner = new TitleBanner(sound16);
-		banner.label.setText(R.string.config_item_columns_in_portrait_mode);
+		banner.textController.setTextFromResource(R.string.config_item_columns_in_portrait_mode);
 
 		// iterate over possible values, use the correct color
 		int current = sound16.getPortraitColumns();
@@ -204,7 +204,7 @@ public class SettingsScreen extends PresetsMenu {
 		for (int choice = 0; choice < MusicConstants.alternateIndexes.size(); choice++) {
 
 			SecretCodeLabel option = new SecretCodeLabel(sound16);
-			option.label.setText("" + MusicConstants.alternateIndexes.get(choice));
+			option.setText("" + MusicConstants.alternateIndexes.get(choice));
 
 			if (current == (Integer) MusicConstants.alternateIndexes.get(choice))
 				option.showDisabled();
@@ -226,22 +226,22 @@ public class SettingsScreen extends PresetsMenu {
 
 		// render
 		ContentView diskSpacePanel = new ContentView(sound16);
-		diskSpacePanel.sizeController.fillParent();
-		diskSpacePanel.visibilityController.show();
+		diskSpacePanel.sizer.applyMatchParent();
+		diskSpacePanel.visibilityController.makeVisible();
 		diskSpacePanel.setBack("bg_blue");
 
 		TitleBanner freeSpaceBanner = new TitleBanner(sound16);
-		freeSpaceBanner.label.setText(R.string.config_item_guaranteed_free_mb_in_disk_after_export);
+		freeSpaceBanner.textController.setTextFromResource(R.string.config_item_guaranteed_free_mb_in_disk_after_export);
 
 		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound16);
-		panelGrid.sizeController.setSize(VerticalAlphaSound.unitSize, 1);
-		panelGrid.visibilityController.show();
+		panelGrid.sizer.setSize(VerticalAlphaSound.unitSize, 1);
+		panelGrid.visibilityController.makeVisible();
 
 		// iterate over possible values, use the correct color
 		for (int option = 0; option < MusicConstants.bufferSizes.length; option++) {
 
 			SecretCodeLabel label = new SecretCodeLabel(sound16);
-			label.label.setText("" + MusicConstants.bufferSizes[option]);
+			label.setText("" + MusicConstants.bufferSizes[option]);
 
 			// The highlight follows the engine's current buffer size, not a stored preference. The
 			// two stay equal only because DiskFreeClickListener sets both.

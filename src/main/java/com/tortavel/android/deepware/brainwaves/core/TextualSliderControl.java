@@ -16,13 +16,13 @@ public class TextualSliderControl extends SliderControl {
 		activity = activity6;
 
 		// The total weight counts every child, even one left out for zero weight.
-		ratioSizer.a(iconWeight + textWeight + sliderWeight, 1);
+		sizer.setSize(iconWeight + textWeight + sliderWeight, 1);
 
 		icon = new StyledImageView(activity6);
-		icon.sizer.a(iconWeight, 1);
+		icon.sizer.setSize(iconWeight, 1);
 
 		textField = new HelpLcdText(activity6);
-		textField.scaler.a(textWeight, 1);
+		textField.sizer.setSize(textWeight, 1);
 		textField.setBlue();
 
 		slider = seekBar = new ProgressSlider(activity6, sliderWeight);
@@ -34,11 +34,11 @@ public class TextualSliderControl extends SliderControl {
 
 		// A child with zero weight is left out of the row.
 		if (iconWeight > 0)
-			addChildView(icon);
+			addChild(icon);
 		if (textWeight > 0)
-			addChildView(textField);
+			addChild(textField);
 		if (sliderWeight > 0)
-			addChildView(slider);
+			addChild(slider);
 	}
 
 	/**
@@ -48,15 +48,15 @@ public class TextualSliderControl extends SliderControl {
 	public void setProgressText(String text) {
 		if (text.contains(".")) {
 			if (text.length() < textLength + 1) {
-				textField.label.a(text);
+				textField.setText(text);
 			} else {
-				textField.label.a(text.substring(0, textLength + 1));
+				textField.setText(text.substring(0, textLength + 1));
 			}
 		} else {
 			if (text.length() < textLength) {
-				textField.label.a(text);
+				textField.setText(text);
 			} else {
-				textField.label.a(text.substring(0, textLength));
+				textField.setText(text.substring(0, textLength));
 			}
 		}
 	}

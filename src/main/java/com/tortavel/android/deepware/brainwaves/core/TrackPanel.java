@@ -21,9 +21,9 @@ public class TrackPanel extends AmplitudeModulationPanel
 		noteLabel.setHelp(R.string.help_panel_track);
 		// Note label 3, volume, deploy and on/off 1 each.
 		buildVolumeSlider(width - 5.0f);
-		bodyRack.add(noteLabel).add(volumeSlider).add(deployButton).add(onButton);
+		bodyRack.addChild(noteLabel).addChild(volumeSlider).addChild(deployButton).addChild(onButton);
 		buildAmplitudeControls();
-		rackBlock.add(amBlock);
+		rackBlock.addChild(amBlock);
 		rackBlock.setVisibility(View.GONE);
 		onExpanded();
 	}
@@ -31,7 +31,7 @@ public class TrackPanel extends AmplitudeModulationPanel
 	@Override
 	public void onExpanded()
 	{
-		noteLabel.text.setText(sound.getString(R.string.word_Note) + " "
+		noteLabel.setText(sound.getString(R.string.word_Note) + " "
 				+ VerticalAlphaSound.getNoteName(((ChordNote) track).getPitch()));
 		refreshAmplitudeSliders();
 		updateWaveformButtons();

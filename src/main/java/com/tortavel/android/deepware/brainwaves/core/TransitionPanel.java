@@ -36,7 +36,7 @@ public class TransitionPanel
     criterionText.setBlue ();
     criterionText.setHelp ( R.string.help_transition_chord_mutation_criterion );
     criterionText.sizer.setSize ( panelWidth - 2.0f, 1.0f );
-    criterionText.text.setText ( BaseScreenActivity.getChordMutationCriteriaLabel (
+    criterionText.setText ( BaseScreenActivity.getChordMutationCriteriaLabel (
         ((MuteEffect) transition).getTarget2 () ) );
     HelpIconButton selectCriterion = new HelpIconButton ( activity );
     selectCriterion.showNeutral ();
@@ -47,8 +47,8 @@ public class TransitionPanel
     recursiveButton.setFront ( "icon_recursive" );
     recursiveButton.setHelp ( R.string.help_transition_recursive_chord );
     recursiveButton.setOnClickListener ( new RecursiveChordClickListener ( this ) );
-    panel.add ( criterionText ).add ( selectCriterion ).add ( recursiveButton );
-    rackBlock.add ( panel );
+    panel.addChild ( criterionText ).addChild ( selectCriterion ).addChild ( recursiveButton );
+    rackBlock.addChild ( panel );
     rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
   } // buildMutationButtons
 

@@ -56,7 +56,7 @@ public abstract class TransitionRule extends ModulePanel {
 
 	public void initControls() {
 		HelpButton titleButton = new HelpButton(sound3);
-		titleButton.shape.setWeights(2.0F, 1F);
+		titleButton.sizer.setSize(2.0F, 1F);
 		// The title depends on the concrete effect class. Any other class gets a title button with
 		// no icon or help set.
 		if (this.transition instanceof RotateEffect) {
@@ -90,17 +90,17 @@ public abstract class TransitionRule extends ModulePanel {
 		selectButton.setHelp(R.string.help_transition_triggering_rules);
 		selectButton.setOnClickListener(new SelectClickListener(this));
 		modeSelector = new LcdButton(sound3);
-		modeSelector.shape.setSquare();
+		modeSelector.sizer.resetSize();
 		modeSelector.setHelp(R.string.help_transition_triggering_mode);
 		// Must come after modeSelector is created. It starts blue until RefreshRunnable reports
 		// the rule as triggered.
 		setModeActive(false);
 		paramM = new HelpLcdText(sound3);
-		paramM.shape.setSquare();
+		paramM.sizer.resetSize();
 		paramM.setBlue();
 		paramM.setHelp(R.string.help_transition_triggering_parameter_m);
 		paramN = new HelpLcdText(sound3);
-		paramN.shape.setSquare();
+		paramN.sizer.resetSize();
 		paramN.setBlue();
 		paramN.setHelp(R.string.help_transition_triggering_parameter_n);
 		enableButton = new HelpIconButton(sound3);
@@ -117,14 +117,14 @@ public abstract class TransitionRule extends ModulePanel {
 		} else {
 			ruleToggle.showDisabled();
 		}
-		this.bodyRack.add(titleButton);
-		this.bodyRack.add(modeSelector).add(paramM).add(paramN).add(selectButton).add(stopButton);
-		this.bodyRack.add(moveDownButton).add(moveUpButton);
-		this.bodyRack.add(ruleToggle).add(enableButton);
+		this.bodyRack.addChild(titleButton);
+		this.bodyRack.addChild(modeSelector).addChild(paramM).addChild(paramN).addChild(selectButton).addChild(stopButton);
+		this.bodyRack.addChild(moveDownButton).addChild(moveUpButton);
+		this.bodyRack.addChild(ruleToggle).addChild(enableButton);
 		this.panel = new HorizontalLinearLayout(sound3);
-		this.panel.shape.setSize(this.panelWidth, 1F);
+		this.panel.sizer.setSize(this.panelWidth, 1F);
 		// Inset by the rule panel's border, so the row's buttons stay inside it.
-		this.panel.padding.setPadding(sound3.spacingTwo, 0, sound3.spacingTwo, 0);
+		this.panel.paddingController.setPadding(sound3.spacingTwo, 0, sound3.spacingTwo, 0);
 
 	}
 
@@ -170,8 +170,8 @@ public abstract class TransitionRule extends ModulePanel {
 		}
 
 		// Mode codes other than 10, 0, 11 and 12 set no icon above, so the previous icon stays.
-		paramM.text.set(String.valueOf(transition.getParamM()));
-		paramN.text.set(String.valueOf(transition.getParamN()));
+		paramM.setText(String.valueOf(transition.getParamM()));
+		paramN.setText(String.valueOf(transition.getParamN()));
 		// An active stop flag always shows enabled. An inactive flag is greyed out for the last
 		// rule or when N is 1.
 		if (transition.isStopAfterExecution()) {

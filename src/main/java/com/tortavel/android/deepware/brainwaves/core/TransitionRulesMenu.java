@@ -42,9 +42,9 @@ public class TransitionRulesMenu
   {
     SecretCodeLabel label = new SecretCodeLabel ( activity );
     label.showNeutral ();
-    label.text.setText ( name );
-    label.text.setTypeface ( VerticalAlphaSound.mainFont );
-    label.text.setColor ( R.color.blanco );
+    label.setText ( name );
+    label.textController.applyTypeface ( VerticalAlphaSound.mainFont );
+    label.textController.setTextColorResource ( R.color.blanco );
     label.setOnClickListener ( new TransitionRuleClickListener ( this, target, fun ) );
     return label;
   } // createOption
@@ -54,20 +54,20 @@ public class TransitionRulesMenu
   public void createView ()
   {
     // Hides the preset toggle row from the base layout, since this menu only lists rule types.
-    buttons.display.hide ();
+    buttons.visibilityController.makeGone ();
     // The menu's data must be an EffectChain, or this cast fails.
     EffectChain g = (EffectChain) data;
     
     ContentView menu = new ContentView ( activity );
-    menu.layout.setUnits ( (float) ( VerticalAlphaSound.unitSize-2 ) );
+    menu.sizer.setWidthRatio ( (float) ( VerticalAlphaSound.unitSize-2 ) );
     menu.setBack ( "bg_blue" );
     // Option order on screen is set here and is independent of the NEW values.
-    menu.add ( createOption ( g, activity.getString ( R.string.transition_name_chord_mutation ),
+    menu.addChild ( createOption ( g, activity.getString ( R.string.transition_name_chord_mutation ),
                               TransitionRuleClickListener.NEW_MUTATION ) );
-    menu.add ( createOption ( g, activity.getString ( R.string.transition_name_tonal_shift ), TransitionRuleClickListener.NEW_ROTATE ) );
-    menu.add ( createOption ( g, activity.getString ( R.string.transition_name_chromatic_shift ), TransitionRuleClickListener.NEW_TRANSPOSE ) );
-    menu.add ( createOption ( g, activity.getString ( R.string.transition_name_note_shift ), TransitionRuleClickListener.NEW_SHIFT ) );
-    list.add ( menu );
+    menu.addChild ( createOption ( g, activity.getString ( R.string.transition_name_tonal_shift ), TransitionRuleClickListener.NEW_ROTATE ) );
+    menu.addChild ( createOption ( g, activity.getString ( R.string.transition_name_chromatic_shift ), TransitionRuleClickListener.NEW_TRANSPOSE ) );
+    menu.addChild ( createOption ( g, activity.getString ( R.string.transition_name_note_shift ), TransitionRuleClickListener.NEW_SHIFT ) );
+    list.addChild ( menu );
   } // createView
 
 } // TransitionRulesMenu

@@ -325,8 +325,8 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		setupToolbar();
 		// The toolbar is a black band, and the banner shows just below it, so neither hides the
 		// other.
-		topBar.scrollController.applyMatchWidthWrap();
-		topBar.scrollController.setColor(R.color.negro);
+		topBar.sizer.applyMatchWidthWrap();
+		topBar.sizer.setBackgroundRes(R.color.negro);
 		topBarAlt.setPadding(0, squareSide, 0, 0);
 		// The tutorial's buttons wait at the bottom.
 		bottomBar.removeAllViews();
@@ -337,7 +337,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		createToolButton(bottomBar, "icon_close", R.string.help_global_button_close,
 				new CloseClickListener(this));
 		bannerRow.paddingController.setPadding(spacingTwo, spacingTwo, spacingTwo, spacingTwo);
-		messagePanel.spacingStyle.setStyle(textSizeId);
+		messagePanel.textController.setStyle(textSizeId);
 
 		captureLayout.removeAllViews();
 		// The first row lies under the toolbar.
@@ -346,7 +346,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		for (Object track : getEngine().getTracks()) {
 			ModulePanel panel = createPanel((AudioSource) track);
 			panels.add(panel);
-			captureLayout.addChildView(panel.getView());
+			captureLayout.addChild(panel.getView());
 			captureLayout.addSpacer(spacingTwo);
 		}
 		currentMachine = panels.isEmpty() ? null : panels.get(0);
@@ -355,7 +355,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		addButton.setHelp(R.string.help_global_button_add_source);
 		addButton.setOnClickListener(new NewMachineClickListener(this));
 		addButton.showNeutral();
-		captureLayout.addChildView(addButton);
+		captureLayout.addChild(addButton);
 		captureLayout.addDefaultSpacer();
 		ViewWidget.refreshAll();
 	}
@@ -376,10 +376,10 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		// The message banner sits over the dialogs, at the top.
 		bannerRow = createBannerRow();
 		messagePanel = new HelpLcdText(this);
-		messagePanel.sizer.fillWidth();
-		bannerRow.addChildView(messagePanel);
+		messagePanel.sizer.applyMatchWidthWrap();
+		bannerRow.addChild(messagePanel);
 		bannerRow.visibilityController.makeGone();
-		topBarAlt.addChildView(bannerRow);
+		topBarAlt.addChild(bannerRow);
 		captureLayout.setOnLongClickListener(new SnapshotLongClickListener(this));
 
 		blankDialog = new PresetListMenu(this, "");

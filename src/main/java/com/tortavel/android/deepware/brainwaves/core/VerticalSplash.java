@@ -26,21 +26,21 @@ public class VerticalSplash extends BaseScreenActivity {
 		int width = getColumnsForOrientation();
 		captureLayout.removeAllViews();
 		captureLayout.addDefaultSpacer();
-		captureLayout.addChildView(createTitleLogo(width));
-		captureLayout.addChildView(createGraphicLogo(width / 2));
-		captureLayout.addChildView(buildEditionPanel());
+		captureLayout.addChild(createTitleLogo(width));
+		captureLayout.addChild(createGraphicLogo(width / 2));
+		captureLayout.addChild(buildEditionPanel());
 		captureLayout.addSpacer(spacingFour);
 		StyledButton start = new StyledButton(this);
-		start.aligner.setText(R.string.splash_button_start);
-		start.aligner.setTypeface(fontBold);
-		start.aligner.setStyle(2);
-		start.sizer.setSize(width / 2);
+		start.textController.setTextFromResource(R.string.splash_button_start);
+		start.textController.applyTypeface(fontBold);
+		start.textController.setStyle(2);
+		start.sizer.setWidthRatio(width / 2);
 		start.setBack("selector_button_on");
 		start.setOnClickListener(new SplashStartClickListener(this));
-		captureLayout.addChildView(start);
+		captureLayout.addChild(start);
 		captureLayout.addSpacer(spacingFour);
-		captureLayout.addChildView(createDeepwareLogo(width / 2));
-		captureLayout.addChildView(createUmiLogo(width / 3));
-		captureLayout.sizeController.center();
+		captureLayout.addChild(createDeepwareLogo(width / 2));
+		captureLayout.addChild(createUmiLogo(width / 3));
+		captureLayout.gravityHelper.centerContent();
 	}
 }

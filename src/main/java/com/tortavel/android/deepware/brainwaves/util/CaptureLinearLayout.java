@@ -20,13 +20,8 @@ public class CaptureLinearLayout extends LinearLayout {
 	final GridActivity owner;
 	public VisibilityController visibilityController;
 	public PaddingController paddingController;
-	public LinearGravityHelper sizeController;
-	public ViewSizer scrollController;
-	// Other names the screens use for the same helpers.
-	public ViewSizer sizer, layout, shape, ratioSizer;
-	public PaddingController padding, paddings;
-	public LinearGravityHelper gravity;
-	public VisibilityController display;
+	public LinearGravityHelper gravityHelper;
+	public ViewSizer sizer;
 	
 	/**
 	 * Default constructor.
@@ -64,41 +59,11 @@ public class CaptureLinearLayout extends LinearLayout {
 	 * Add a child view to the CaptureLinearLayout.
 	 * @param view The child view to add.
 	 */
-	public CaptureLinearLayout addChildView(View view) {
+	public CaptureLinearLayout addChild(View view) {
 		addView(view);
 		return this;
 	}
 
-	public CaptureLinearLayout addChild(View view) {
-		return addChildView(view);
-	}
-
-	public CaptureLinearLayout add(View view) {
-		return addChildView(view);
-	}
-
-	public CaptureLinearLayout add(int spacerSize) {
-		return addSpacer(spacerSize);
-	}
-
-	public CaptureLinearLayout addChildView(int spacerSize) {
-		return addSpacer(spacerSize);
-	}
-
-	public CaptureLinearLayout addChild(int spacerSize) {
-		return addSpacer(spacerSize);
-	}
-
-	public CaptureLinearLayout addSpace(int spacerSize) {
-		return addSpacer(spacerSize);
-	}
-
-	/**
-	 * A one-square gap that starts a new group of rows.
-	 */
-	public CaptureLinearLayout newRow() {
-		return addDefaultSpacer();
-	}
 	/**
 	 * Save the CaptureLinearLayout to a PNG file with a configurable name.
 	 * @param fileName The file to save to.
@@ -122,14 +87,10 @@ public class CaptureLinearLayout extends LinearLayout {
 	public void initControllers(){
 		visibilityController = new VisibilityController(owner,this);
 		paddingController = new PaddingController(owner,this);
-		sizeController = new LinearGravityHelper(owner,this);
-		scrollController = new ViewSizer(owner,this);
-		sizer = layout = shape = ratioSizer = scrollController;
-		padding = paddings = paddingController;
-		gravity = sizeController;
-		display = visibilityController;
+		gravityHelper = new LinearGravityHelper(owner,this);
+		sizer = new ViewSizer(owner,this);
 		// Wrap content is the starting size. SizedLinearLayout replaces it after this runs.
-		scrollController.applyWrapContent();
+		sizer.applyWrapContent();
 	}		
 	public void setVertical() {
 		setOrientation(LinearLayout.VERTICAL);
@@ -164,7 +125,7 @@ public class CaptureLinearLayout extends LinearLayout {
 	public void setBack(int value) {
 		// Values of zero or below are ignored and leave the current background in place.
 		if(value>0){
-			scrollController.setBackgroundRes(value);
+			sizer.setBackgroundRes(value);
 		}
 	}
 	/**

@@ -7,9 +7,9 @@ public class FrameContainer extends FrameLayout {
 
 	final GridActivity owner;
 	
-	public VisibilityController spacer;
-	public PaddingController scaler;
-	public ViewSizer sizer, size, shape;
+	public VisibilityController visibilityController;
+	public PaddingController paddingController;
+	public ViewSizer sizer;
 	
 	public FrameContainer(GridActivity context) {
 		super(context.appContext);
@@ -18,10 +18,6 @@ public class FrameContainer extends FrameLayout {
 		initViews();
 	}
 	
-	public FrameContainer add(View child) {
-		return addChild(child);
-	}
-
 	public FrameContainer addChild(View child) {
 		this.addView(child);
 		
@@ -32,10 +28,9 @@ public class FrameContainer extends FrameLayout {
 	 * A new frame fills its parent until a sizer call such as setSize replaces the layout.
 	 */
 	public void initViews() {
-		spacer = new VisibilityController(owner, this);
-		scaler = new PaddingController(owner, this);
+		visibilityController = new VisibilityController(owner, this);
+		paddingController = new PaddingController(owner, this);
 		sizer = new ViewSizer(owner, this);
-		size = shape = sizer;
 		
 		sizer.applyMatchParent();
 	}

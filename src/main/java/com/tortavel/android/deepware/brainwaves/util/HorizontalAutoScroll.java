@@ -13,7 +13,7 @@ public class HorizontalAutoScroll extends HorizontalScrollView {
 	final GridActivity owner;
 	public VisibilityController visibilityController;
 	public PaddingController paddingController;
-	public ViewSizer scrollController;
+	public ViewSizer sizer;
 	
 	public HorizontalAutoScroll(GridActivity owner) {
 		// Built on the static GridActivity.appContext. The owner is only handed on to the
@@ -24,14 +24,14 @@ public class HorizontalAutoScroll extends HorizontalScrollView {
 	}
 	/**
 	 * Init and setup many of the controllers present for a visual component.
-	 * The visibility controller, padding controller, and scroll controller are
+	 * The visibility controller, padding controller, and sizer are
 	 * all initialized.
 	 */
 	public void initControllers() {
 		visibilityController = new VisibilityController(owner,this);
 		paddingController = new PaddingController(owner,this);
-		scrollController = new ViewSizer(owner,this);
-		scrollController.applyMatchWidthWrap();
+		sizer = new ViewSizer(owner,this);
+		sizer.applyMatchWidthWrap();
 	}	
 	/*
 	 * Configure scroll values.

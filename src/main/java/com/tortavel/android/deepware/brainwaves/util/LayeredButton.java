@@ -37,7 +37,7 @@ public class LayeredButton extends FrameContainer {
 		backButton = new ImageButtonView(owner);
 		
 		frontImage.sizer.applyMatchParent();
-		frontImage.scaler.setLargePadding();
+		frontImage.paddingController.setLargePadding();
 		
 		backButton.sizer.applyMatchParent();
 		backButton.setOnClickListener(listener);
@@ -85,7 +85,7 @@ public class LayeredButton extends FrameContainer {
 	}
 	
 	public void setFrontOpacity(float opacity) {
-		this.frontImage.spacer.setAlphaCompat(opacity);
+		this.frontImage.visibilityController.setAlphaCompat(opacity);
 	}
 	
 	/**

@@ -26,16 +26,4 @@ public class LinearGravityHelper {
 		layout.setGravity(gravity);
 	}
 	
-	public void center() { centerContent(); }
-	public void set(int gravity) { setGravity(gravity); }
-	
-	// Screens also size the layout through this helper; those calls go to its ViewSizer.
-	ViewSizer sizer() { return new ViewSizer(owner, layout); }
-	public void fillParent() { sizer().applyMatchParent(); }
-	public void fillWidth() { sizer().applyMatchWidthWrap(); }
-	public void setWrapContent() { sizer().applyWrapContent(); }
-	public void setWeight(float weight) { sizer().applyFillWeighted(); }
-	public void setSize(float widthRatio) { sizer().setWidthRatio(widthRatio); }
-	public void setSize(float widthRatio, float heightRatio) { sizer().setSize(widthRatio, heightRatio); }
-	
 }

@@ -95,12 +95,4 @@ public class PaddingController {
 	public void setBottomPadding(int value) {
 		view.setPadding(view.getPaddingLeft(),view.getPaddingTop(),view.getPaddingRight(),value);
 	}
-	// Other names the screens use for the paddings above.
-	public void set(int value) { setAllPadding(value); }
-	public void apply(int value) { setAllPadding(value); }
-	public void set(int left, int top, int right, int bottom) { setPadding(left, top, right, bottom); }
-	public void applyDefault() { setSmallPadding(); }
-	public void clear() { setAllPadding(0); }
-	public void d(int value) { setLeftPadding(value); }
-	public void e(int value) { setRightPadding(value); }
 }

@@ -10,7 +10,7 @@ public class ProgressSlider extends HorizontalAutoScroll {
 
     ProgressSlider selfRef;
     private OnProgressChangeListener progressListener;
-    public StyledImageView container;
+    public StyledImageView thumb;
     HorizontalLinearLayout track;
 
     int progress, maxProgress, scrollRange;
@@ -34,13 +34,13 @@ public class ProgressSlider extends HorizontalAutoScroll {
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         setSmoothScrollingEnabled(false);
-        container = new StyledImageView(app);
-        container.sizer.resetSize();
+        thumb = new StyledImageView(app);
+        thumb.sizer.resetSize();
         // Spacers this wide sit on both sides of the thumb. For example, range 3 with squareSide
         // 100 gives 200 pixels each side.
         scrollRange = (int) ((range - 1) * app.squareSide);
         track = new HorizontalLinearLayout(app);
-        track.addSpacer(scrollRange).addChild(container).addSpacer(scrollRange);
+        track.addSpacer(scrollRange).addChild(thumb).addSpacer(scrollRange);
         removeAllViews();
         addView(track);
     }
@@ -110,11 +110,11 @@ public class ProgressSlider extends HorizontalAutoScroll {
 
 
     public void setSliderBackground(int i) {
-        scrollController.setBackgroundRes(i);
+        sizer.setBackgroundRes(i);
         paddingController.setAllPadding(0);
     }
 
     public void setThumbResource(int i) {
-        container.sizer.setBackgroundRes(i);
+        thumb.sizer.setBackgroundRes(i);
     }
 }

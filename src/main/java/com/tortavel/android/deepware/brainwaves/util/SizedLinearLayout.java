@@ -6,7 +6,6 @@ import android.view.View;
  * Linear layout with specific weight attached to it
  */
 public class SizedLinearLayout extends CaptureLinearLayout {
-	final GridActivity owner5;
 	/**
 	 * Default constructor for a layout that will have a specific weight attached to it.
 	 * @param owner The GridActivity owner.
@@ -14,11 +13,10 @@ public class SizedLinearLayout extends CaptureLinearLayout {
 	 */
 	public SizedLinearLayout(GridActivity owner,int value) {
 		super(owner);
-		this.owner5 = owner;
-		sizeController.setGravity(value);
+		gravityHelper.setGravity(value);
 		// Runs after the superclass constructor's applyWrapContent, so these sizing settings take
 		// its place.
-		scrollController.applyFillWeighted();
+		sizer.applyFillWeighted();
 	}
 	/**
 	 * Default constructor for a layout that will have a specific weight attached to it.
@@ -28,9 +26,8 @@ public class SizedLinearLayout extends CaptureLinearLayout {
 	 */
 	public SizedLinearLayout(GridActivity owner,int value,View inner) {
 		super(owner);
-		this.owner5 = owner;
-		sizeController.setGravity(value);
-		scrollController.applyFillWeighted();
+		gravityHelper.setGravity(value);
+		sizer.applyFillWeighted();
 		// The inner view is added only after sizing, as the layout's first child.
 		addView(inner);
 	}

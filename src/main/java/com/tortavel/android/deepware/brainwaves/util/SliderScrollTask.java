@@ -13,8 +13,8 @@ class SliderScrollTask implements Runnable {
      */
     @Override
     public void run() {
-        slider.selfRef.scrollTo(slider.scrollRange *
-                (slider.maxProgress - slider.selfRef.getProgress())
+        slider.scrollTo(slider.scrollRange *
+                (slider.maxProgress - slider.getProgress())
                 / slider.maxProgress, 0);
     }
 }

@@ -55,8 +55,7 @@ public class StringUtil extends BaseUtil {
     }
 
     public static float parseFloatSafe(String s) {
-        float i;
-        i = 0;
+        float i = 0;
         try {
             i = Float.valueOf(digitsOnly(s));
         } catch (NumberFormatException _ex) {

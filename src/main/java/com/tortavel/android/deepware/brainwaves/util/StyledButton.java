@@ -6,11 +6,11 @@ public class StyledButton extends Button {
 
 	final GridActivity owner;
 	
-	public VisibilityController spacer;
+	public VisibilityController visibilityController;
 	public ViewSizer sizer;
 	public TextGravityHelper textGravity;
-	public PaddingController scaler;
-	public TextController aligner;
+	public PaddingController paddingController;
+	public TextController textController;
 	
 	/**
 	 * The view is built on appContext rather than the activity. Heading style and medium padding
@@ -24,14 +24,14 @@ public class StyledButton extends Button {
 	}
 	
 	public void initViews() {
-		spacer = new VisibilityController(owner, this);
+		visibilityController = new VisibilityController(owner, this);
 		sizer = new ViewSizer(owner, this);
 		textGravity = new TextGravityHelper(owner, this);
-		scaler = new PaddingController(owner, this);
-		aligner = new TextController(owner, this);
+		paddingController = new PaddingController(owner, this);
+		textController = new TextController(owner, this);
 		
-		aligner.setHeadingStyle();
-		scaler.setMediumPadding();
+		textController.setHeadingStyle();
+		paddingController.setMediumPadding();
 	}
 	
 	/**

@@ -6,11 +6,11 @@ public class StyledEditText extends EditText {
 	
 	final GridActivity owner;
 	
-	public VisibilityController spacer;
+	public VisibilityController visibilityController;
 	public ViewSizer sizer;
 	public TextGravityHelper textGravity;
-	public PaddingController scaler;
-	public TextController aligner;
+	public PaddingController paddingController;
+	public TextController textController;
 	
 	public StyledEditText(GridActivity context) {
 		super(context.appContext);
@@ -24,14 +24,14 @@ public class StyledEditText extends EditText {
 	 * are its defaults.
 	 */
 	public void initViews() {
-		spacer = new VisibilityController(owner, this);
+		visibilityController = new VisibilityController(owner, this);
 		sizer = new ViewSizer(owner, this);
 		textGravity = new TextGravityHelper(owner, this);
-		scaler = new PaddingController(owner, this);
-		aligner = new TextController(owner, this);
+		paddingController = new PaddingController(owner, this);
+		textController = new TextController(owner, this);
 		
-		aligner.setHeadingStyle();
-		scaler.setSmallPadding();
+		textController.setHeadingStyle();
+		paddingController.setSmallPadding();
 	}
 	
 	/**

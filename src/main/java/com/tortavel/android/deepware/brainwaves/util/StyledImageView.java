@@ -6,8 +6,8 @@ public class StyledImageView extends ImageView {
 
 	final GridActivity owner;
 	
-	public VisibilityController spacer;
-	public PaddingController scaler;
+	public VisibilityController visibilityController;
+	public PaddingController paddingController;
 	public ViewSizer sizer;
 	
 	public StyledImageView(GridActivity context) {
@@ -22,8 +22,8 @@ public class StyledImageView extends ImageView {
 	 * image.
 	 */
 	public void initViews() {
-		spacer = new VisibilityController(owner, this);
-		scaler = new PaddingController(owner, this);
+		visibilityController = new VisibilityController(owner, this);
+		paddingController = new PaddingController(owner, this);
 		sizer = new ViewSizer(owner, this);
 		
 		setFitCenter();

@@ -6,12 +6,12 @@ import android.widget.TextView;
  * TextView with style helpers attached, each built around this view and the given activity.
  */
 public class StyledTextView extends TextView {
-    public ViewSizer backgroundStyle, spacer;
+    public ViewSizer sizer;
     final GridActivity app;
-    public VisibilityController textStyle;
-    public TextGravityHelper shadowStyle;
-    public PaddingController outlineStyle;
-    public TextController spacingStyle;
+    public VisibilityController visibilityController;
+    public TextGravityHelper textGravity;
+    public PaddingController paddingController;
+    public TextController textController;
 
     public StyledTextView(GridActivity appContext) {
         // The view is built on the static GridActivity.appContext, while the given activity is
@@ -22,18 +22,18 @@ public class StyledTextView extends TextView {
     }
 
     public void initStyles() {
-        textStyle = new VisibilityController(app, this);
-        backgroundStyle = spacer = new ViewSizer(app, this);
-        shadowStyle = new TextGravityHelper(app, this);
-        outlineStyle = new PaddingController(app, this);
-        spacingStyle = new TextController(app, this);
+        visibilityController = new VisibilityController(app, this);
+        sizer = new ViewSizer(app, this);
+        textGravity = new TextGravityHelper(app, this);
+        paddingController = new PaddingController(app, this);
+        textController = new TextController(app, this);
         // Defaults are applied only after all helpers exist.
-        spacingStyle.setHeadingStyle();
-        outlineStyle.setSmallPadding();
+        textController.setHeadingStyle();
+        paddingController.setSmallPadding();
     }
 
     public void setBack(String text) {
         // The drawable is chosen from the name and the grid cell size.
-        backgroundStyle.setBackgroundRes(app.getDrawableId(text, app.squareSide));
+        sizer.setBackgroundRes(app.getDrawableId(text, app.squareSide));
     }
 }

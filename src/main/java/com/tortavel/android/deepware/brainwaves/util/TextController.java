@@ -130,18 +130,4 @@ public class TextController {
 	public void alignLeft() {
 		textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 	}
-	// Other names the screens use for the setters above.
-	public void setText(CharSequence text) { textView.setText(text); }
-	public void set(String text) { textView.setText(text); }
-	public void a(String text) { textView.setText(text); }
-	public void setText(int resource) { setTextFromResource(resource); }
-	public void setColor(int value) { setTextColorResource(value); }
-	public void setTextColor(int value) { setTextColorResource(value); }
-	public void setColorResource(int value) { setTextColorResource(value); }
-	public void setTypeface(Typeface typeface) { applyTypeface(typeface); }
-	public void setTextSize(float value) { setTextSizePx(value); }
-	public void setBold() { makeBold(); }
-	public void emphasize() { makeBold(); }
-	public void center() { textView.setGravity(Gravity.CENTER); }
-	public void alignCenter() { textView.setGravity(Gravity.CENTER); }
 }

@@ -26,7 +26,4 @@ public class TextGravityHelper {
 		textView.setGravity(gravity);
 	}
 	
-	public void center() { centerText(); }
-	public void apply() { centerText(); }
-	
 }

@@ -27,7 +27,7 @@ public class TextScrollPanel extends HorizontalAutoScroll {
 	 */
 	public void setBack(int bk) {
 		if(bk>0){
-			scrollController.setBackgroundRes(bk);
+			sizer.setBackgroundRes(bk);
 		}
 	}
 	/**
@@ -35,7 +35,7 @@ public class TextScrollPanel extends HorizontalAutoScroll {
 	 * @param bk The background resource Id, identified by the name of the drawable.
 	 */
 	public void setBack(String bk) {
-		setBack(owner4.getDrawableId(bk,owner4.squareSide));
+		setBack(owner.getDrawableId(bk,owner.squareSide));
 	}
 	/**
 	 * Set the content for the Horizontal scroll panel.

@@ -14,7 +14,7 @@ public class VerticalAutoScroll extends ScrollView {
 	final GridActivity owner;
 	public VisibilityController visibilityController;
 	public PaddingController paddingController;
-	public ViewSizer scrollController;
+	public ViewSizer sizer;
 	
 	
 	public VerticalAutoScroll(GridActivity owner) {
@@ -26,14 +26,14 @@ public class VerticalAutoScroll extends ScrollView {
 	}
 	/**
 	 * Init and setup many of the controllers present for a visual component.
-	 * The visibility controller, padding controller, and scroll controller are
+	 * The visibility controller, padding controller, and sizer are
 	 * all initialized.
 	 */
 	public void initControllers() {
 		visibilityController = new VisibilityController(owner,this);
 		paddingController = new PaddingController(owner,this);
-		scrollController = new ViewSizer(owner,this);
-		scrollController.applyWrapWidthMatch();
+		sizer = new ViewSizer(owner,this);
+		sizer.applyWrapWidthMatch();
 	}	
 	/*
 	 * Configure scroll values.

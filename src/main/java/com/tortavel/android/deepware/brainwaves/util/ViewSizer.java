@@ -108,30 +108,4 @@ public class ViewSizer {
 		setParams(owner.wrapWidthMatchLayout);
 	}
 	
-	// Other names the screens use for the sizes above.
-	public void a(float widthRatio, float heightRatio) { setSize(widthRatio, heightRatio); }
-	public void setUnits(float widthRatio, float heightRatio) { setSize(widthRatio, heightRatio); }
-	public void setWeights(float widthRatio, float heightRatio) { setSize(widthRatio, heightRatio); }
-	public void setRange(float widthRatio, float heightRatio) { setSize(widthRatio, heightRatio); }
-	public void setSize(float widthRatio) { setWidthRatio(widthRatio); }
-	public void setUnits(float widthRatio) { setWidthRatio(widthRatio); }
-	public void setWidth(float widthRatio) { setWidthRatio(widthRatio); }
-	public void setMargin(float widthRatio) { setWidthRatio(widthRatio); }
-	public void setHeight(float heightRatio) { setHeightRatio(heightRatio); }
-	public void fillWidth() { applyMatchWidthWrap(); }
-	public void fillWidth(float heightRatio) { setWeightedHeight(heightRatio); }
-	public void wrap() { applyWrapContent(); }
-	public void minimize() { applyWrapContent(); }
-	public void reset() { resetSize(); }
-	public void setSquare() { resetSize(); }
-	public void a() { resetSize(); }
-	public void fill() { applyMatchParent(); }
-	public void fillScreen() { applyMatchParent(); }
-	public void maximize() { applyMatchParent(); }
-	public void setWeight(float weight) { applyFillWeighted(); }
-	public void setColor(int resource) { setBackgroundRes(resource); }
-	public void setBackgroundColor(int resource) { setBackgroundRes(resource); }
-	public void enable() { view.setEnabled(true); }
-	public void disable() { view.setEnabled(false); }
-	
 }

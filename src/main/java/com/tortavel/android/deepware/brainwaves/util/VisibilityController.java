@@ -70,7 +70,4 @@ public class VisibilityController {
 	public boolean isGone() {
 		return (view.getVisibility() == View.GONE);
 	}
-	public void show() { makeVisible(); }
-	public void hide() { makeGone(); }
-	public boolean isHidden() { return !isVisible(); }
 }

@@ -30,6 +30,6 @@ class XorCipher {
 
     final String decode(String key, String data) {
         return new String(xorBytes(
-                Base64.decode(key, Base64.NO_WRAP), data.getBytes()));
+                Base64.decode(data, Base64.NO_WRAP), key.getBytes()));
     }
 }
