@@ -18,7 +18,7 @@ public class AudioPlayerThread extends BackgroundThread {
 	
 	public AudioPlayerThread(SoundEngine mixer) {
 		this.mixer = mixer;
-		execute2();
+		execute();
 	}
 	
 	/**

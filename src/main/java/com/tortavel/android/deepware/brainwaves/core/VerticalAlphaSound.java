@@ -398,9 +398,9 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		messageScreen = new MessageScreen(this);
 
 		messageTimer = new CountdownThread(this);
-		messageTimer.execute2();
+		messageTimer.execute();
 		tickTask = new AlphaTickTask(this);
-		tickTask.execute2();
+		tickTask.execute();
 
 		phoneListener = new PhoneCallStateListener(this);
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener,

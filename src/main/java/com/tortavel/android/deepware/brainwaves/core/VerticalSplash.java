@@ -15,7 +15,7 @@ public class VerticalSplash extends BaseScreenActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		new SplashWorker(this).execute2();
+		new SplashWorker(this).execute();
 	}
 
 	/**

@@ -1,15 +1,10 @@
 package com.tortavel.android.deepware.brainwaves.util;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
-
 /**
  * Thread whose work only runs once it has been marked as running.
  */
 
 public abstract class BackgroundThread extends Thread  {
-    private final Set list = new CopyOnWriteArraySet();
-    private final Set list1 = new CopyOnWriteArraySet();
     public boolean running = false;
 
     public abstract void doWork();
@@ -18,7 +13,7 @@ public abstract class BackgroundThread extends Thread  {
      * Marks this object running and runs it on a new Thread; this Thread instance itself is never
      * started here.
      */
-    public void execute2() {
+    public void execute() {
         new ThreadExecutor(this).execute(this);
     }
 
