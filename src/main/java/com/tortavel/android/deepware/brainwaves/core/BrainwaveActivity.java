@@ -311,7 +311,7 @@ public abstract class BrainwaveActivity extends GridActivity {
 		super.onCreate(savedInstanceState);
 		
 		String path = getFilesDir().getAbsolutePath();
-		recordEvent(path, "deepware_brainwaves_internal_config", 2012, "ftp://files.example/translations/");
+		initPrefs(path, "deepware_brainwaves_internal_config", 2012, "ftp://files.example/translations/");
 
 		// requestWindowFeature has to come before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

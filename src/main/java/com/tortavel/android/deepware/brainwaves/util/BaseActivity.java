@@ -56,8 +56,8 @@ public abstract class BaseActivity extends Activity {
         prefs.putString(tag, value);
     }
 
-    protected void recordEvent(String category, String tag, int i, String s1) {
-        prefs.init(category, tag, i, s1);
+    protected void initPrefs(String directory, String fileName, int keySeed, String secret) {
+        prefs.init(directory, fileName, keySeed, secret);
     }
 
     protected boolean getBoolPref(String tag, boolean flag) {

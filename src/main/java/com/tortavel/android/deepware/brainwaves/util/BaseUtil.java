@@ -13,7 +13,7 @@ public abstract class BaseUtil {
     /**
      * True for null or ""; whitespace-only text counts as non-empty.
      */
-    public static boolean isEmpty(String i) {
-        return i == null || i.equals("");
+    public static boolean isEmpty(String text) {
+        return text == null || text.equals("");
     }
 }

@@ -60,10 +60,10 @@ public class FileUtil extends BaseUtil{
     public static String readKeyValue(Context ctx, File prefsFile, String key) {
 
         if (key != null) {
-            for (String i : readLines(prefsFile)) {
-                if (i.startsWith(key + "\t")) {
+            for (String line : readLines(prefsFile)) {
+                if (line.startsWith(key + "\t")) {
                     // For example, key "vol" and line "vol\t5" yield "5".
-                    return i.substring(key.length() + 1);
+                    return line.substring(key.length() + 1);
                 }
             }
         }
@@ -109,24 +109,24 @@ public class FileUtil extends BaseUtil{
     /**
      * Truncates the file and writes one "\n"-terminated line per entry. Write errors are ignored.
      */
-    public static void writeLines(List<String> pref, File PREFS) {
-        FileWriter prefs;
+    public static void writeLines(List<String> lines, File file) {
+        FileWriter writer;
         try {
-            prefs = new FileWriter(PREFS, false);
-            for (String line : pref) {
-                prefs.append(line + "\n");
+            writer = new FileWriter(file, false);
+            for (String line : lines) {
+                writer.append(line + "\n");
             }
-            prefs.flush();
-            prefs.close();
+            writer.flush();
+            writer.close();
         } catch (IOException e) {
         }
     }
 
-    public static boolean createFile(File newValueLoc) {
+    public static boolean createFile(File file) {
         boolean success = false;
         try {
             // False when the file already exists or cannot be created.
-            success = newValueLoc.createNewFile();
+            success = file.createNewFile();
         } catch (Exception e) {
         }
         return success;

@@ -205,7 +205,6 @@ public abstract class GridActivity extends BaseActivity {
 		try {
 			Point size = new Point();
 			display.getSize(size);
-			display.getSize(size);
 			screenWidth = size.x;
 			screenHeight = size.y;
 		} catch (NoSuchMethodError ex) {

@@ -4,12 +4,9 @@ package com.tortavel.android.deepware.brainwaves.util;
  * Horizontal linear layout.
  */
 public class HorizontalLinearLayout extends CaptureLinearLayout {
-	final GridActivity owner6;
-	
 	
 	public HorizontalLinearLayout(GridActivity owner) {
 		super(owner);
-		this.owner6 = owner;
 		initHorizontal();
 	}
 	

@@ -43,7 +43,6 @@ public class PermutationUtil extends BaseUtil {
      */
     public static List allPermutations(List<Integer> nums) {
         List<List<Integer>> result = new ArrayList<List<Integer>>();
-        result.clear();
         Collections.sort(nums);
         do {
             ArrayList<Integer> temp = new ArrayList<Integer>();

@@ -141,9 +141,7 @@ class PreferenceStore {
 	 * share this path.
 	 */
 	private String encodeKey(String key) {
-		String encoded = toHex(key);
-		encoded = BaseActivity.xorCipher.encode(encoded, secret);
-		return encoded;
+		return BaseActivity.xorCipher.encode(toHex(key), secret);
 	}
 
 	private String getString(String key, String defaultValue) {
@@ -184,14 +182,11 @@ class PreferenceStore {
 	}
 
 	private String encodeValue(String value) {
-		value = BaseActivity.xorCipher.encode(value, secret);
-
-		return value;
+		return BaseActivity.xorCipher.encode(value, secret);
 	}
 
 	private String decodeValue(String value) {
-		value = BaseActivity.xorCipher.decode(value, secret);
-		return value;
+		return BaseActivity.xorCipher.decode(value, secret);
 	}
 
 	protected void init(String directory, String fileName, int keySeed, String secret) {

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
  */
 public class ProgressSlider extends HorizontalAutoScroll {
 
-    ProgressSlider selfRef;
     private OnProgressChangeListener progressListener;
     public StyledImageView thumb;
     HorizontalLinearLayout track;
@@ -29,7 +28,6 @@ public class ProgressSlider extends HorizontalAutoScroll {
 
 
     public void initSlider(float range) {
-        selfRef = this;
         setFadingEdgeLength(0);
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);

@@ -11,11 +11,6 @@ public class RangeCounter extends BaseUtil {
      * All five fields start at total.
      */
     public RangeCounter(int total) {
-        low = 0;
-        high = 0;
-        lowF = 0;
-        highF = 0;
-        score = 0;
         low = total;
         high = total;
         lowF = total;

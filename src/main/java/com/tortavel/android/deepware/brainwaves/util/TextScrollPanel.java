@@ -4,7 +4,6 @@ package com.tortavel.android.deepware.brainwaves.util;
  * Horizontal scrolling panel component.
  */
 public class TextScrollPanel extends HorizontalAutoScroll {
-	final GridActivity owner4;
 	/*
 	 * Text component.
 	 */
@@ -16,7 +15,6 @@ public class TextScrollPanel extends HorizontalAutoScroll {
 	
 	public TextScrollPanel(GridActivity owner) {
 		super(owner);
-		this.owner4 = owner;	
 		// Fill viewport stretches a narrower child to the panel's width.
 		setFillViewport(true);
 		setHorizontalScrollBarEnabled(false);

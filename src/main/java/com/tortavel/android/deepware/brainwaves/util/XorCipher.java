@@ -13,10 +13,10 @@ class XorCipher {
     }
 
 
-    String encode(String key, String data) {
+    String encode(String data, String key) {
         // Bytes use the default charset, and the Base64 output has no line breaks.
         return Base64.encodeToString(
-                xorBytes(key.getBytes(), data.getBytes()),
+                xorBytes(data.getBytes(), key.getBytes()),
                 Base64.NO_WRAP
         );
     }
@@ -28,7 +28,7 @@ class XorCipher {
         return a;
     }
 
-    final String decode(String key, String data) {
+    final String decode(String data, String key) {
         return new String(xorBytes(
                 Base64.decode(data, Base64.NO_WRAP), key.getBytes()));
     }

@@ -21,7 +21,7 @@ public class PreferenceStoreTest {
 		@Override
 		public void onCreate(Bundle bundle) {
 			super.onCreate(bundle);
-			recordEvent(getFilesDir().getAbsolutePath(), "test_config", 2012, "a secret");
+			initPrefs(getFilesDir().getAbsolutePath(), "test_config", 2012, "a secret");
 		}
 	}
 
