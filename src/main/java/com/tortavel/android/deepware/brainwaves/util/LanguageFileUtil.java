@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Locale;
 
 public abstract class LanguageFileUtil extends BaseUtil {
-    public static String logTag1 = "CcLanguageFileManager";
+    public static String logTag = "CcLanguageFileManager";
 
     /**
      * Builds a localized file name of the form base.locale.txt.
