@@ -93,7 +93,6 @@ public class Chord extends ToneBase {
 	
 	public Chord(List notes) {
 		OctavePitch note;
-		this.notes.clear();
 		for (int i = 0; i < notes.size(); i++) {
 			note = (OctavePitch) notes.get(i);
 			addNote(note);
@@ -102,7 +101,6 @@ public class Chord extends ToneBase {
 	
 	public Chord(int[] notes) {
 		OctavePitch note;
-		this.notes.clear();
 		for (int i = 0; i < notes.length; i++) {
 			note = new OctavePitch(notes[i]);
 			addNote(note);
@@ -124,65 +122,65 @@ public class Chord extends ToneBase {
 		Collections.shuffle(chords);
 		switch (criterion) {
 		case 113: {
-			Collections.sort(chords, new ChordAComparator());
+			Collections.sort(chords, new ChordOffsetSumComparator());
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 114: {
-			Collections.sort(chords, new ChordAComparator());
+			Collections.sort(chords, new ChordOffsetSumComparator());
 			Collections.reverse(chords);
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 115: {
-			Collections.sort(chords, new ChordBComparator());
+			Collections.sort(chords, new ChordAbsOffsetSumComparator());
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 116: {
-			Collections.sort(chords, new ChordBComparator());
+			Collections.sort(chords, new ChordAbsOffsetSumComparator());
 			Collections.reverse(chords);
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 117: {
-			Collections.sort(chords, new ChordCComparator());
+			Collections.sort(chords, new ChordIntervalCountComparator());
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 118: {
-			Collections.sort(chords, new ChordCComparator());
+			Collections.sort(chords, new ChordIntervalCountComparator());
 			Collections.reverse(chords);
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 130: {
-			Collections.sort(chords, new ChordDComparator());
+			Collections.sort(chords, new ChordMajorScoreComparator());
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 131: {
-			Collections.sort(chords, new ChordEComparator());
+			Collections.sort(chords, new ChordMinorScoreComparator());
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 132: {
-			Collections.sort(chords, new ChordFComparator());
+			Collections.sort(chords, new ChordDominantScoreComparator());
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 133: {
-			Collections.sort(chords, new ChordGComparator());
+			Collections.sort(chords, new ChordSixthScoreComparator());
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 134: {
-			Collections.sort(chords, new ChordHComparator());
+			Collections.sort(chords, new ChordDiminishedScoreComparator());
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
 		case 135: {
-			Collections.sort(chords, new ChordIComparator());
+			Collections.sort(chords, new ChordAugmentedScoreComparator());
 			bestChord = ((Chord) chords.get(0));
 			break;
 		}
@@ -224,7 +222,6 @@ public class Chord extends ToneBase {
 	 */
 	public static List allPermutations(List notes) {
 		List pitches = new ArrayList();
-		pitches.clear();
 		for (int i = 0; i < notes.size(); i++) {
 			pitches.add(((OctavePitch) notes.get(i)).getPitch());
 		}
@@ -267,16 +264,16 @@ public class Chord extends ToneBase {
 	}
 	
 	/**
-	 * The shuffle before the stable sort makes notes with equal offsetC come out in random order.
+	 * The shuffle before the stable sort makes notes with equal intervalCount come out in random order.
 	 */
-	public void rankByC() {
+	public void rankByIntervalCount() {
 		shuffleNotes();
 		computeIntervals();
-		Collections.sort(notes, new NoteCComparator());
+		Collections.sort(notes, new NoteIntervalCountComparator());
 	}
 	
-	public void rankByCReversed() {
-		rankByC();
+	public void rankByIntervalCountReversed() {
+		rankByIntervalCount();
 		Collections.reverse(notes);
 	}
 	
@@ -306,33 +303,33 @@ public class Chord extends ToneBase {
 	/**
 	 * Reorders this chord's notes as a side effect, and the same holds for every firstBy method.
 	 */
-	public OctavePitch firstByA() {
-		rankByA();
+	public OctavePitch firstByOffsetSum() {
+		rankByOffsetSum();
 		return (OctavePitch) notes.get(0);
 	}
 	
-	public OctavePitch firstByAReversed() {
-		rankByAReversed();
+	public OctavePitch firstByOffsetSumReversed() {
+		rankByOffsetSumReversed();
 		return (OctavePitch) notes.get(0);
 	}
 	
-	public OctavePitch firstByB() {
-		rankByB();
+	public OctavePitch firstByAbsOffsetSum() {
+		rankByAbsOffsetSum();
 		return (OctavePitch) notes.get(0);
 	}
 	
-	public OctavePitch firstByBReversed() {
-		rankByBReversed();
+	public OctavePitch firstByAbsOffsetSumReversed() {
+		rankByAbsOffsetSumReversed();
 		return (OctavePitch) notes.get(0);
 	}
 	
-	public OctavePitch firstByC() {
-		rankByC();
+	public OctavePitch firstByIntervalCount() {
+		rankByIntervalCount();
 		return (OctavePitch) notes.get(0);
 	}
 	
-	public OctavePitch firstByCReversed() {
-		rankByCReversed();
+	public OctavePitch firstByIntervalCountReversed() {
+		rankByIntervalCountReversed();
 		return (OctavePitch) notes.get(0);
 	}
 	
@@ -378,7 +375,7 @@ public class Chord extends ToneBase {
 		    		for (j = 0; j < 3; j++) {
 		    			// y=0 gives offsets 0,7,10 and y=1 gives 0,7,11, stored at index y * 12 +
 		    			// root.
-		    			notes[j] = OctavePitch.semitoneOf(i + ((j > 0) ? ((j < 2) ? ((y == 0) ? 7 : 7) : ((y == 0) ? 10 : 11)) : 0));
+		    			notes[j] = OctavePitch.semitoneOf(i + ((j > 0) ? ((j < 2) ? 7 : ((y == 0) ? 10 : 11)) : 0));
 		    		}
 		    		chord = new Chord(notes);
 		    		fifthSevenths[y * 12 + i] = chord;
@@ -438,7 +435,6 @@ public class Chord extends ToneBase {
 	public List listReplacements(int pitch, PitchSet pitchSet) {
 		Chord successor;
 		List replacements = new ArrayList();
-		replacements.clear();
 		for (int i = 0; i < 12; i++) {
 			if (containsPitch(i)
 			|| !pitchSet.containsPitch(i)
@@ -459,7 +455,6 @@ public class Chord extends ToneBase {
 	 */
 	public List listAllReplacements(PitchSet pitchSet) {
 		List replacements = new ArrayList();
-		replacements.clear();
 		for (int i = 0; i < notes.size(); i++) {
 			replacements.addAll(listReplacements(((OctavePitch) notes.get(i)).getPitch(), pitchSet));
 		}
@@ -555,7 +550,7 @@ public class Chord extends ToneBase {
 	public void scoreSixth() {
 		int i;
 		Chord chord;
-		setOffsetF(0);
+		setSixthScore(0);
 		initSixthChords();
 		if (notes.size() == 3) {
 			for (i = 0; i < powerSixths.length; i++) {
@@ -563,7 +558,7 @@ public class Chord extends ToneBase {
 				if (containsPitch(chord.getNote(0).getPitch())
 				&& containsPitch(chord.getNote(1).getPitch())
 				&& containsPitch(chord.getNote(2).getPitch())) {
-					addOffsetF(1);
+					addSixthScore(1);
 				}
 			}
 		} else if (notes.size() > 3) {
@@ -573,7 +568,7 @@ public class Chord extends ToneBase {
 				&& containsPitch(chord.getNote(1).getPitch())
 				&& containsPitch(chord.getNote(2).getPitch())
 				&& containsPitch(chord.getNote(3).getPitch())) {
-					addOffsetF(1);
+					addSixthScore(1);
 				}
 			}
 		}
@@ -585,7 +580,7 @@ public class Chord extends ToneBase {
 	public void scoreDominant() {
 		int i;
 		Chord chord;
-		setOffsetG(0);
+		setDominantScore(0);
 		initDominantChords();
 		if (notes.size() == 3) {
 			for (i = 0; i < fifthSevenths.length; i++) {
@@ -593,7 +588,7 @@ public class Chord extends ToneBase {
 				if (containsPitch(chord.getNote(0).getPitch())
 				&& containsPitch(chord.getNote(1).getPitch())
 				&& containsPitch(chord.getNote(2).getPitch())) {
-					addOffsetG(1);
+					addDominantScore(1);
 				}
 			}
 		} else if (notes.size() > 3) {
@@ -603,7 +598,7 @@ public class Chord extends ToneBase {
 				&& containsPitch(chord.getNote(1).getPitch())
 				&& containsPitch(chord.getNote(2).getPitch())
 				&& containsPitch(chord.getNote(3).getPitch())) {
-					addOffsetG(1);
+					addDominantScore(1);
 				}
 			}
 		}
@@ -612,11 +607,11 @@ public class Chord extends ToneBase {
 	public void scoreMajor() {
 		int i;
 		Chord chord;
-		setOffsetD(0);
+		setMajorScore(0);
 		// With two notes only the distance between the first two list entries counts.
 		if (notes.size() == 2) {
 			if (semitoneDistance((OctavePitch) notes.get(0), (OctavePitch) notes.get(1)) == 4) {
-				addOffsetD(1);
+				addMajorScore(1);
 			}
 		} else if (notes.size() > 2) {
 			for (i = 0; i < majorTriads.length; i++) {
@@ -624,7 +619,7 @@ public class Chord extends ToneBase {
 				if (containsPitch(chord.getNote(0).getPitch())
 				&& containsPitch(chord.getNote(1).getPitch())
 				&& containsPitch(chord.getNote(2).getPitch())) {
-					addOffsetD(1);
+					addMajorScore(1);
 				}
 			}
 		}
@@ -633,10 +628,10 @@ public class Chord extends ToneBase {
 	public void scoreMinor() {
 		int i;
 		Chord chord;
-		setOffsetE(0);
+		setMinorScore(0);
 		if (notes.size() == 2) {
 			if (semitoneDistance((OctavePitch) notes.get(0), (OctavePitch) notes.get(1)) == 3) {
-				addOffsetE(1);
+				addMinorScore(1);
 			}
 		} else if (notes.size() > 2) {
 			for (i = 0; i < minorTriads.length; i++) {
@@ -644,7 +639,7 @@ public class Chord extends ToneBase {
 				if (containsPitch(chord.getNote(0).getPitch())
 				&& containsPitch(chord.getNote(1).getPitch())
 				&& containsPitch(chord.getNote(2).getPitch())) {
-					addOffsetE(1);
+					addMinorScore(1);
 				}
 			}
 		}
@@ -656,11 +651,11 @@ public class Chord extends ToneBase {
 	public void scoreDiminished() {
 		int i;
 		Chord chord;
-		setOffsetI(0);
+		setDiminishedScore(0);
 		initDiminishedTriads();
 		if (notes.size() == 2) {
 			if (semitoneDistance((OctavePitch) notes.get(0), (OctavePitch) notes.get(1)) == 3) {
-				addOffsetI(1);
+				addDiminishedScore(1);
 			}
 		} else if (notes.size() > 2) {
 			for (i = 0; i < diminishedTriads.length; i++) {
@@ -668,7 +663,7 @@ public class Chord extends ToneBase {
 				if (containsPitch(chord.getNote(0).getPitch())
 				&& containsPitch(chord.getNote(1).getPitch())
 				&& containsPitch(chord.getNote(2).getPitch())) {
-					addOffsetI(1);
+					addDiminishedScore(1);
 				}
 			}
 		}
@@ -677,11 +672,11 @@ public class Chord extends ToneBase {
 	public void scoreAugmented() {
 		int i;
 		Chord chord;
-		setOffsetH(0);
+		setAugmentedScore(0);
 		initAugmentedTriads();
 		if (notes.size() == 2) {
 			if (semitoneDistance((OctavePitch) notes.get(0), (OctavePitch) notes.get(1)) == 4) {
-				addOffsetH(1);
+				addAugmentedScore(1);
 			}
 		} else if (notes.size() > 2) {
 			for (i = 0; i < augmentedTriads.length; i++) {
@@ -689,59 +684,58 @@ public class Chord extends ToneBase {
 				if (containsPitch(chord.getNote(0).getPitch())
 				&& containsPitch(chord.getNote(1).getPitch())
 				&& containsPitch(chord.getNote(2).getPitch())) {
-					addOffsetH(1);
+					addAugmentedScore(1);
 				}
 			}
 		}
 	}
 	
 	/**
-	 * Per note, offsetA sums offsetBetween to every other note, offsetB sums their absolute
-	 * values, and offsetC counts the distinct semitone distances. The chord's A and B are sums
-	 * over its notes, and its C counts distinct distances over all pairs.
+	 * Per note, offsetSum sums offsetBetween to every other note, absOffsetSum sums their absolute
+	 * values, and intervalCount counts the distinct semitone distances. The chord's offset sums are
+	 * sums over its notes, and its interval count counts distinct distances over all pairs.
 	 */
 	public void computeIntervals() {
-		OctavePitch noteJ1, note;
-		List intervalBs = new ArrayList(), intervalCs = new ArrayList();
-		int offsetA, offsetB;
-		setOffsetA(0);
-		setOffsetB(0);
-		setOffsetC(0);
-		intervalBs.clear();
+		OctavePitch base, other;
+		List chordDistances = new ArrayList(), noteDistances = new ArrayList();
+		int offset, distance;
+		setOffsetSum(0);
+		setAbsOffsetSum(0);
+		setIntervalCount(0);
 		for (int i = 0; i < notes.size(); i++) {
-			noteJ1 = (OctavePitch) notes.get(i);
-			noteJ1.setOffsetA(0);
-			noteJ1.setOffsetB(0);
-			intervalCs.clear();
+			base = (OctavePitch) notes.get(i);
+			base.setOffsetSum(0);
+			base.setAbsOffsetSum(0);
+			noteDistances.clear();
 			for (int j = 0; j < notes.size(); j++) {
 				if (i == j) {
 					continue;
 				}
-				note = (OctavePitch) notes.get(j);
-				offsetA = OctavePitch.offsetBetween(noteJ1, note);
-				noteJ1.addOffsetA(offsetA);
-				noteJ1.addOffsetB(Math.abs(offsetA));
-				offsetB = OctavePitch.semitoneDistance(noteJ1, note);
-				if (!intervalBs.contains(offsetB)) {
-					intervalBs.add(offsetB);
+				other = (OctavePitch) notes.get(j);
+				offset = OctavePitch.offsetBetween(base, other);
+				base.addOffsetSum(offset);
+				base.addAbsOffsetSum(Math.abs(offset));
+				distance = OctavePitch.semitoneDistance(base, other);
+				if (!chordDistances.contains(distance)) {
+					chordDistances.add(distance);
 				}
-				if (!intervalCs.contains(offsetB)) {
-					intervalCs.add(offsetB);
+				if (!noteDistances.contains(distance)) {
+					noteDistances.add(distance);
 				}
-				noteJ1.setOffsetC(intervalCs.size());
+				base.setIntervalCount(noteDistances.size());
 			}
 		}
 		for (int i = 0; i < notes.size(); i++) {
-			addOffsetA(((OctavePitch) notes.get(i)).getOffsetA());
-			addOffsetB(((OctavePitch) notes.get(i)).getOffsetB());
+			addOffsetSum(((OctavePitch) notes.get(i)).getOffsetSum());
+			addAbsOffsetSum(((OctavePitch) notes.get(i)).getAbsOffsetSum());
 		}
-		// intervalBs collects distances from every note, unlike intervalCs, which is cleared for
-		// each note.
-		setOffsetC(intervalBs.size());
+		// chordDistances collects distances from every other, unlike noteDistances, which is cleared for
+		// each other.
+		setIntervalCount(chordDistances.size());
 	}
 	
 	public void sortByIndex() {
-		Collections.sort(notes, new NoteIndexComparator());
+		Collections.sort(notes, new NotePitchComparator());
 	}
 	
 	/**
@@ -805,64 +799,64 @@ public class Chord extends ToneBase {
 		int score = 0;
 		switch (criterion) {
 		case 113:
-			score = getOffsetA();
+			score = getOffsetSum();
 			break;
 		case 114:
-			score = -getOffsetA();
+			score = -getOffsetSum();
 			break;
 		case 115:
-			score = getOffsetB();
+			score = getAbsOffsetSum();
 			break;
 		case 116:
-			score = -getOffsetB();
+			score = -getAbsOffsetSum();
 			break;
 		case 117:
-			score = getOffsetC();
+			score = getIntervalCount();
 			break;
 		case 118:
-			score = -getOffsetC();
+			score = -getIntervalCount();
 			break;
 		case 130:
-			score = getOffsetD();
+			score = getMajorScore();
 			break;
 		case 131:
-			score = getOffsetE();
+			score = getMinorScore();
 			break;
 		case 132:
-			score = getOffsetG();
+			score = getDominantScore();
 			break;
 		case 133:
-			score = getOffsetF();
+			score = getSixthScore();
 			break;
 		case 134:
-			score = getOffsetI();
+			score = getDiminishedScore();
 			break;
 		case 135:
-			score = getOffsetH();
+			score = getAugmentedScore();
 			break;
 		}
 		return score;
 	}
 	
-	public void rankByA() {
+	public void rankByOffsetSum() {
 		shuffleNotes();
 		computeIntervals();
-		Collections.sort(notes, new NoteAComparator());
+		Collections.sort(notes, new NoteOffsetSumComparator());
 	}
 	
-	public void rankByAReversed() {
-		rankByA();
+	public void rankByOffsetSumReversed() {
+		rankByOffsetSum();
 		Collections.reverse(notes);
 	}
 	
-	public void rankByB() {
+	public void rankByAbsOffsetSum() {
 		shuffleNotes();
 		computeIntervals();
-		Collections.sort(notes, new NoteBComparator());
+		Collections.sort(notes, new NoteAbsOffsetSumComparator());
 	}
 	
-	public void rankByBReversed() {
-		rankByB();
+	public void rankByAbsOffsetSumReversed() {
+		rankByAbsOffsetSum();
 		Collections.reverse(notes);
 	}
 }

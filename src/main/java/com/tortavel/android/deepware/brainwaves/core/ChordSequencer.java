@@ -444,22 +444,22 @@ public class ChordSequencer extends AudioSource {
 			c.reverseNotes();
 			break;
 		case 113:
-			c.rankByA();
+			c.rankByOffsetSum();
 			break;
 		case 114:
-			c.rankByAReversed();
+			c.rankByOffsetSumReversed();
 			break;
 		case 115:
-			c.rankByB();
+			c.rankByAbsOffsetSum();
 			break;
 		case 116:
-			c.rankByBReversed();
+			c.rankByAbsOffsetSumReversed();
 			break;
 		case 117:
-			c.rankByC();
+			c.rankByIntervalCount();
 			break;
 		case 118:
-			c.rankByCReversed();
+			c.rankByIntervalCountReversed();
 			break;
 		case 141:
 			c.moveLastToFront();

@@ -106,12 +106,12 @@ public class NoteShiftEffect extends StepCondition {
 		else if (MessageRanges.isStandardRange(target)) {
 			Chord cords = new Chord(getOwner().getSong());
 			switch (target){
-			case 113: result = cords.firstByA().getPitch(); break;
-			case 114: result = cords.firstByAReversed().getPitch(); break;
-			case 115: result = cords.firstByB().getPitch(); break;
-			case 116: result = cords.firstByBReversed().getPitch(); break;
-			case 117: result = cords.firstByC().getPitch(); break;
-			case 118: result = cords.firstByCReversed().getPitch(); break;
+			case 113: result = cords.firstByOffsetSum().getPitch(); break;
+			case 114: result = cords.firstByOffsetSumReversed().getPitch(); break;
+			case 115: result = cords.firstByAbsOffsetSum().getPitch(); break;
+			case 116: result = cords.firstByAbsOffsetSumReversed().getPitch(); break;
+			case 117: result = cords.firstByIntervalCount().getPitch(); break;
+			case 118: result = cords.firstByIntervalCountReversed().getPitch(); break;
 			default:
 				result = getOwner().getSong().randomStep().getPitch();
 			}

@@ -3,8 +3,8 @@ package com.tortavel.android.deepware.brainwaves.core;
 import com.tortavel.android.deepware.brainwaves.util.BaseUtil;
 
 public abstract class ToneBase extends BaseUtil {
-	int offsetA = 0, offsetB = 0, offsetC = 0, offsetD = 0, offsetE = 0,
-			offsetF = 0, offsetG = 0, offsetH = 0, offsetI = 0;
+	int offsetSum = 0, absOffsetSum = 0, intervalCount = 0, majorScore = 0, minorScore = 0,
+			sixthScore = 0, dominantScore = 0, augmentedScore = 0, diminishedScore = 0;
 
 	public static final int scaleIntervals[] = { 0, 2, 4, 5, 7, 9, 11 };
 
@@ -53,108 +53,108 @@ public abstract class ToneBase extends BaseUtil {
 		return temp;
 	}
 
-	public int getOffsetA() {
-		return offsetA;
+	public int getOffsetSum() {
+		return offsetSum;
 	}
 
-	public void setOffsetA(final int newOffsetA) {
-		offsetA = newOffsetA;
+	public void setOffsetSum(final int value) {
+		offsetSum = value;
 	}
 
-	public int getOffsetB() {
-		return offsetB;
+	public int getAbsOffsetSum() {
+		return absOffsetSum;
 	}
 
-	public void addOffsetA(final int n) {
-		offsetA += n;
+	public void addOffsetSum(final int n) {
+		offsetSum += n;
 	}
 
-	public int getOffsetC() {
-		return offsetC;
+	public int getIntervalCount() {
+		return intervalCount;
 	}
 
-	public void setOffsetB(final int newOffsetB) {
-		offsetB = newOffsetB;
+	public void setAbsOffsetSum(final int value) {
+		absOffsetSum = value;
 	}
 
-	public int getOffsetD() { 
-		return offsetD;
+	public int getMajorScore() { 
+		return majorScore;
 	}
 
-	public void addOffsetB(final int n) { 
-		offsetB += n;
+	public void addAbsOffsetSum(final int n) { 
+		absOffsetSum += n;
 	}
 
-	public int getOffsetE() {
-		return offsetE;
+	public int getMinorScore() {
+		return minorScore;
 	}
 
-	public void setOffsetC(final int newOffsetC) {
-		offsetC = newOffsetC;
+	public void setIntervalCount(final int value) {
+		intervalCount = value;
 	}
 
-	public int getOffsetH() {
-		return offsetH;
+	public int getAugmentedScore() {
+		return augmentedScore;
 	}
 
-	public void setOffsetD(final int newOffsetD) {
-		offsetD = newOffsetD;
+	public void setMajorScore(final int value) {
+		majorScore = value;
 	}
 
-	public int getOffsetI() {
-		return offsetI;
+	public int getDiminishedScore() {
+		return diminishedScore;
 	}
 
-	public void addOffsetD(final int n) {
-		offsetD += n;
+	public void addMajorScore(final int n) {
+		majorScore += n;
 	}
 
-	public int getOffsetF() {
-		return offsetF;
+	public int getSixthScore() {
+		return sixthScore;
 	}
 
-	public void setOffsetE(final int newOffsetE) {
-		offsetE = newOffsetE;
+	public void setMinorScore(final int value) {
+		minorScore = value;
 	}
 
-	public int getOffsetG() {
-		return offsetG;
+	public int getDominantScore() {
+		return dominantScore;
 	}
 
-	public void addOffsetE(final int n) {
-		offsetE += n;
+	public void addMinorScore(final int n) {
+		minorScore += n;
 	}
 
-	public void setOffsetH(final int offtH) {
-		offsetH = offtH;
+	public void setAugmentedScore(final int value) {
+		augmentedScore = value;
 	}
 
-	public void addOffsetH(final int n) {
-		offsetH += n;
+	public void addAugmentedScore(final int n) {
+		augmentedScore += n;
 	}
 
-	public void setOffsetI(final int offtI) {
-		offsetI = offtI;
+	public void setDiminishedScore(final int value) {
+		diminishedScore = value;
 	} 
 
-	public void addOffsetI(final int n) {
-		offsetI += n;
+	public void addDiminishedScore(final int n) {
+		diminishedScore += n;
 	}
 
-	public void setOffsetF(final int offtF) {
-		offsetF = offtF;
+	public void setSixthScore(final int value) {
+		sixthScore = value;
 	}
 
-	public void addOffsetF(final int n) {
-		offsetF += n;
+	public void addSixthScore(final int n) {
+		sixthScore += n;
 	}
 
-	public void setOffsetG(final int offtG) {
-		offsetG = offtG;
+	public void setDominantScore(final int value) {
+		dominantScore = value;
 	}
 
-	public void addOffsetG(final int n) {
-		offsetG += n;
+	public void addDominantScore(final int n) {
+		dominantScore += n;
 	}
 
 }

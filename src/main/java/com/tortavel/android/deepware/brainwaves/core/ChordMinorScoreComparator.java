@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders chords by offsetE, highest first, for criterion 131.
+ * Orders chords by minorScore, highest first, for criterion 131.
  */
-public class ChordEComparator implements Comparator {
+public class ChordMinorScoreComparator implements Comparator {
 
 	public int compareChords(Chord c1, Chord c2) {
-		return c2.getOffsetE() - c1.getOffsetE();
+		return c2.getMinorScore() - c1.getMinorScore();
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders chords by offsetH, highest first, for criterion 135.
+ * Orders chords by majorScore, highest first, for criterion 130.
  */
-public class ChordIComparator implements Comparator {
+public class ChordMajorScoreComparator implements Comparator {
 
 	public int compareChords(Chord c1, Chord c2) {
-		return c2.getOffsetH() - c1.getOffsetH();
+		return c2.getMajorScore() - c1.getMajorScore();
 	}
 
 	@Override

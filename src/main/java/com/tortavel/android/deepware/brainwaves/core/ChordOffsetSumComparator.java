@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders chords by offsetD, highest first, for criterion 130.
+ * Orders chords by offsetSum, highest first, for criteria 113 and 114.
  */
-public class ChordDComparator implements Comparator {
+public class ChordOffsetSumComparator implements Comparator {
 
 	public int compareChords(Chord c1, Chord c2) {
-		return c2.getOffsetD() - c1.getOffsetD();
+		return c2.getOffsetSum() - c1.getOffsetSum();
 	}
 
 	@Override

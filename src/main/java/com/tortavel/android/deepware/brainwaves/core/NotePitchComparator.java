@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders notes by offsetC, highest first, and relies on computeIntervals having run.
+ * Orders notes by pitch, lowest first, and is used by sortByIndex.
  */
-public class NoteCComparator implements Comparator {
+public class NotePitchComparator implements Comparator {
 
 	public int compareNotes(OctavePitch n1, OctavePitch n2) {
-		return n2.getOffsetC() - n1.getOffsetC();
+		return n1.getPitch() - n2.getPitch();
 	}
 
 	@Override

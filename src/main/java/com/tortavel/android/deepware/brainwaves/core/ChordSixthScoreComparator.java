@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders chords by offsetA, highest first, for criteria 113 and 114.
+ * Orders chords by sixthScore, highest first, for criterion 133.
  */
-public class ChordAComparator implements Comparator {
+public class ChordSixthScoreComparator implements Comparator {
 
 	public int compareChords(Chord c1, Chord c2) {
-		return c2.getOffsetA() - c1.getOffsetA();
+		return c2.getSixthScore() - c1.getSixthScore();
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders notes by offsetB, highest first, and relies on computeIntervals having run.
+ * Orders notes by absOffsetSum, highest first, and relies on computeIntervals having run.
  */
-public class NoteBComparator implements Comparator {
+public class NoteAbsOffsetSumComparator implements Comparator {
 
 	public int compareNotes(OctavePitch n1, OctavePitch n2) {
-		return n2.getOffsetB() - n1.getOffsetB();
+		return n2.getAbsOffsetSum() - n1.getAbsOffsetSum();
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders chords by offsetF, highest first, for criterion 133.
+ * Orders chords by augmentedScore, highest first, for criterion 135.
  */
-public class ChordGComparator implements Comparator {
+public class ChordAugmentedScoreComparator implements Comparator {
 
 	public int compareChords(Chord c1, Chord c2) {
-		return c2.getOffsetF() - c1.getOffsetF();
+		return c2.getAugmentedScore() - c1.getAugmentedScore();
 	}
 
 	@Override

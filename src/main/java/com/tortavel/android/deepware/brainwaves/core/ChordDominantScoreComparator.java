@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders chords by offsetC, highest first, for criteria 117 and 118.
+ * Orders chords by dominantScore, highest first, for criterion 132.
  */
-public class ChordCComparator implements Comparator {
+public class ChordDominantScoreComparator implements Comparator {
 
 	public int compareChords(Chord c1, Chord c2) {
-		return c2.getOffsetC() - c1.getOffsetC();
+		return c2.getDominantScore() - c1.getDominantScore();
 	}
 
 	@Override

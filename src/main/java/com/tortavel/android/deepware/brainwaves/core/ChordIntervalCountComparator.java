@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders chords by offsetB, highest first, for criteria 115 and 116.
+ * Orders chords by intervalCount, highest first, for criteria 117 and 118.
  */
-public class ChordBComparator implements Comparator {
+public class ChordIntervalCountComparator implements Comparator {
 
 	public int compareChords(Chord c1, Chord c2) {
-		return c2.getOffsetB() - c1.getOffsetB();
+		return c2.getIntervalCount() - c1.getIntervalCount();
 	}
 
 	@Override

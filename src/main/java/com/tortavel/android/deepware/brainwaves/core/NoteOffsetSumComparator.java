@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders notes by pitch, lowest first, and is used by sortByIndex.
+ * Orders notes by offsetSum, highest first, and relies on computeIntervals having run.
  */
-public class NoteIndexComparator implements Comparator {
+public class NoteOffsetSumComparator implements Comparator {
 
 	public int compareNotes(OctavePitch n1, OctavePitch n2) {
-		return n1.getPitch() - n2.getPitch();
+		return n2.getOffsetSum() - n1.getOffsetSum();
 	}
 
 	@Override

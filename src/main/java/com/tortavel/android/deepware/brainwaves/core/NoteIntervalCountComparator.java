@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders notes by offsetA, highest first, and relies on computeIntervals having run.
+ * Orders notes by intervalCount, highest first, and relies on computeIntervals having run.
  */
-public class NoteAComparator implements Comparator {
+public class NoteIntervalCountComparator implements Comparator {
 
 	public int compareNotes(OctavePitch n1, OctavePitch n2) {
-		return n2.getOffsetA() - n1.getOffsetA();
+		return n2.getIntervalCount() - n1.getIntervalCount();
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders chords by offsetG, highest first, for criterion 132.
+ * Orders chords by diminishedScore, highest first, for criterion 134.
  */
-public class ChordFComparator implements Comparator {
+public class ChordDiminishedScoreComparator implements Comparator {
 
 	public int compareChords(Chord c1, Chord c2) {
-		return c2.getOffsetG() - c1.getOffsetG();
+		return c2.getDiminishedScore() - c1.getDiminishedScore();
 	}
 
 	@Override

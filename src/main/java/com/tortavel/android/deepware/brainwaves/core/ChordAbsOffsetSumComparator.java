@@ -3,12 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import java.util.Comparator;
 
 /**
- * Orders chords by offsetI, highest first, for criterion 134.
+ * Orders chords by absOffsetSum, highest first, for criteria 115 and 116.
  */
-public class ChordHComparator implements Comparator {
+public class ChordAbsOffsetSumComparator implements Comparator {
 
 	public int compareChords(Chord c1, Chord c2) {
-		return c2.getOffsetI() - c1.getOffsetI();
+		return c2.getAbsOffsetSum() - c1.getAbsOffsetSum();
 	}
 
 	@Override
