@@ -62,7 +62,7 @@ public class ActivatorScreen extends PresetsMenu {
 				// iterate columns from top to bottom by rows
 				int n = 1 + r * columns + c;
 
-				SecretCodeLabel cell = new SecretCodeLabel(sound20);
+				HelpTextButton cell = new HelpTextButton(sound20);
 				cell.sizer.resetSize();
 
 				if (n == value) {
@@ -101,7 +101,7 @@ public class ActivatorScreen extends PresetsMenu {
 		diceRow.sizer.applyFillWeighted();
 		diceRow.visibilityController.makeVisible();
 
-		SecretCodeLabel diceOption = new SecretCodeLabel(sound20);
+		HelpTextButton diceOption = new HelpTextButton(sound20);
 		diceOption.textController.setTextFromResource(R.string.transition_param_activator_active_randomly_m_out_of_n_times);
 		diceOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 0)
@@ -111,7 +111,7 @@ public class ActivatorScreen extends PresetsMenu {
 		barRow.sizer.applyFillWeighted();
 		barRow.visibilityController.makeVisible();
 
-		SecretCodeLabel barOption = new SecretCodeLabel(sound20);
+		HelpTextButton barOption = new HelpTextButton(sound20);
 		barOption.textController.setTextFromResource(R.string.transition_param_activator_active_on_m_bar_every_n_bars);
 		barOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 10)
@@ -121,7 +121,7 @@ public class ActivatorScreen extends PresetsMenu {
 		firstBarsRow.sizer.applyFillWeighted();
 		firstBarsRow.visibilityController.makeVisible();
 
-		SecretCodeLabel firstBarsOption = new SecretCodeLabel(sound20);
+		HelpTextButton firstBarsOption = new HelpTextButton(sound20);
 		firstBarsOption.textController.setTextFromResource(R.string.transition_param_activator_active_on_first_m_bars_every_n_bars);
 		firstBarsOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 11)
@@ -131,7 +131,7 @@ public class ActivatorScreen extends PresetsMenu {
 		lastBarsRow.sizer.applyFillWeighted();
 		lastBarsRow.visibilityController.makeVisible();
 
-		SecretCodeLabel lastBarsOption = new SecretCodeLabel(sound20);
+		HelpTextButton lastBarsOption = new HelpTextButton(sound20);
 		lastBarsOption.textController.setTextFromResource(R.string.transition_param_activator_active_on_last_m_bars_every_n_bars);
 		lastBarsOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 12)

@@ -34,7 +34,7 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
      * The first matching instanceof wins. Any other source gets the mixer presets title.
      */
     public static int getPresetTitleRes(AudioSource m) {
-        if (m instanceof NoiseRule) {
+        if (m instanceof NoiseTrack) {
             return R.string.uber_select_noise_presets;
         } else if (m instanceof ChordSequencer) {
             return R.string.uber_select_chord_presets;
@@ -51,10 +51,10 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
      */
     public static String getMachineBackground(ToggleableUnit m) {
         String machineBg = "machine_bg";
-        if (m instanceof NoiseRule || m instanceof NoteShiftEffect) {
+        if (m instanceof NoiseTrack || m instanceof NoteShiftEffect) {
             machineBg = "machine_noise_bg";
         } else if (m instanceof ChordSequencer || m instanceof ChordNote
-                || m instanceof MuteEffect || m instanceof EffectChain) {
+                || m instanceof ChordMutationEffect || m instanceof EffectChain) {
             machineBg = "machine_chord_bg";
         } else if (m instanceof ClickTrack || m instanceof TransposeEffect) {
             machineBg = "machine_click_bg";
@@ -72,10 +72,10 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
     public static String getRackStateBackground(ToggleableUnit m) {
         String rackBg = "rack_disabled";
         if (m.isEnabled()) {
-            if (m instanceof NoiseRule || m instanceof NoteShiftEffect) {
+            if (m instanceof NoiseTrack || m instanceof NoteShiftEffect) {
                 rackBg = "rack_noise_enabled";
             } else if (m instanceof ChordSequencer || m instanceof ChordNote
-                    || m instanceof MuteEffect || m instanceof EffectChain) {
+                    || m instanceof ChordMutationEffect || m instanceof EffectChain) {
                 rackBg = "rack_chord_enabled";
             } else if (m instanceof ClickTrack || m instanceof TransposeEffect) {
                 rackBg = "rack_click_enabled";
@@ -85,10 +85,10 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
                 rackBg = "rack_enabled";
             }
         } else {
-            if (m instanceof NoiseRule || m instanceof NoteShiftEffect) {
+            if (m instanceof NoiseTrack || m instanceof NoteShiftEffect) {
                 rackBg = "rack_noise_disabled";
             } else if (m instanceof ChordSequencer || m instanceof ChordNote
-                    || m instanceof MuteEffect || m instanceof EffectChain) {
+                    || m instanceof ChordMutationEffect || m instanceof EffectChain) {
                 rackBg = "rack_chord_disabled";
             } else if (m instanceof ClickTrack || m instanceof TransposeEffect) {
                 rackBg = "rack_click_disabled";
@@ -198,16 +198,16 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
     }
 
     /**
-     * The ranges are tested in the order low, standard, mid, high, and MessageRanges defines their
+     * The ranges are tested in the order low, standard, mid, high, and CriteriaCodes defines their
      * bounds. Low gives "Track n". Mid and high give Raise or Lower n with the note-place word,
      * singular only when n is 1. A standard code without a case, or a code outside every range,
      * yields an empty label.
      */
     public static String getNote2ShiftCriteriaLabel(int mutCrit) {
         String cadena = "";
-        if (MessageRanges.isLowRange(mutCrit)) {
-            cadena = appContext.getString(R.string.word_Track) + " " + MessageRanges.toIndex(mutCrit);
-        } else if (MessageRanges.isStandardRange(mutCrit)) {
+        if (CriteriaCodes.isLowRange(mutCrit)) {
+            cadena = appContext.getString(R.string.word_Track) + " " + CriteriaCodes.toIndex(mutCrit);
+        } else if (CriteriaCodes.isStandardRange(mutCrit)) {
             switch (mutCrit) {
                 case 100:
                     cadena = appContext.getString(R.string.note2shift_criteria_random);
@@ -231,13 +231,13 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
                     cadena = appContext.getString(R.string.note2shift_criteria_less_varied);
                     break;
             }
-        } else if (MessageRanges.isMidRange(mutCrit)) {
-            int index = MessageRanges.toIndex(mutCrit);
+        } else if (CriteriaCodes.isMidRange(mutCrit)) {
+            int index = CriteriaCodes.toIndex(mutCrit);
             cadena = appContext.getString(R.string.word_Raise)
                     + " " + index
                     + " " + ((index == 1) ? appContext.getString(R.string.word_noteplace) : appContext.getString(R.string.word_noteplaces));
-        } else if (MessageRanges.isHighRange(mutCrit)) {
-            int index = MessageRanges.toIndex(mutCrit);
+        } else if (CriteriaCodes.isHighRange(mutCrit)) {
+            int index = CriteriaCodes.toIndex(mutCrit);
             cadena = appContext.getString(R.string.word_Lower)
                     + " " + index
                     + " " + ((index == 1) ? appContext.getString(R.string.word_noteplace) : appContext.getString(R.string.word_noteplaces));

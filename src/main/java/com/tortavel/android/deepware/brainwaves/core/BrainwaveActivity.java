@@ -401,7 +401,7 @@ public abstract class BrainwaveActivity extends GridActivity {
 	public void showBanner() {
 		if (bannerRow != null){
 			bannerRow.visibilityController.makeVisible();
-			bannerRow.setOnClickListener(new ResetClickListener(this));
+			bannerRow.setOnClickListener(new HideBannerClickListener(this));
 			Animation animation;
 			// The measured height is the slide distance, so the banner enters from just above its
 			// own position over 100 ms.

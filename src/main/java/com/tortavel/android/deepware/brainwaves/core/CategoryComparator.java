@@ -6,13 +6,13 @@ public class CategoryComparator implements Comparator {
 
 	@Override
 	public int compare(Object arg0, Object arg1) {
-		return compareByName((ChordStep) arg0, (ChordStep) arg1);
+		return compareByName((PresetCategory) arg0, (PresetCategory) arg1);
 	}
 
 	/**
 	 * Sorts categories by name only.
 	 */
-	public int compareByName(ChordStep arg0, ChordStep arg1) {
+	public int compareByName(PresetCategory arg0, PresetCategory arg1) {
 		return arg0.getName().compareTo(arg1.getName());
 	}
 }

@@ -10,13 +10,13 @@ import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
  */
 public class CategoryEditMenu extends PresetEditMenu {
 
-	ChordStep category;
+	PresetCategory category;
 
 	public CategoryEditMenu(VerticalAlphaSound verticalAlphaSound, String key) {
 		super(verticalAlphaSound, key);
 	}
 
-	public void open(ChordStep category) {
+	public void open(PresetCategory category) {
 		attach(category);
 	}
 
@@ -27,7 +27,7 @@ public class CategoryEditMenu extends PresetEditMenu {
 		buttons.sizer.applyMatchParent();
 
 		// The copy holds the category's title and description, all that its Save rule reads.
-		category = (ChordStep) data;
+		category = (PresetCategory) data;
 		machine = new Machine(category.getSource());
 		machine.setTitle(category.getTitle());
 		machine.setDescription(category.getDescription());

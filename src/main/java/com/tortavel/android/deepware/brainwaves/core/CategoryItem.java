@@ -4,14 +4,14 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
 
 public class CategoryItem extends MachinePanel {
 
-	ChordStep category;
+	PresetCategory category;
 
 	final VerticalAlphaSound sound4;
 
 	public CategoryItem(VerticalAlphaSound sound, PresetItem item, boolean selectable) {
 		super(sound, item);
 		this.sound4 = sound;
-		this.category = (ChordStep) item;
+		this.category = (PresetCategory) item;
 		this.headerRack.setBack("bg_green");
 		this.detailBlock.setBack("bg_green");
 		this.nameLabel.textController.setStyle(VerticalAlphaSound.titleStyle);
@@ -28,8 +28,8 @@ public class CategoryItem extends MachinePanel {
 		} else {
 			// editButton opens the category dialog, and a long press on liteButton deletes the
 			// category.
-			this.editButton.setLiteOnClickListener(new LoadClickListener(this, this.category));
-			this.liteButton.setLiteOnLongClickListener(new EditLongClickListener(this, this.category));
+			this.editButton.setLiteOnClickListener(new EditCategoryClickListener(this, this.category));
+			this.liteButton.setLiteOnLongClickListener(new DeleteCategoryLongClickListener(this, this.category));
 			this.footerRack.addChild(this.nameLabel);
 			if (selectable) {
 				this.footerRack.addChild(this.loadButton);
@@ -50,7 +50,7 @@ public class CategoryItem extends MachinePanel {
 	/**
 	 * The load button has no click listener until this is called.
 	 */
-	public void setOnItemClickListener(PresetClickListener l) {
+	public void setOnItemClickListener(CategoryChoiceClickListener l) {
 		loadButton.setOnClickListener(l);
 	}
 

@@ -65,7 +65,7 @@ public class ChordBarEditor
     if ( VerticalAlphaSound.rulesEditable )
     {
       addButton.showNeutral ();
-      addButton.setOnLongClickListener ( new ChordBarLongClickListener ( this ) );
+      addButton.setOnLongClickListener ( new AddRuleLongClickListener ( this ) );
     }
     else addButton.showDisabled ();
     
@@ -120,7 +120,7 @@ public class ChordBarEditor
       // Must set the selected flag so that they aren't toggled
       // by clicking in any item in the list.
       rules.get ( lc ).setSelected ( true );
-      TransitionRule temp = activity.createItemView ( rules.get ( lc ) );
+      TransitionRulePanel temp = activity.createItemView ( rules.get ( lc ) );
       // Links each rule to its new panel, so later lookups reach the current view and not a
       // discarded one.
       rules.get ( lc ).setPanel ( temp );

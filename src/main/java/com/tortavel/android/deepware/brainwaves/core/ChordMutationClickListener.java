@@ -8,17 +8,17 @@ import android.view.View;
 class ChordMutationClickListener
   implements View.OnClickListener
 {
-  ChordMutationClickListener ( TransitionPanel t )
+  ChordMutationClickListener ( ChordMutationPanel t )
   { owner = t; }
   
   /**
-   * Opens the shared chord mutation dialog on this panel's rule. The rule must be a MuteEffect, or
+   * Opens the shared chord mutation dialog on this panel's rule. The rule must be a ChordMutationEffect, or
    * the cast fails.
    */
   public void onClick ( View v )
   {
-    owner.activity.chordMutationDialog.open ( (MuteEffect) owner.transition );
+    owner.activity.chordMutationDialog.open ( (ChordMutationEffect) owner.transition );
   }
   
-  final TransitionPanel owner;
+  final ChordMutationPanel owner;
 }

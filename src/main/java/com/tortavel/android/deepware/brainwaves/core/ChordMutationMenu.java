@@ -18,24 +18,24 @@ public class ChordMutationMenu
   } // ChordMutationMenu
 
 
-  public void open ( MuteEffect rule )
+  public void open ( ChordMutationEffect rule )
   {
     attach ( rule );
   } // open
 
 
-  int current () { return ( (MuteEffect) data ).getTarget2 (); }
+  int current () { return ( (ChordMutationEffect) data ).getTarget2 (); }
 
   String label ( int code ) { return BaseScreenActivity.getChordMutationCriteriaLabel ( code ); }
 
-  void pick ( int code ) { ( (MuteEffect) data ).setTarget2 ( code ); }
+  void pick ( int code ) { ( (ChordMutationEffect) data ).setTarget2 ( code ); }
 
-  void updatePanel ( Object edited ) { ( (ChordBarEditor) ( (MuteEffect) edited ).getOwner ().getPanel () ).refreshTransitions (); }
+  void updatePanel ( Object edited ) { ( (ChordBarEditor) ( (ChordMutationEffect) edited ).getOwner ().getPanel () ).refreshTransitions (); }
 
   void addOptions ()
   {
-    for ( int i = 0; i < MessageRanges.rangeThreeCodes.length; i++ )
-      addOption ( MessageRanges.rangeThreeCodes[i] );
+    for ( int i = 0; i < CriteriaCodes.rangeThreeCodes.length; i++ )
+      addOption ( CriteriaCodes.rangeThreeCodes[i] );
   } // addOptions
 
 } // ChordMutationMenu

@@ -35,9 +35,9 @@ public class ChordPage extends AmplitudeModulationPanel {
 
 	HelpIconButton noteEditButton;
 	HelpIconButton scaleEditButton;
-	SecretCodeLabel bachTuning;
-	SecretCodeLabel pythagorasTuning;
-	SecretCodeLabel justTuning;
+	HelpTextButton bachTuning;
+	HelpTextButton pythagorasTuning;
+	HelpTextButton justTuning;
 
 	FrameContainer chordGroupOne;
 	FrameContainer chordGroupTwo;
@@ -113,15 +113,15 @@ public class ChordPage extends AmplitudeModulationPanel {
 	}
 
 	/**
-	 * Despite the parameter name, true asks for scale edition and false for note edition. Note
-	 * edition is refused while the chord and its transitions are both enabled: the request becomes
-	 * scale edition and a warning is shown.
+	 * True asks for scale edition and false for note edition. Note edition is refused while the
+	 * chord and its transitions are both enabled: the request becomes scale edition and a warning
+	 * is shown.
 	 */
-	public void setEditMode(boolean notesEdition) {
-		if (notesEdition == false) {
+	public void setEditMode(boolean scaleEdition) {
+		if (scaleEdition == false) {
 			ChordSequencer activeSequencer = (ChordSequencer) track;
 			if (activeSequencer.isEnabled() && activeSequencer.getStepList().isEnabled()) {
-				notesEdition = true;
+				scaleEdition = true;
 				soundEngine.showMessage(R.string.message_note_edition_chord_or_transitions_must_be_off, 2);
 			}
 			else
@@ -130,7 +130,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		else {
 			soundEngine.showMessage(R.string.message_note_edition_scale_edition_enabled, 1);
 		}
-		setScaleEdition(notesEdition);
+		setScaleEdition(scaleEdition);
 
 	}
 
@@ -138,8 +138,8 @@ public class ChordPage extends AmplitudeModulationPanel {
 	 * Only switching into scale edition drops a half-done note move and redraws the keys.
 	 * Switching to note edition leaves selectionState and selectedKey as they are.
 	 */
-	public void setScaleEdition(boolean notesEdition) {
-		scaleEdition = notesEdition;
+	public void setScaleEdition(boolean enabled) {
+		scaleEdition = enabled;
 		if (scaleEdition) {
 			// reset the state of the selection
 			selectionState = 0;
@@ -307,13 +307,13 @@ public class ChordPage extends AmplitudeModulationPanel {
 		tuningPanel.paddingController.setSmallPadding();
 		tuningPanel.setHelp(R.string.help_chord_tuning_system_selection);
 		tuningPanel.setBack("contour_tuning");
-		bachTuning = new SecretCodeLabel(soundEngine, 3.333333F);
+		bachTuning = new HelpTextButton(soundEngine, 3.333333F);
 		bachTuning.setText(soundEngine.getString(R.string.tuning_bach));
 		bachTuning.setHelp(R.string.help_chord_tuning_system_selection);
-		justTuning = new SecretCodeLabel(soundEngine, 3.333333F);
+		justTuning = new HelpTextButton(soundEngine, 3.333333F);
 		justTuning.setText(soundEngine.getString(R.string.tuning_just));
 		justTuning.setHelp(R.string.help_chord_tuning_system_selection);
-		pythagorasTuning = new SecretCodeLabel(soundEngine, 3.333333F);
+		pythagorasTuning = new HelpTextButton(soundEngine, 3.333333F);
 		pythagorasTuning.setText(soundEngine.getString(R.string.tuning_pythagoras));
 		pythagorasTuning.setHelp(R.string.help_chord_tuning_system_selection);
 		bachTuning.setOnClickListener(new BachTuningClickListener(this));

@@ -431,7 +431,7 @@ public class ChordSequencer extends AudioSource {
 	public void executeCommand() {
 		Chord c = new Chord(ChordSequencer.this);
 
-		// The codes match MessageRanges.allCodes. An unknown code still applies the chord as
+		// The codes match CriteriaCodes.allCodes. An unknown code still applies the chord as
 		// built.
 		switch (command) {
 		case 100:

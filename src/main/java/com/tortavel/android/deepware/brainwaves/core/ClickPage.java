@@ -68,10 +68,8 @@ public class ClickPage extends AmplitudeModulationPanel {
 		pulseFrequency.setThumbGraphicResource( "thumb_hertzs");
 		pulseFrequency.setRangeAndSteps(0.25F, 12.0F, 100.0F);
 		pulseFrequency.setHelp(R.string.help_click_main_pulse_frequency);
-		pulseFrequency.setOnProgressChangeListener(new PulseFrequencyListener(this));
-		// Despite its name, BinauralFrequencyListener handles keyboard entry for the pulse
-		// frequency.
-		pulseFrequency.setOnEditionListener(new BinauralFrequencyListener(this));
+		pulseFrequency.setOnProgressChangeListener(new PulseFrequencySliderListener(this));
+		pulseFrequency.setOnEditionListener(new PulseFrequencyEditionListener(this));
 
 		// build binaural slider
 		binauralFrequency = new GreekLetterControl(sound5, 1.0F, 2.0F, this.panelWidth - 3.0F);
@@ -81,8 +79,8 @@ public class ClickPage extends AmplitudeModulationPanel {
 		binauralFrequency.setRangeAndSteps(0.0F, 8.0F, 50.0F);
 		binauralFrequency.setHelp(R.string.help_click_binaural_click_frequency);
 		
-		binauralFrequency.setOnProgressChangeListener(new SpectrumPanelListener(this));
-		binauralFrequency.setOnEditionListener(new PanelSliderBinding(this));
+		binauralFrequency.setOnProgressChangeListener(new BinauralFrequencySliderListener(this));
+		binauralFrequency.setOnEditionListener(new BinauralFrequencyEditionListener(this));
 
 	}
 

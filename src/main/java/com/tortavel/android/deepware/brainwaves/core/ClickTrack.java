@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public class ClickTrack extends AudioSource {
 	
-	public ClipDetector clicker = new ClipDetector(this);
+	public ClickGenerator clicker = new ClickGenerator(this);
 	
 	/**
 	 * Stored as the detector's spread and saved under CLFRE.

@@ -34,7 +34,7 @@ public class ConfirmScreen extends PresetsMenu {
 		// The button bar is two units narrower than unitSize. With unitSize 8 it is 6 wide.
 		buttonization.sizer.setWidthRatio((float) (VerticalAlphaSound.unitSize - 2));
 
-		SecretCodeLabel noButton = new SecretCodeLabel(sound18);
+		HelpTextButton noButton = new HelpTextButton(sound18);
 		noButton.showNeutral();
 		noButton.textController.setTextFromResource(R.string.word_No);
 		noButton.textController.setUnderline();
@@ -45,7 +45,7 @@ public class ConfirmScreen extends PresetsMenu {
 		// No is added before Yes, so No comes first in the bar.
 		buttonization.addChild(noButton);
 
-		SecretCodeLabel yesButton = new SecretCodeLabel(sound18);
+		HelpTextButton yesButton = new HelpTextButton(sound18);
 		yesButton.showNeutral();
 		yesButton.textController.setTextFromResource(R.string.word_Yes);
 		yesButton.textController.setUnderline();

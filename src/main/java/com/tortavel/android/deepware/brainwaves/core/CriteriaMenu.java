@@ -53,7 +53,7 @@ public abstract class CriteriaMenu
   void addOption ( final int code )
   {
     final Object edited = data;
-    SecretCodeLabel label = new SecretCodeLabel ( activity );
+    HelpTextButton label = new HelpTextButton ( activity );
     // The current criterion is shown selected.
     if ( code == current () ) label.showEnabled ();
     else label.showNeutral ();

@@ -83,7 +83,7 @@ public class HelpIconButton extends LayeredButton
 		helpText = help;
 		// Help is reached by long press. Each call installs a new long-click listener and replaces
 		// any earlier one.
-		setOnLongClickListener(new HelpLongClickListener2(this));
+		setOnLongClickListener(new HelpIconLongClickListener(this));
 	}
 
 	public void setLiteOnClickListener(OnClickListener impl)

@@ -2,7 +2,7 @@ package com.tortavel.android.deepware.brainwaves.core;
 
 public class Machine extends PresetItem {
 	public static String fileExtension = ".machine";
-	private ChordStep category;
+	private PresetCategory category;
 
 	public Machine(AudioSource source) {
 		setMachine(source);
@@ -11,14 +11,14 @@ public class Machine extends PresetItem {
 	/**
 	 * Creates an empty category for the same source on first use, so this never returns null.
 	 */
-	public ChordStep getFileStem() {
+	public PresetCategory getFileStem() {
 		if (this.category == null) {
-			this.category = new ChordStep(this.getMachine());
+			this.category = new PresetCategory(this.getMachine());
 		}
 		return this.category;
 	}
 
-	public void setCategory(ChordStep category) {
+	public void setCategory(PresetCategory category) {
 		this.category = category;
 	}
 }

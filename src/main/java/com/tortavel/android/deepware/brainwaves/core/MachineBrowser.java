@@ -40,9 +40,9 @@ public class MachineBrowser extends PresetsMenu {
 		// Categories are read again on every build, so edits and deletions show at once.
 		List categories = MachineStore.loadCategories(VerticalAlphaSound.appContext, machine.getMachine());
 		for (int i = 0; i < categories.size(); i++) {
-			ChordStep category = (ChordStep) categories.get(i);
+			PresetCategory category = (PresetCategory) categories.get(i);
 			CategoryItem item = new CategoryItem(alphaSound, category, true);
-			item.setOnItemClickListener(new PresetClickListener(item, machine, category));
+			item.setOnItemClickListener(new CategoryChoiceClickListener(item, machine, category));
 			content.addChild(item.getView());
 		}
 		HelpIconButton addButton = new HelpIconButton(alphaSound);

@@ -31,10 +31,10 @@ public class MachinePanel {
 	ContentView detailBlock;
 
 	/** The name label; nameField is the same label. */
-	SecretCodeLabel nameLabel;
-	SecretCodeLabel nameField;
+	HelpTextButton nameLabel;
+	HelpTextButton nameField;
 
-	SecretCodeLabel detailText;
+	HelpTextButton detailText;
 
 	HelpIconButton loadButton;
 	HelpIconButton editButton;
@@ -57,12 +57,12 @@ public class MachinePanel {
 		detailBlock.sizer.applyMatchWidthWrap();
 
 		// The name takes the width left by the buttons.
-		nameLabel = new SecretCodeLabel(activity);
+		nameLabel = new HelpTextButton(activity);
 		nameLabel.setBackgroundColor(0);
 		nameField = nameLabel;
 		nameField.setText(item.getDisplayTitle());
 
-		detailText = new SecretCodeLabel(activity, VerticalAlphaSound.unitSize, -1.0f);
+		detailText = new HelpTextButton(activity, VerticalAlphaSound.unitSize, -1.0f);
 		detailText.setBackgroundColor(0);
 		detailText.setText(item.getDescription());
 

@@ -22,7 +22,7 @@ public class MachineStore extends BaseUtil {
 	 */
 	public static String getMachineDirectory(AudioSource audioSource) {
 		String directory = "cranfcom/deepware/brainwaves/mixer";
-		if (audioSource instanceof NoiseRule) {
+		if (audioSource instanceof NoiseTrack) {
 			directory = "cranfcom/deepware/brainwaves/noise";
 		} else if (audioSource instanceof ChordSequencer) {
 			directory = "cranfcom/deepware/brainwaves/chord";
@@ -111,7 +111,7 @@ public class MachineStore extends BaseUtil {
 	public static StepCondition createTrack(EffectChain stepList, String type) {
 		StepCondition track = null;
 		if (type.equals("TNMUT")) {
-			track = new MuteEffect(stepList);
+			track = new ChordMutationEffect(stepList);
 		} else if (type.equals("TNCHR")) {
 			track = new TransposeEffect(stepList);
 		} else if (type.equals("TNSCA")) {
@@ -170,8 +170,8 @@ public class MachineStore extends BaseUtil {
 		} else if (track instanceof TransposeEffect) {
 			TransposeEffect track2 = (TransposeEffect) track;
 			track2.setSemitones(getInt(items, "TNVA1", 0));
-		} else if (track instanceof MuteEffect) {
-			MuteEffect track2 = (MuteEffect) track;
+		} else if (track instanceof ChordMutationEffect) {
+			ChordMutationEffect track2 = (ChordMutationEffect) track;
 			track2.setTarget2(getInt(items, "TNVA1", 113));
 			track2.setRecordMode(getBoolean(items, "TNREC", false));
 		}
@@ -218,7 +218,7 @@ public class MachineStore extends BaseUtil {
 	public static List serializeTree(AudioSource audioSource) {
 		if (audioSource instanceof ClickTrack) {
 			return serializeMachine(audioSource);
-		} else if (audioSource instanceof NoiseRule) {
+		} else if (audioSource instanceof NoiseTrack) {
 			return serializeMachine(audioSource);
 		} else if (audioSource instanceof ChordNote) {
 			return serializeMachine(audioSource);
@@ -241,7 +241,7 @@ public class MachineStore extends BaseUtil {
 	 * A new category gets a millisecond timestamp name, which is the form removeInvalidFiles
 	 * keeps.
 	 */
-	public static void saveCategory(Context context, ChordStep category) {
+	public static void saveCategory(Context context, PresetCategory category) {
 		String directory = getMachineDirectory(category.getSource());
 		File file2;
 		if (isEmpty(category.getFileName())) {
@@ -283,7 +283,7 @@ public class MachineStore extends BaseUtil {
 		FileUtil.writeKeyValue(context, file2, "TIT", machine.getTitle());
 		String desc = StringUtil.toHtmlBreaks(machine.getDescription());
 		FileUtil.writeKeyValue(context, file2, "DES", desc);
-		// Stores the category's file name, which loadMachines reads back into a ChordStep.
+		// Stores the category's file name, which loadMachines reads back into a PresetCategory.
 		// getFileStem supplies an empty category when none is set.
 		String cat = machine.getFileStem().getFileName();
 		FileUtil.writeKeyValue(context, file2, "CAT", cat);
@@ -455,7 +455,7 @@ public class MachineStore extends BaseUtil {
 		}
 	}
 
-	public static void applyNoiseSettings(NoiseRule track, HashMap items) {
+	public static void applyNoiseSettings(NoiseTrack track, HashMap items) {
 		track.setEnabled(getBoolean(items, "MAACT", false));
 		track.setVolume(getFloat(items, "VOLUM", 1.f));
 		track.setBroadness(getInt(items, "NOBRO", 50));
@@ -466,7 +466,7 @@ public class MachineStore extends BaseUtil {
 	/**
 	 * As in applyBeats, the last line wins.
 	 */
-	public static void applyNoises(NoiseRule track, List lines) {
+	public static void applyNoises(NoiseTrack track, List lines) {
 		for (int i = 0; i < lines.size(); i++) {
 			HashMap items = parseSettings((String) lines.get(i));
 			applyNoiseSettings(track, items);
@@ -513,7 +513,7 @@ public class MachineStore extends BaseUtil {
 				applyClicks(track, lines2);
 				mixer.addTrack(track);
 			} else if (containsNoise(lines2)) {
-				NoiseRule track = new NoiseRule();
+				NoiseTrack track = new NoiseTrack();
 				applyNoises(track, lines2);
 				mixer.addTrack(track);
 			} else if (containsChord(lines2)) {
@@ -535,9 +535,9 @@ public class MachineStore extends BaseUtil {
 		if (audioSource instanceof ClickTrack) {
 			List lines = FileUtil.readLines(file);
 			applyClicks((ClickTrack) audioSource, lines);
-		} else if (audioSource instanceof NoiseRule) {
+		} else if (audioSource instanceof NoiseTrack) {
 			List lines = FileUtil.readLines(file);
-			applyNoises((NoiseRule) audioSource, lines);
+			applyNoises((NoiseTrack) audioSource, lines);
 		} else if (audioSource instanceof ChordNote) {
 			List lines = FileUtil.readLines(file);
 			applyBeats((ChordNote) audioSource, lines);
@@ -556,7 +556,7 @@ public class MachineStore extends BaseUtil {
 		String[] fileNames = FileUtil.listFiles(mixerDirectory,
 				".category");
 		for (int i = 0; i < fileNames.length; i++) {
-			ChordStep category = new ChordStep(audioSource);
+			PresetCategory category = new PresetCategory(audioSource);
 			category.setFileName(fileNames[i]);
 			loadCategoryInfo(context, category);
 			categories.add(category);
@@ -565,7 +565,7 @@ public class MachineStore extends BaseUtil {
 		return categories;
 	}
 
-	public static void loadCategoryInfo(Context context, ChordStep category) {
+	public static void loadCategoryInfo(Context context, PresetCategory category) {
 		String mixerDirectory = getMachineDirectory(category.getSource());
 		String fileName = category.getFileName();
 		if (isEmpty(category.getFileName())) {
@@ -605,7 +605,7 @@ public class MachineStore extends BaseUtil {
 			} else {
 				machine.setDescription(StringUtil.fromHtmlBreaks(desc));
 			}
-			ChordStep category = new ChordStep(audioSource);
+			PresetCategory category = new PresetCategory(audioSource);
 			category.setFileName(cat);
 			loadCategoryInfo(context, category);
 			machine.setCategory(category);
@@ -618,7 +618,7 @@ public class MachineStore extends BaseUtil {
 	/**
 	 * Removes both the plain data file and its localized metadata file.
 	 */
-	public static void deleteCategory(ChordStep category) {
+	public static void deleteCategory(PresetCategory category) {
 		String mixerDirectory = getMachineDirectory(category.getSource());
 		File file = FileUtil.getFileIn(mixerDirectory, category.getFileName());
 		FileUtil.deleteFile(file);

@@ -28,7 +28,7 @@ public class ModeOptionClickListener implements View.OnClickListener {
 		condition.setMode(mode);
 		screen.sound20.postMessage(R.string.message_transition_parametrized, 0);
 		screen.refresh();
-		((TransitionRule)condition.getPanel()).onExpanded();		
+		((TransitionRulePanel)condition.getPanel()).onExpanded();		
 	}		
 
 }

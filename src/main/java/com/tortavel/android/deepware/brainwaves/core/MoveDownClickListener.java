@@ -4,9 +4,9 @@ import android.view.View;
 
 class MoveDownClickListener implements View.OnClickListener {
 
-	final TransitionRule owner;
+	final TransitionRulePanel owner;
 
-	MoveDownClickListener(TransitionRule owner) {
+	MoveDownClickListener(TransitionRulePanel owner) {
 		this.owner = owner;
 	}
 

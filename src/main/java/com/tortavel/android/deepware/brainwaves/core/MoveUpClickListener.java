@@ -4,9 +4,9 @@ import android.view.View;
 
 class MoveUpClickListener implements View.OnClickListener {
 
-	final TransitionRule owner;
+	final TransitionRulePanel owner;
 
-	MoveUpClickListener(TransitionRule owner) {
+	MoveUpClickListener(TransitionRulePanel owner) {
 		this.owner = owner;
 	}
 

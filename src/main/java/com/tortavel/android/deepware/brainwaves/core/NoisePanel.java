@@ -81,13 +81,13 @@ public class NoisePanel extends AmplitudeModulationPanel
 
 	public void refreshSliders()
 	{
-		// Thumb and text both come from the NoiseRule, so the panel shows the model and not the
+		// Thumb and text both come from the NoiseTrack, so the panel shows the model and not the
 		// last drag.
-		spectrumSlider.setProgressFromValue(((NoiseRule) track)
+		spectrumSlider.setProgressFromValue(((NoiseTrack) track)
 				.getBroadness());
-		spectrumSlider.setProgressText(((NoiseRule) track).getBroadness()
+		spectrumSlider.setProgressText(((NoiseTrack) track).getBroadness()
 				+ "");
-		panningSlider.setProgressFromValue(((NoiseRule) track).getPanning());
-		panningSlider.setProgressText(((NoiseRule) track).getPanning() + "");
+		panningSlider.setProgressFromValue(((NoiseTrack) track).getPanning());
+		panningSlider.setProgressText(((NoiseTrack) track).getPanning() + "");
 	}
 }

@@ -12,7 +12,7 @@ public class NoteShiftEffect extends StepCondition {
 	int target = 100;
 
 	/**
-	 * Decoded by shiftPitch. 100 picks a random pitch when MessageRanges classes it as standard
+	 * Decoded by shiftPitch. 100 picks a random pitch when CriteriaCodes classes it as standard
 	 * range.
 	 */
 	int amount = 100;
@@ -27,7 +27,7 @@ public class NoteShiftEffect extends StepCondition {
 	 * Move a pitch by an amount code
 	 * 
 	 * @param pitch - The source pitch
-	 * @param amount - The amount code, decoded through MessageRanges
+	 * @param amount - The amount code, decoded through CriteriaCodes
 	 * @return the moved pitch
 	 */
 	public int shiftPitch(int pitch, int amount) {
@@ -35,7 +35,7 @@ public class NoteShiftEffect extends StepCondition {
 		// take the last note of the best replacement chord. Mid range steps up toIndex(amount)
 		// times and high range steps down. Anything else gives a random pitch.
 		int result = pitch;
-		if (MessageRanges.isStandardRange(amount)) {
+		if (CriteriaCodes.isStandardRange(amount)) {
 			switch (amount) {
 			case 100: 
 				result = getOwner().getSong().randomPitch(); 
@@ -48,13 +48,13 @@ public class NoteShiftEffect extends StepCondition {
 				result =  neighbor.getLastNote().getPitch();
 			}
 		}
-		else if (MessageRanges.isMidRange(amount)) {
+		else if (CriteriaCodes.isMidRange(amount)) {
 			// step up N times
-			result = stepUp(pitch, MessageRanges.toIndex(amount));
+			result = stepUp(pitch, CriteriaCodes.toIndex(amount));
 		}
-		else if (MessageRanges.isHighRange(amount)) {
+		else if (CriteriaCodes.isHighRange(amount)) {
 			// step down N times
-			result = stepDown(pitch, MessageRanges.toIndex(amount));
+			result = stepDown(pitch, CriteriaCodes.toIndex(amount));
 		}
 		else {
 			result = getOwner().getSong().randomPitch(); 
@@ -97,13 +97,13 @@ public class NoteShiftEffect extends StepCondition {
 	 */
 	public int findSourcePitch(int target) {
 		int result = 0;
-		if (MessageRanges.isLowRange(target)) {
+		if (CriteriaCodes.isLowRange(target)) {
 			// step at the decoded index
-			int index = MessageRanges.toIndex(target);
+			int index = CriteriaCodes.toIndex(target);
 			ChordNote stepNote = getOwner().getSong().getStepAt(index);
 			result = stepNote.getPitch();
 		}
-		else if (MessageRanges.isStandardRange(target)) {
+		else if (CriteriaCodes.isStandardRange(target)) {
 			Chord cords = new Chord(getOwner().getSong());
 			switch (target){
 			case 113: result = cords.firstByOffsetSum().getPitch(); break;

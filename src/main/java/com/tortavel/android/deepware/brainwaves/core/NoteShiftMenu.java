@@ -50,20 +50,20 @@ public class NoteShiftMenu
     NoteShiftEffect rule = (NoteShiftEffect) data;
     if ( isTarget () )
     {
-      for ( int i = 0; i < MessageRanges.rangeOneCodes.length; i++ )
-        addOption ( MessageRanges.rangeOneCodes[i] );
+      for ( int i = 0; i < CriteriaCodes.rangeOneCodes.length; i++ )
+        addOption ( CriteriaCodes.rangeOneCodes[i] );
       // Tracks are counted from 1 (ChordSequencer.getStepAt).
       for ( int n = 1; n <= rule.getOwner ().getSong ().getStepCount (); n++ )
         addOption ( n );
     }
     else
     {
-      for ( int i = 0; i < MessageRanges.rangeTwoCodes.length; i++ )
-        addOption ( MessageRanges.rangeTwoCodes[i] );
+      for ( int i = 0; i < CriteriaCodes.rangeTwoCodes.length; i++ )
+        addOption ( CriteriaCodes.rangeTwoCodes[i] );
       for ( int n = 1; n <= 9; n++ )
-        addOption ( MessageRanges.shiftToMidRange ( n ) );
+        addOption ( CriteriaCodes.shiftToMidRange ( n ) );
       for ( int n = 1; n <= 9; n++ )
-        addOption ( MessageRanges.shiftToHighRange ( n ) );
+        addOption ( CriteriaCodes.shiftToHighRange ( n ) );
     }
   } // addOptions
 

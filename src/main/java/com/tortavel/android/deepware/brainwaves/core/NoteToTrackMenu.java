@@ -35,8 +35,8 @@ public class NoteToTrackMenu
 
   void addOptions ()
   {
-    for ( int i = 0; i < MessageRanges.allCodes.length; i++ )
-      addOption ( MessageRanges.allCodes[i] );
+    for ( int i = 0; i < CriteriaCodes.allCodes.length; i++ )
+      addOption ( CriteriaCodes.allCodes[i] );
   } // addOptions
 
 } // NoteToTrackMenu

@@ -17,7 +17,7 @@ class PanningEditionListener implements EditionListener
 	public void onEditionDone()
 	{
 		int panning;
-		panning = ((NoiseRule) panel.track).getPanning();
+		panning = ((NoiseTrack) panel.track).getPanning();
 		panel.panningSlider.setProgressFromValue(panning);
 		panel.panningSlider.setProgressText(panning + "");
 	}
@@ -25,6 +25,6 @@ class PanningEditionListener implements EditionListener
 	@Override
 	public void onValueEntered(float mode)
 	{
-		((NoiseRule) panel.track).setPanning((int) mode);
+		((NoiseTrack) panel.track).setPanning((int) mode);
 	}
 }

@@ -23,10 +23,10 @@ class PanningSliderListener implements OnProgressChangeListener
 		{
 			int panning;
 			panning = (int) panel.panningSlider.getValueFromProgress();
-			((NoiseRule) panel.track).setPanning(panning);
+			((NoiseTrack) panel.track).setPanning(panning);
 		}
 
-		panel.panningSlider.setProgressText(((NoiseRule) panel.track)
+		panel.panningSlider.setProgressText(((NoiseTrack) panel.track)
 				.getPanning() + "");
 	}
 }

@@ -7,7 +7,7 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
  * with a button that opens the shift dialog.
  */
 public class PitchTransitionPanel
-  extends TransitionRule
+  extends TransitionRulePanel
 {  
  //------------------------------------------------------------------------------------
  // Attributes

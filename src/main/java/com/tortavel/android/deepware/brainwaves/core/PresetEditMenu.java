@@ -26,8 +26,8 @@ public class PresetEditMenu extends PresetsMenu {
 	StatusLcd titleField;
 	InfoBanner descriptionBanner;
 	StatusLcd descriptionField;
-	SecretCodeLabel saveButton;
-	SecretCodeLabel cancelButton;
+	HelpTextButton saveButton;
+	HelpTextButton cancelButton;
 
 	final VerticalAlphaSound alphaSound;
 	
@@ -77,7 +77,7 @@ public class PresetEditMenu extends PresetsMenu {
 		// and categoryBanner.
 		updateCategory();
 
-		HorizontalLinearLayout buttonRow = createFields(new SaveNewClickListener(this));
+		HorizontalLinearLayout buttonRow = createFields(new PresetSaveClickListener(this));
 
 		ContentView content = new ContentView(alphaSound);
 		content.setEnabled(false);
@@ -115,10 +115,10 @@ public class PresetEditMenu extends PresetsMenu {
 		descriptionBanner = new InfoBanner(alphaSound);
 		descriptionField = new StatusLcd(alphaSound);
 		// Save button
-		cancelButton = new SecretCodeLabel(alphaSound);
+		cancelButton = new HelpTextButton(alphaSound);
 		// saveButton must exist before updateTitle and updateDescription run, because both end by
 		// calling updateSaveButton.
-		saveButton = new SecretCodeLabel(alphaSound);
+		saveButton = new HelpTextButton(alphaSound);
 
 		titleField.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
 		titleField.setSingleLine(true);
@@ -140,9 +140,9 @@ public class PresetEditMenu extends PresetsMenu {
 		cancelButton.showNeutral();
 		cancelButton.setText(alphaSound.getString(R.string.word_Cancel));
 		cancelButton.setAccentColor();
-		// The cancel button uses ApplyEditClickListener, which writes the snapshot in draft back
+		// The cancel button uses CancelEditClickListener, which writes the snapshot in draft back
 		// into machine before closing.
-		cancelButton.setOnClickListener(new ApplyEditClickListener(this));
+		cancelButton.setOnClickListener(new CancelEditClickListener(this));
 
 		saveButton.setText(alphaSound.getString(R.string.word_Save));
 		saveButton.setAccentColor();

@@ -48,7 +48,7 @@ public abstract class PresetItem extends BaseUtil {
 	 */
 	public String getDisplayTitle() {
 		return isEmpty(title) ? (this instanceof Machine ? "~ NO PRESET TITLE ~"
-				: this instanceof ChordStep ? "~ NO CATEGORY TITLE ~" : "~ NO TITLE ~") : title;
+				: this instanceof PresetCategory ? "~ NO CATEGORY TITLE ~" : "~ NO TITLE ~") : title;
 	}
 	
 	public void setFavorite(final boolean value) {

@@ -54,7 +54,7 @@ public class PresetListMenu extends PresetsMenu {
 		buttons.sizer.applyMatchParent();
 
 		// Create config save button
-		SecretCodeLabel saveConfig = new SecretCodeLabel(alphaSound);
+		HelpTextButton saveConfig = new HelpTextButton(alphaSound);
 		// Save is clickable only when liteVersion is true, and never for a sound engine that has
 		// zero tracks.
 		if (!VerticalAlphaSound.liteVersion || (currentMachine instanceof SoundEngine && alphaSound.getEngine().getTracks().size() == 0)) {

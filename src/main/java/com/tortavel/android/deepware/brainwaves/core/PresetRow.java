@@ -25,7 +25,7 @@ public class PresetRow extends MachinePanel
 		loadButton.setOnClickListener(new PresetLoadClickListener(this, preset));
 		editButton.setLiteOnClickListener(new PresetEditClickListener(this,
 				preset));
-		liteButton.setLiteOnLongClickListener(new PresetLongClickListener2(this, preset));
+		liteButton.setLiteOnLongClickListener(new PresetDeleteLongClickListener(this, preset));
 
 		// button help
 		loadButton.setHelp(R.string.help_load_this_preset);

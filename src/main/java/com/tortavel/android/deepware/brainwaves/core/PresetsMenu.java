@@ -89,9 +89,9 @@ public class PresetsMenu
    * @param name The string resource of the item text.
    * @return The widget.
    */
-  public SecretCodeLabel createPresetItem ( int name )
+  public HelpTextButton createPresetItem ( int name )
   {
-    SecretCodeLabel view = new SecretCodeLabel ( sound, VerticalAlphaSound.unitSize, -1.0f );
+    HelpTextButton view = new HelpTextButton ( sound, VerticalAlphaSound.unitSize, -1.0f );
     view.textController.setTextFromResource ( name );
     view.textGravity.centerText ();
     view.showEnabled ();

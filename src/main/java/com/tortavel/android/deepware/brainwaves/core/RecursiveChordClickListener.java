@@ -11,25 +11,25 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
 class RecursiveChordClickListener
   implements View.OnClickListener
 {
-  RecursiveChordClickListener ( TransitionPanel t )
+  RecursiveChordClickListener ( ChordMutationPanel t )
   { owner = t; }
   
   /**
    * Toggles the mode, refreshes the panel, then reports the new state. The rule must be a
-   * MuteEffect.
+   * ChordMutationEffect.
    */
   public void onClick ( View v )
   {
-    ((MuteEffect) owner.transition).toggleRecordMode ();
+    ((ChordMutationEffect) owner.transition).toggleRecordMode ();
     // The panel is refreshed before the message so its look already matches the mode the message
     // reports.
     owner.updateSelection ();
     
-    if ( ((MuteEffect) owner.transition).isRecordMode () )
+    if ( ((ChordMutationEffect) owner.transition).isRecordMode () )
       owner.activity.showMessage ( R.string.message_transition_recursive_chord_enabled, 1 );
     else
       owner.activity.showMessage ( R.string.message_transition_recursive_chord_disabled, 1 );    
   }
   
-  final TransitionPanel owner;
+  final ChordMutationPanel owner;
 }

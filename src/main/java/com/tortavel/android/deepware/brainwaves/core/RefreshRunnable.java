@@ -2,9 +2,9 @@ package com.tortavel.android.deepware.brainwaves.core;
 
 public class RefreshRunnable implements Runnable {
 
-	final TransitionRule owner;
+	final TransitionRulePanel owner;
 
-	public RefreshRunnable(TransitionRule owner) {
+	public RefreshRunnable(TransitionRulePanel owner) {
 		this.owner = owner;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class RemoveRuleLongClickListener implements View.OnLongClickListener {
 
-	final TransitionRule owner;
+	final TransitionRulePanel owner;
 
-	RemoveRuleLongClickListener(TransitionRule owner) {
+	RemoveRuleLongClickListener(TransitionRulePanel owner) {
 		this.owner = owner;
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class SelectClickListener implements View.OnClickListener {
 
-	final TransitionRule owner;
+	final TransitionRulePanel owner;
 
-	SelectClickListener(TransitionRule owner) {
+	SelectClickListener(TransitionRulePanel owner) {
 		this.owner = owner;
 	}
 

@@ -36,7 +36,7 @@ public class SettingsScreen extends PresetsMenu {
 		blurb.textGravity.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		blurb.textController.setTextFromResource(blurbId);
 
-		SecretCodeLabel okButton = new SecretCodeLabel(sound16);
+		HelpTextButton okButton = new HelpTextButton(sound16);
 		okButton.sizer.setSize(1.5f, 1);
 		okButton.textController.setTextFromResource(R.string.word_OK);
 		okButton.showNeutral();
@@ -124,7 +124,7 @@ public class SettingsScreen extends PresetsMenu {
 		));
 
 		// show the credits
-		Runnable extraThanks = new ExtraAction(this);
+		Runnable extraThanks = new ShowCreditsAction(this);
 		list.addChild(buildOkDialog(
 			R.string.config_item_show_credits, extraThanks
 		));
@@ -163,7 +163,7 @@ public class SettingsScreen extends PresetsMenu {
 		// so clicking it does nothing. Every other choice restarts the activity.
 		for (int choice = 0; choice < MusicConstants.indexes.size(); choice++) {
 
-			SecretCodeLabel option = new SecretCodeLabel(sound16);
+			HelpTextButton option = new HelpTextButton(sound16);
 			option.setText("" + MusicConstants.indexes.get(choice));
 
 			// Entries are unboxed as Integer for comparison. A non-Integer entry in indexes throws
@@ -203,7 +203,7 @@ public class SettingsScreen extends PresetsMenu {
 		// Same rule as landscape, but reads alternateIndexes and the stored portrait count.
 		for (int choice = 0; choice < MusicConstants.alternateIndexes.size(); choice++) {
 
-			SecretCodeLabel option = new SecretCodeLabel(sound16);
+			HelpTextButton option = new HelpTextButton(sound16);
 			option.setText("" + MusicConstants.alternateIndexes.get(choice));
 
 			if (current == (Integer) MusicConstants.alternateIndexes.get(choice))
@@ -240,7 +240,7 @@ public class SettingsScreen extends PresetsMenu {
 		// iterate over possible values, use the correct color
 		for (int option = 0; option < MusicConstants.bufferSizes.length; option++) {
 
-			SecretCodeLabel label = new SecretCodeLabel(sound16);
+			HelpTextButton label = new HelpTextButton(sound16);
 			label.setText("" + MusicConstants.bufferSizes[option]);
 
 			// The highlight follows the engine's current buffer size, not a stored preference. The

@@ -96,7 +96,7 @@ public abstract class SliderControl extends HorizontalLinearLayout {
 	public void setHelp(String help) {
 		helpText = help;
 		// The listener reads helpText when pressed; icon must already exist.
-		icon.setOnLongClickListener(new HelpLongClickListener3(this));
+		icon.setOnLongClickListener(new SliderHelpLongClickListener(this));
 	}
 
 	public void setIconGraphicResource(String resourcePath) {

@@ -19,7 +19,7 @@ class SpectrumEditionListener implements EditionListener
 	public void onEditionDone()
 	{
 		int broadness;
-		broadness = ((NoiseRule) panel.track).getBroadness();
+		broadness = ((NoiseTrack) panel.track).getBroadness();
 		panel.spectrumSlider.setProgressFromValue(broadness);
 		panel.spectrumSlider.setProgressText(broadness + "");
 	}
@@ -27,6 +27,6 @@ class SpectrumEditionListener implements EditionListener
 	@Override
 	public void onValueEntered(float mode)
 	{
-		((NoiseRule) panel.track).setBroadness((int) mode);
+		((NoiseTrack) panel.track).setBroadness((int) mode);
 	}
 }

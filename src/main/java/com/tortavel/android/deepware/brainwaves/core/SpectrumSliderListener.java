@@ -24,10 +24,10 @@ class SpectrumSliderListener implements OnProgressChangeListener
 		{
 			int broadness;
 			broadness = (int) panel.spectrumSlider.getValueFromProgress();
-			((NoiseRule) panel.track).setBroadness(broadness);
+			((NoiseTrack) panel.track).setBroadness(broadness);
 		}
 		panel.spectrumSlider
-				.setProgressText(((NoiseRule) panel.track).getBroadness()
+				.setProgressText(((NoiseTrack) panel.track).getBroadness()
 						+ "");
 	}
 }

@@ -172,7 +172,7 @@ public abstract class StepCondition
 			}
 			if (app != null) {
 				if (this.getPanel() != null) { 
-					app.handler.post(new RefreshRunnable((TransitionRule) getPanel()));
+					app.handler.post(new RefreshRunnable((TransitionRulePanel) getPanel()));
 				}
 			}
 		}
@@ -205,7 +205,7 @@ public abstract class StepCondition
 	public boolean isTriggered() { return isActive(); }
 	public int getIndex() { return indexInOwner(); }
 	public EffectChain getChain() { return getOwner(); }
-	public void attachPanel(TransitionRule p) { setPanel(p); }
+	public void attachPanel(TransitionRulePanel p) { setPanel(p); }
 	public void setEditable(boolean value) { setSelected(value); }
 
 	public boolean isLast() {

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ToggleRuleClickListener implements View.OnClickListener {
 
-	final TransitionRule owner;
+	final TransitionRulePanel owner;
 
-	ToggleRuleClickListener(TransitionRule owner) {
+	ToggleRuleClickListener(TransitionRulePanel owner) {
 		this.owner = owner;
 	}
 

@@ -83,7 +83,7 @@ public class TransitionRuleClickListener
 
       case NEW_MUTATION :
       {
-        MuteEffect mutation = new MuteEffect ( transition );
+        ChordMutationEffect mutation = new ChordMutationEffect ( transition );
         transition.addEffect ( mutation );
         menu.activity.showMessage ( R.string.message_transition_added_chord_mutation, 0 );
         break;

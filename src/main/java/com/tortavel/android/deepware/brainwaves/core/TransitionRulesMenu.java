@@ -38,9 +38,9 @@ public class TransitionRulesMenu
    * target is the chain the new rule joins. fun should be a NEW code of
    * TransitionRuleClickListener.
    */
-  public SecretCodeLabel createOption ( EffectChain target, String name, int fun )
+  public HelpTextButton createOption ( EffectChain target, String name, int fun )
   {
-    SecretCodeLabel label = new SecretCodeLabel ( activity );
+    HelpTextButton label = new HelpTextButton ( activity );
     label.showNeutral ();
     label.setText ( name );
     label.textController.applyTypeface ( VerticalAlphaSound.mainFont );

@@ -73,7 +73,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	public NoteShiftMenu shiftCriteriaDialog;
 	public ChordMutationMenu chordMutationDialog;
 	/** The menu that adds a noise, click or chord source. */
-	public NewTransitionMenu newMachineDialog;
+	public NewMachineMenu newMachineDialog;
 	public ConfirmScreen confirmScreen;
 	public MessageScreen messageScreen;
 
@@ -217,9 +217,9 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		presetsButton = createToolButton(topBar, "icon_presets", R.string.help_global_button_presets,
 				new NextStepClickListener(this));
 		playButton = createToolButton(topBar, "icon_play", R.string.help_global_button_play,
-				new StepTwoClickListener(this));
+				new PlayClickListener(this));
 		stopButton = createToolButton(topBar, "icon_stop", R.string.help_global_button_stop,
-				new StepThreeClickListener(this));
+				new StopPlaybackClickListener(this));
 		turtleButton = createToolButton(topBar, "icon_turtle", R.string.help_global_button_turtle,
 				new TurtleToggleClickListener(this));
 		updateButton = createToolButton(topBar, "icon_update", R.string.help_global_button_update,
@@ -278,22 +278,22 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	/**
 	 * The panel of a transition rule, by the rule's kind.
 	 */
-	public TransitionRule createItemView(StepCondition rule) {
+	public TransitionRulePanel createItemView(StepCondition rule) {
 		if (rule instanceof NoteShiftEffect) {
 			return new PitchTransitionPanel(this, rule);
 		} else if (rule instanceof RotateEffect) {
-			return new ChordBarPanel(this, rule);
+			return new RotatePanel(this, rule);
 		} else if (rule instanceof TransposeEffect) {
-			return new BarSelectorPanel(this, rule);
+			return new TransposePanel(this, rule);
 		}
-		return new TransitionPanel(this, rule);
+		return new ChordMutationPanel(this, rule);
 	}
 
 	/**
 	 * The panel of a source of the engine, by the source's kind.
 	 */
 	ModulePanel createPanel(AudioSource track) {
-		if (track instanceof NoiseRule) {
+		if (track instanceof NoiseTrack) {
 			return new NoisePanel(this, track, (float) unitSize);
 		} else if (track instanceof ClickTrack) {
 			return new ClickPage(this, track, (float) unitSize);
@@ -393,7 +393,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		criteriaDialog = new NoteToTrackMenu(this, "");
 		shiftCriteriaDialog = new NoteShiftMenu(this, "");
 		chordMutationDialog = new ChordMutationMenu(this, "");
-		newMachineDialog = new NewTransitionMenu(this, "");
+		newMachineDialog = new NewMachineMenu(this, "");
 		confirmScreen = new ConfirmScreen(this, "");
 		messageScreen = new MessageScreen(this);
 

@@ -125,10 +125,10 @@ public class EngineTest {
 		load(engine, "Relax mix");
 		SoundEngine.recording = true;
 		View root = app.getWindow().getDecorView();
-		AppHost.findView(root, StepTwoClickListener.class).performClick();
+		AppHost.findView(root, PlayClickListener.class).performClick();
 		assertTrue(engine.isPlaying());
 		waitForRecorded(8192);
-		AppHost.findView(root, StepThreeClickListener.class).performClick();
+		AppHost.findView(root, StopPlaybackClickListener.class).performClick();
 		assertFalse(engine.isPlaying());
 		engine.stopRecording();
 		File[] wavs = FileUtil.getStorageDir(SoundEngine.wavFolder).listFiles();
@@ -146,7 +146,7 @@ public class EngineTest {
 
 	@Test
 	public void noisePresetPlaysPannedLeft() {
-		NoiseRule noise = new NoiseRule();
+		NoiseTrack noise = new NoiseTrack();
 		load(noise, "Relax noise");
 		short[][] out = play(noise, 2 * RATE);
 		// NOPAN=-20: the left gain is 30/50 of the right one.
@@ -202,7 +202,7 @@ public class EngineTest {
 	public void savedPresetLoadsBackWithItsSettings() {
 		SoundEngine mixer = new SoundEngine();
 		load(mixer, "Relax mix");
-		((NoiseRule) mixer.getTracks().get(0)).setPanning(35);
+		((NoiseTrack) mixer.getTracks().get(0)).setPanning(35);
 		((ClickTrack) mixer.getTracks().get(1)).setClickVolume(7.5F);
 		ChordSequencer chord = (ChordSequencer) mixer.getTracks().get(2);
 		chord.setSpeed(3.5F);
@@ -214,7 +214,7 @@ public class EngineTest {
 		Machine saved = new Machine(mixer);
 		saved.setTitle("Mine");
 		saved.setDescription("Line one\nLine two");
-		ChordStep category = new ChordStep(mixer);
+		PresetCategory category = new PresetCategory(mixer);
 		category.setDescription("Ours\nonly");
 		MachineStore.saveCategory(ctx, category);
 		saved.setCategory(category);

@@ -102,7 +102,7 @@ public class HubTest {
 		assertEquals(tracks.size(), app.panels.size());
 		for (int i = 0; i < tracks.size(); i++) {
 			Object track = tracks.get(i);
-			Class<?> panel = track instanceof NoiseRule ? NoisePanel.class
+			Class<?> panel = track instanceof NoiseTrack ? NoisePanel.class
 					: track instanceof ClickTrack ? ClickPage.class : ChordPage.class;
 			assertEquals(panel, app.panels.get(i).getClass());
 		}
@@ -118,10 +118,10 @@ public class HubTest {
 		VerticalAlphaSound app = startWithPreset();
 		PcmTrack.loud = 0;
 		int released = PcmTrack.released;
-		click(app, StepTwoClickListener.class);
+		click(app, PlayClickListener.class);
 		assertTrue(app.getEngine().isPlaying());
 		waitFor("non-silent samples", () -> PcmTrack.loud > 1000);
-		click(app, StepThreeClickListener.class);
+		click(app, StopPlaybackClickListener.class);
 		assertFalse(app.getEngine().isPlaying());
 		// Stop releases the track it played on.
 		assertEquals(released + 1, PcmTrack.released);
@@ -141,7 +141,7 @@ public class HubTest {
 		AppHost.idle();
 		assertFalse(app.getEngine().isPlaying());
 
-		click(app, StepTwoClickListener.class);
+		click(app, PlayClickListener.class);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		AppHost.idle();
 		assertFalse(app.getEngine().isPlaying());
@@ -156,7 +156,7 @@ public class HubTest {
 	@Test
 	public void screenOffAndOnKeepsPlayAndRestoresTheVolume() throws Exception {
 		VerticalAlphaSound app = startWithPreset();
-		click(app, StepTwoClickListener.class);
+		click(app, PlayClickListener.class);
 		app.getEngine().setVolume(0.8f);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		AppHost.idle();
@@ -197,8 +197,8 @@ public class HubTest {
 		app.bannerRow.getLocationInWindow(at);
 		assertTrue(app.topBar.getBottom() > 0 && at[1] >= app.topBar.getBottom());
 		click(app, PresetLoadClickListener.class);
-		click(app, StepTwoClickListener.class);
-		click(app, StepThreeClickListener.class);
+		click(app, PlayClickListener.class);
+		click(app, StopPlaybackClickListener.class);
 		assertEquals(3, VerticalAlphaSound.mode);
 		click(app, TurtleToggleClickListener.class);
 		assertEquals(4, VerticalAlphaSound.mode);

@@ -121,7 +121,7 @@ public class MenusTest {
 		assertTrue(loudness(app.getEngine()) > 100);
 
 		// Loading while playing stops, loads and plays again.
-		click(decor(app), StepTwoClickListener.class);
+		click(decor(app), PlayClickListener.class);
 		click(decor(app), NextStepClickListener.class);
 		click(app.blankDialog.view, PresetLoadClickListener.class);
 		assertTrue(app.getEngine().isPlaying());
@@ -154,7 +154,7 @@ public class MenusTest {
 		// the shipped one cannot be edited.
 		click(form.view, CategoryClickListener.class);
 		assertTrue(texts(app.categoryDialog.view).contains("|Basics|"));
-		assertEquals(null, button(app.categoryDialog.view, LoadClickListener.class, "Basics"));
+		assertEquals(null, button(app.categoryDialog.view, EditCategoryClickListener.class, "Basics"));
 		click(app.categoryDialog.view, NewCategoryClickListener.class);
 		CategoryEditMenu editor = app.createCategoryDialog;
 		assertFalse(editor.saveButton.performClick());
@@ -164,20 +164,20 @@ public class MenusTest {
 		assertFalse(editor.hasData());
 		assertTrue(editor.category.isEditable());
 		assertTrue(texts(app.categoryDialog.view).contains("|Mine|Ours only|"));
-		button(app.categoryDialog.view, PresetClickListener.class, "Mine").performClick();
+		button(app.categoryDialog.view, CategoryChoiceClickListener.class, "Mine").performClick();
 		assertEquals("Mine", form.machine.getFileStem().getTitle());
 		click(form.view, CategoryClickListener.class);
-		button(app.categoryDialog.view, LoadClickListener.class, "Mine").performClick();
+		button(app.categoryDialog.view, EditCategoryClickListener.class, "Mine").performClick();
 		assertEquals("Mine", editor.titleField.getText().toString());
 		editor.titleField.setText("Ours");
 		assertTrue(editor.saveButton.performClick());
 		MachineStore.loadCategoryInfo(app, editor.category);
 		assertEquals("Ours|Ours only", editor.category.getTitle() + "|" + editor.category.getDescription());
 		assertTrue(texts(app.categoryDialog.view).contains("|Ours|Ours only|"));
-		assertTrue(button(app.categoryDialog.view, EditLongClickListener.class, "Ours").performLongClick());
+		assertTrue(button(app.categoryDialog.view, DeleteCategoryLongClickListener.class, "Ours").performLongClick());
 		assertFalse(texts(app.categoryDialog.view).contains("Ours"));
 		// Picking a category closes the picker and shows it on the form.
-		button(app.categoryDialog.view, PresetClickListener.class, "Basics").performClick();
+		button(app.categoryDialog.view, CategoryChoiceClickListener.class, "Basics").performClick();
 		assertFalse(app.categoryDialog.hasData());
 		assertEquals("Basics", form.machine.getFileStem().getTitle());
 		assertTrue(texts(form.view).contains("|Slow waves|"));
@@ -203,7 +203,7 @@ public class MenusTest {
 		assertTrue(texts(form.view).contains("|" + app.getString(R.string.uber_title_edit_preset_properties) + "|"));
 		assertEquals("My waves", form.titleField.getText().toString());
 		form.titleField.setText("Other");
-		click(form.view, ApplyEditClickListener.class);
+		click(form.view, CancelEditClickListener.class);
 		assertFalse(form.hasData());
 		button(app.blankDialog.view, PresetEditClickListener.class, "My waves").performClick();
 		form.titleField.setText("");
@@ -220,7 +220,7 @@ public class MenusTest {
 		assertEquals(null, button(app.blankDialog.view, PresetEditClickListener.class, "Relax mix"));
 
 		// A long press on the remove button deletes it; the list shows what is left.
-		assertTrue(button(app.blankDialog.view, PresetLongClickListener2.class, "Deep waves").performLongClick());
+		assertTrue(button(app.blankDialog.view, PresetDeleteLongClickListener.class, "Deep waves").performLongClick());
 		list = texts(app.blankDialog.view);
 		assertTrue(list, !list.contains("Deep waves") && list.contains("|Relax mix|"));
 		assertFalse(new File(FileUtil.getFileIn(MIXER, "x").getParentFile(), saved.getFileName()).exists());

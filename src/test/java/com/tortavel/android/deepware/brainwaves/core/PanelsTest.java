@@ -57,7 +57,7 @@ public class PanelsTest {
 	/** Taps the main screen's add button, then option 0 noise, 1 click or 2 chord. */
 	static ModulePanel addSource(VerticalAlphaSound app, int option) {
 		tap(AppHost.findView(app.getWindow().getDecorView(), NewMachineClickListener.class));
-		tap(find(app.overlay, NewTransitionClickListener.class).get(option));
+		tap(find(app.overlay, NewMachineOptionClickListener.class).get(option));
 		return app.panels.get(app.panels.size() - 1);
 	}
 
@@ -124,7 +124,7 @@ public class PanelsTest {
 		assertTrue(addSource(app, 2) instanceof ChordPage);
 		List tracks = app.getEngine().getTracks();
 		assertEquals(3, tracks.size());
-		assertTrue(tracks.get(0) instanceof NoiseRule && tracks.get(1) instanceof ClickTrack
+		assertTrue(tracks.get(0) instanceof NoiseTrack && tracks.get(1) instanceof ClickTrack
 				&& tracks.get(2) instanceof ChordSequencer);
 		// Added sources are off until their on button is tapped.
 		assertFalse(((AudioSource) tracks.get(0)).isEnabled());
@@ -144,7 +144,7 @@ public class PanelsTest {
 	public void noiseSpectrumAndPanningAreHeard() throws Exception {
 		VerticalAlphaSound app = AppHost.startMainScreen();
 		NoisePanel panel = (NoisePanel) addSource(app, 0);
-		NoiseRule noise = (NoiseRule) panel.track;
+		NoiseTrack noise = (NoiseTrack) panel.track;
 		assertTrue(mix(app, 100)[99][0] == 0);
 		tap(panel.onButton);
 		assertTrue(noise.isEnabled());
@@ -249,7 +249,7 @@ public class PanelsTest {
 		// Note-to-track: the dialog lists every criterion; picking one sets the command.
 		tap(find(page.getView(), NoteToTrackClickListener.class).get(0));
 		List<View> options = find(app.overlay, CriteriaMenu.class);
-		assertEquals(MessageRanges.allCodes.length, options.size());
+		assertEquals(CriteriaCodes.allCodes.length, options.size());
 		tap(options.get(2));
 		assertEquals(112, chord.getCommand());
 		assertEquals(BaseScreenActivity.getNote2TrackCriteriaLabel(112),

@@ -50,8 +50,8 @@ public class RulesTest {
 		return (ChordBarEditor) chain.getPanel();
 	}
 
-	TransitionRule panel(int rule) {
-		return (TransitionRule) ((StepCondition) chain.getEffects().get(rule)).getPanel();
+	TransitionRulePanel panel(int rule) {
+		return (TransitionRulePanel) ((StepCondition) chain.getEffects().get(rule)).getPanel();
 	}
 
 	StepCondition rule(int rule) {
@@ -72,7 +72,7 @@ public class RulesTest {
 
 	/** Long-presses the add-rule octagon and picks 0 mutation, 1 tonal, 2 chromatic, 3 note shift. */
 	void addRule(int option) {
-		press(findLong(editor().getView(), ChordBarLongClickListener.class));
+		press(findLong(editor().getView(), AddRuleLongClickListener.class));
 		tap(find(app.overlay, TransitionRuleClickListener.class).get(option));
 	}
 
@@ -113,7 +113,7 @@ public class RulesTest {
 		AppHost.idle();
 	}
 
-	int lcd(TransitionRule panel) {
+	int lcd(TransitionRulePanel panel) {
 		return shadowOf(((View) panel.modeSelector.backButton).getBackground()).getCreatedFromResId();
 	}
 
@@ -124,25 +124,25 @@ public class RulesTest {
 			addRule(kind);
 		assertEquals(4, chain.getEffects().size());
 		assertEquals(4, editor().transitionList.getChildCount());
-		assertTrue(rule(0) instanceof MuteEffect && rule(1) instanceof RotateEffect
+		assertTrue(rule(0) instanceof ChordMutationEffect && rule(1) instanceof RotateEffect
 				&& rule(2) instanceof TransposeEffect && rule(3) instanceof NoteShiftEffect);
 		// Mutation: a criterion from its dialog, and the recursive toggle.
 		tap(find(panel(0).getView(), ChordMutationClickListener.class).get(0));
 		tap(find(app.overlay, CriteriaMenu.class).get(6));
-		assertEquals(MessageRanges.rangeThreeCodes[6], ((MuteEffect) rule(0)).getTarget2());
+		assertEquals(CriteriaCodes.rangeThreeCodes[6], ((ChordMutationEffect) rule(0)).getTarget2());
 		tap(find(panel(0).getView(), RecursiveChordClickListener.class).get(0));
-		assertTrue(((MuteEffect) rule(0)).isRecordMode());
+		assertTrue(((ChordMutationEffect) rule(0)).isRecordMode());
 		// Tonal shift by 2 places of the scale; chromatic shift by 5 semitones (the buttons of the
 		// current amounts, 0, take no click).
-		tap(find(panel(1).getView(), ChordBarClickListener.class).get(1));
+		tap(find(panel(1).getView(), RotateAmountClickListener.class).get(1));
 		assertEquals(2, ((RotateEffect) rule(1)).getShiftAmount());
-		tap(find(panel(2).getView(), BarSelectorClickListener.class).get(4));
+		tap(find(panel(2).getView(), TransposeAmountClickListener.class).get(4));
 		assertEquals(5, ((TransposeEffect) rule(2)).getSemitones());
 		// Note shift: track 1, raised one place.
 		tap(find(panel(3).getView(), PitchTrackClickListener.class).get(0));
-		tap(find(app.overlay, CriteriaMenu.class).get(MessageRanges.rangeOneCodes.length));
+		tap(find(app.overlay, CriteriaMenu.class).get(CriteriaCodes.rangeOneCodes.length));
 		tap(find(panel(3).getView(), NewPitchClickListener.class).get(0));
-		tap(find(app.overlay, CriteriaMenu.class).get(MessageRanges.rangeTwoCodes.length));
+		tap(find(app.overlay, CriteriaMenu.class).get(CriteriaCodes.rangeTwoCodes.length));
 		NoteShiftEffect shift = (NoteShiftEffect) rule(3);
 		assertEquals(1, shift.getTarget3());
 		assertEquals(201, shift.getAmount());
@@ -200,7 +200,7 @@ public class RulesTest {
 	public void theChordChangeEditorsOnButtonHoldsTheChordAndItsRules() throws Exception {
 		startChord();
 		addRule(2);
-		tap(find(panel(0).getView(), BarSelectorClickListener.class).get(0));
+		tap(find(panel(0).getView(), TransposeAmountClickListener.class).get(0));
 		tap(panel(0).enableButton);
 		assertTrue(chain.isEnabled());
 		// Off: over several bars' worth of samples the bar and the chord stay, and no rule runs.
@@ -238,7 +238,7 @@ public class RulesTest {
 		assertEquals(3, tonal.getTarget());
 		assertEquals(4, tonal.getModulus());
 		assertEquals(11, tonal.getMode());
-		TransitionRule rp = panel(0);
+		TransitionRulePanel rp = panel(0);
 		assertEquals("3", rp.paramM.getText().toString());
 		assertEquals("4", rp.paramN.getText().toString());
 		assertEquals(app.getDrawableId("icon_tmode_firstbars", app.squareSide), front(rp.modeSelector.frontImage));
@@ -253,8 +253,8 @@ public class RulesTest {
 		assertEquals(tonal, rule(0));
 		// Stop after execution: both rules (shift 1 place, 1 semitone) fire on every other bar; the
 		// first one stops the second.
-		tap(find(panel(0).getView(), ChordBarClickListener.class).get(0));
-		tap(find(panel(1).getView(), BarSelectorClickListener.class).get(0));
+		tap(find(panel(0).getView(), RotateAmountClickListener.class).get(0));
+		tap(find(panel(1).getView(), TransposeAmountClickListener.class).get(0));
 		setTrigger(0, 1, 2, 0);
 		setTrigger(1, 1, 2, 0);
 		tap(panel(0).enableButton);

@@ -52,7 +52,7 @@ public class WidgetsTest {
 	public void sliderReportsChangeOnlyWhileTheUserDragsIt() throws Exception {
 		VerticalAlphaSound app = AppHost.startMainScreen();
 		NoisePanel noise = (NoisePanel) PanelsTest.addSource(app, 0);
-		NoiseRule rule = (NoiseRule) noise.track;
+		NoiseTrack rule = (NoiseTrack) noise.track;
 		ProgressSlider slider = noise.spectrumSlider.slider;
 		int range = slider.getChildAt(0).getWidth() - slider.getWidth();
 		int before = rule.getBroadness();
@@ -96,7 +96,7 @@ public class WidgetsTest {
 				{ noise.onButton, R.string.help_panel_on_off }, // HelpIconButton
 				{ noise.spectrumSlider.icon, R.string.help_noise_white_pink_brownian_spectrum_slider },
 				{ editor.barCounter, R.string.help_chord_bar_counter }, // HelpLcdText
-				{ page.bachTuning, R.string.help_chord_tuning_system_selection }, // SecretCodeLabel
+				{ page.bachTuning, R.string.help_chord_tuning_system_selection }, // HelpTextButton
 		};
 		for (Object[] c : cases) {
 			PanelsTest.press((View) c[0]);

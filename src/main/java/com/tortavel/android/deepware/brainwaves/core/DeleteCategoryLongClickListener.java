@@ -1,0 +1,32 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+class DeleteCategoryLongClickListener implements View.OnLongClickListener {
+
+	final CategoryItem owner;
+
+	PresetCategory category;
+
+	public DeleteCategoryLongClickListener(CategoryItem owner, PresetCategory category) {
+		this.owner = owner;
+		this.category = category;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		// Deletes the category, then reopens the dialog that matches the top browser. With no top
+		// widget, or another kind, nothing reopens.
+		MachineStore.deleteCategory(category);
+		ViewWidget w = ViewWidget.getTopWidget();
+		if (w != null) {
+			if (w instanceof MachineBrowser) {
+				owner.sound4.categoryDialog.open((Machine) null);
+			} else if (w instanceof PresetListMenu) {
+				owner.sound4.blankDialog.open((AudioSource) null);
+			}
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+class HelpTextLongClickListener implements
+		View.OnLongClickListener
+{
+
+	final HelpTextButton owner;
+
+	HelpTextLongClickListener(HelpTextButton owner)
+	{
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onLongClick(View v)
+	{
+		// Shows the label's help text. Returning true consumes the press so no click follows.
+		owner.alphaSound.showHelpText(owner.helpText, 1);
+		return true;
+	}
+}

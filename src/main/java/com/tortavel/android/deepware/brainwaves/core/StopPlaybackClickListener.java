@@ -1,0 +1,22 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+import android.view.View;
+
+class StopPlaybackClickListener implements View.OnClickListener {
+	final VerticalAlphaSound activity;
+
+	StopPlaybackClickListener(VerticalAlphaSound activity) { 
+		this.activity = activity; 
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.getEngine().stopTask();
+		activity.showStartStopMessage();
+		// Stopping also moves the tutorial from mode 2 to 3, so either button advances it.
+		if (VerticalAlphaSound.mode == 2) {
+			VerticalAlphaSound.mode = 3;
+			activity.showTip(VerticalAlphaSound.mode);
+		}
+	}
+}

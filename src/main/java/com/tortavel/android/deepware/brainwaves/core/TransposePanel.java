@@ -1,0 +1,71 @@
+package com.tortavel.android.deepware.brainwaves.core;
+
+/**
+ * This sub-class of {@link TransitionRulePanel} is for the {@link TransposeEffect}
+ * rule.
+ */
+public class TransposePanel
+  extends TransitionRulePanel
+{  
+ //------------------------------------------------------------------------------------
+ // Attributes
+ //
+
+  /** The VerticalAlphaSound instance that owns this panel. */
+  final VerticalAlphaSound activity;
+  
+ //------------------------------------------------------------------------------------
+ // Methods
+ //
+
+  /**
+   * Constructor of the {@link TransitionRulePanel} sub-class for the
+   * {@link TransposeEffect} transition rule.
+   *
+   * @param owner A reference to a valid instance of type {@link VerticalAlphaSound}.
+   * @param t A reference to a {@link StepCondition} subclass for transposition and shifting
+   *          transitions.
+   */
+  public TransposePanel ( VerticalAlphaSound owner, StepCondition t )
+  {
+    // buildBarButtons reads the inherited transition, panel and rackBlock, so it runs after the
+    // super constructor. onExpanded comes last, once the buttons are in place.
+    super ( owner, t );
+    activity = owner;
+    buildBarButtons ();
+    onExpanded ();
+  } // TransposePanel
+  
+
+  /**
+   * Builds the semitone buttons.
+   */
+  public void buildBarButtons ()
+  {
+    // Create and add a button for each of the 12 semitones.
+    int semitones = ((TransposeEffect) transition).getSemitones ();
+    // One button for each offset from 0 to 11. The current amount is shown enabled and gets no
+    // listener, so clicking it does nothing.
+    for ( int mes = 0; mes < 12; ++mes )
+    {
+      HelpTextButton label = new HelpTextButton ( activity );
+      label.setText ( mes+"" );
+      label.textGravity.centerText ();
+      if ( mes == semitones )
+      {
+        label.showEnabled (); 
+      }
+      else
+      {
+        label.showNeutral ();
+        label.setOnClickListener ( new TransposeAmountClickListener ( this, mes ) );
+      }
+  
+      panel.addChild ( label );
+    }
+    rackBlock.addChild ( panel );
+    // The back graphic follows the rule's state, so the rule must also be a ToggleableUnit.
+    rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
+  } // buildBarButtons
+
+} // TransposePanel
