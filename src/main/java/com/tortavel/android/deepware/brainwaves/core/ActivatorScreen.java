@@ -20,12 +20,10 @@ public class ActivatorScreen extends PresetsMenu {
 	ContentView optionsRow;
 	ContentView mRow;
 	ContentView nRow;
-	final VerticalAlphaSound sound20;
 
 	/** constructor */
 	public ActivatorScreen(VerticalAlphaSound sound, String message) {
 		super(sound, message);
-		sound20 = sound;
 	}
 
 	/**
@@ -56,13 +54,13 @@ public class ActivatorScreen extends PresetsMenu {
 
 		for (int c = 0; c < columns; c++) {
 			// lets build a smallish column
-			HorizontalLinearLayout smallColumn = new HorizontalLinearLayout(sound20);
+			HorizontalLinearLayout smallColumn = new HorizontalLinearLayout(sound);
 
 			for (int r = 0; r < rows; r ++) {
 				// iterate columns from top to bottom by rows
 				int n = 1 + r * columns + c;
 
-				HelpTextButton cell = new HelpTextButton(sound20);
+				HelpTextButton cell = new HelpTextButton(sound);
 				cell.sizer.resetSize();
 
 				if (n == value) {
@@ -97,41 +95,41 @@ public class ActivatorScreen extends PresetsMenu {
 		int mode = data.getMode();
 
 		// structure
-		HorizontalLinearLayout diceRow = new HorizontalLinearLayout(sound20);
+		HorizontalLinearLayout diceRow = new HorizontalLinearLayout(sound);
 		diceRow.sizer.applyFillWeighted();
 		diceRow.visibilityController.makeVisible();
 
-		HelpTextButton diceOption = new HelpTextButton(sound20);
+		HelpTextButton diceOption = new HelpTextButton(sound);
 		diceOption.textController.setTextFromResource(R.string.transition_param_activator_active_randomly_m_out_of_n_times);
 		diceOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 0)
 		);
 
-		HorizontalLinearLayout barRow = new HorizontalLinearLayout(sound20);
+		HorizontalLinearLayout barRow = new HorizontalLinearLayout(sound);
 		barRow.sizer.applyFillWeighted();
 		barRow.visibilityController.makeVisible();
 
-		HelpTextButton barOption = new HelpTextButton(sound20);
+		HelpTextButton barOption = new HelpTextButton(sound);
 		barOption.textController.setTextFromResource(R.string.transition_param_activator_active_on_m_bar_every_n_bars);
 		barOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 10)
 		);
 
-		HorizontalLinearLayout firstBarsRow = new HorizontalLinearLayout(sound20);
+		HorizontalLinearLayout firstBarsRow = new HorizontalLinearLayout(sound);
 		firstBarsRow.sizer.applyFillWeighted();
 		firstBarsRow.visibilityController.makeVisible();
 
-		HelpTextButton firstBarsOption = new HelpTextButton(sound20);
+		HelpTextButton firstBarsOption = new HelpTextButton(sound);
 		firstBarsOption.textController.setTextFromResource(R.string.transition_param_activator_active_on_first_m_bars_every_n_bars);
 		firstBarsOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 11)
 		);
 
-		HorizontalLinearLayout lastBarsRow = new HorizontalLinearLayout(sound20);
+		HorizontalLinearLayout lastBarsRow = new HorizontalLinearLayout(sound);
 		lastBarsRow.sizer.applyFillWeighted();
 		lastBarsRow.visibilityController.makeVisible();
 
-		HelpTextButton lastBarsOption = new HelpTextButton(sound20);
+		HelpTextButton lastBarsOption = new HelpTextButton(sound);
 		lastBarsOption.textController.setTextFromResource(R.string.transition_param_activator_active_on_last_m_bars_every_n_bars);
 		lastBarsOption.setOnClickListener(
 			new ModeOptionClickListener(this, data, 12)
@@ -175,21 +173,21 @@ public class ActivatorScreen extends PresetsMenu {
 		lastBarsOption.textController.setTextColorResource(R.color.blanco);
 
 		// structure
-		diceRow. addChild(new TipButton(sound20, "icon_tmode_dice"))
+		diceRow. addChild(new TipButton(sound, "icon_tmode_dice"))
 				.addChild(diceOption)
-				.addChild(new TipButton(sound20, "icon_tmode_dice"));
+				.addChild(new TipButton(sound, "icon_tmode_dice"));
 
-		barRow. addChild(new TipButton(sound20, "icon_tmode_bar"))
+		barRow. addChild(new TipButton(sound, "icon_tmode_bar"))
 				.addChild(barOption)
-				.addChild(new TipButton(sound20, "icon_tmode_bar"));
+				.addChild(new TipButton(sound, "icon_tmode_bar"));
 
-		firstBarsRow. addChild(new TipButton(sound20, "icon_tmode_firstbars"))
+		firstBarsRow. addChild(new TipButton(sound, "icon_tmode_firstbars"))
 				.addChild(firstBarsOption)
-				.addChild(new TipButton(sound20, "icon_tmode_firstbars"));
+				.addChild(new TipButton(sound, "icon_tmode_firstbars"));
 
-		lastBarsRow. addChild(new TipButton(sound20, "icon_tmode_lastbars"))
+		lastBarsRow. addChild(new TipButton(sound, "icon_tmode_lastbars"))
 				.addChild(lastBarsOption)
-				.addChild(new TipButton(sound20, "icon_tmode_lastbars"));
+				.addChild(new TipButton(sound, "icon_tmode_lastbars"));
 
 		// Display order is bar, first bars, last bars, dice, not the order the rows were built.
 		optionsRow. addChild(barRow)
@@ -215,28 +213,28 @@ public class ActivatorScreen extends PresetsMenu {
 		data.saveState();
 
 		// render grids
-		HorizontalLinearLayout rowsPanel = new HorizontalLinearLayout(sound20);
+		HorizontalLinearLayout rowsPanel = new HorizontalLinearLayout(sound);
 		rowsPanel.sizer.applyMatchParent();
 		rowsPanel.visibilityController.makeVisible();
 
 		// M total
-		ContentView mRowPanel = new ContentView(sound20);
+		ContentView mRowPanel = new ContentView(sound);
 		mRowPanel.sizer.applyWrapContent();
 		mRowPanel.setBack(VerticalAlphaSound.getMachineBackground((ToggleableUnit) data));
 
-		HorizontalAutoScroll mScroller = new HorizontalAutoScroll(sound20);
+		HorizontalAutoScroll mScroller = new HorizontalAutoScroll(sound);
 		// Both scrollers get the same range so the M and N grids scroll alike.
 		mScroller.sizer.setSize(4.5f, gridColumns());
 
 		// mRow and nRow must be assigned before refreshGrids, which clears and fills them.
-		mRow = new ContentView(sound20);
+		mRow = new ContentView(sound);
 		mRow.sizer.applyWrapContent();
 		mScroller.addView(mRow);
 
-		mLabel = new StyledTextView(sound20);
+		mLabel = new StyledTextView(sound);
 		mLabel.sizer.setWidthRatio(1.0f);
 		mLabel.textGravity.centerText();
-		mLabel.textController.setStyle(VerticalAlphaSound.textSizeId);
+		mLabel.textController.setStyle(VerticalAlphaSound.secondaryStyle);
 		mLabel.textController.setItalic();
 		mLabel.textController.setTextColorResource(R.color.blanco);
 		mLabel.setText("M");
@@ -244,21 +242,21 @@ public class ActivatorScreen extends PresetsMenu {
 		mRowPanel.addChild(mLabel).addChild(mScroller);
 
 		// N total
-		ContentView nRowPanel = new ContentView(sound20);
+		ContentView nRowPanel = new ContentView(sound);
 		nRowPanel.sizer.applyWrapContent();
 		nRowPanel.setBack(VerticalAlphaSound.getMachineBackground((ToggleableUnit) data));
 
-		HorizontalAutoScroll nScroller = new HorizontalAutoScroll(sound20);
+		HorizontalAutoScroll nScroller = new HorizontalAutoScroll(sound);
 		nScroller.sizer.setSize(4.5f, gridColumns());
 
-		nRow = new ContentView(sound20);
+		nRow = new ContentView(sound);
 		nRow.sizer.applyWrapContent();
 		nScroller.addView(nRow);
 
-		nLabel = new StyledTextView(sound20);
+		nLabel = new StyledTextView(sound);
 		nLabel.sizer.setWidthRatio(1.0f);
 		nLabel.textGravity.centerText();
-		nLabel.textController.setStyle(VerticalAlphaSound.textSizeId);
+		nLabel.textController.setStyle(VerticalAlphaSound.secondaryStyle);
 		nLabel.textController.setItalic();
 		nLabel.textController.setTextColorResource(R.color.blanco);
 		nLabel.setText("N");
@@ -271,7 +269,7 @@ public class ActivatorScreen extends PresetsMenu {
 		refreshGrids(data);
 
 		// render options
-		optionsRow = new ContentView(sound20);
+		optionsRow = new ContentView(sound);
 		optionsRow.sizer.setWidthRatio((float) (VerticalAlphaSound.unitSize - 2));
 		optionsRow.visibilityController.makeVisible();
 		optionsRow.setBack("bg_blue");
@@ -279,16 +277,16 @@ public class ActivatorScreen extends PresetsMenu {
 		buildModeOptions(data);
 
 		list.addChild(rowsPanel);
-		list.addSpacer(sound20.footer);
+		list.addSpacer(sound.footer);
 		list.addChild(optionsRow);
-		list.addSpacer(sound20.halfUnit * 2);
+		list.addSpacer(sound.halfUnit * 2);
 	}
 
 	/**
 	 * Portrait is 8 columns by 16 rows and landscape 4 by 32. Both give 128 cells, matching N's
 	 * upper bound in refreshGrids.
 	 */
-	public int gridColumns() {return sound20.orientation == Configuration.ORIENTATION_PORTRAIT ? 8 : 4;}
-	public int gridRows() {return sound20.orientation == Configuration.ORIENTATION_PORTRAIT ? 16 : 32;}
+	public int gridColumns() {return sound.orientation == Configuration.ORIENTATION_PORTRAIT ? 8 : 4;}
+	public int gridRows() {return sound.orientation == Configuration.ORIENTATION_PORTRAIT ? 16 : 32;}
 
 }

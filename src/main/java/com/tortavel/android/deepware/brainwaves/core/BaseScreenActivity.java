@@ -256,7 +256,7 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
         StyledTextView panel = new StyledTextView(this);
         // Shown as "<edition> - <version name>".
         panel.setText(getEditionName() + " - " + contextHelper.checkVersionName());
-        panel.textController.applyTypeface(BrainwaveActivity.mainTypeface);
+        panel.textController.applyTypeface(BrainwaveActivity.mainFont);
         panel.textController.setTextColorResource(R.color.gris_62);
         panel.textController.makeBold();
         panel.sizer.applyFillWeighted();

@@ -38,10 +38,8 @@ import java.util.List;
 public abstract class BrainwaveActivity extends GridActivity {
 
 	protected static AlphaService audioService;
-	public static Typeface fontCondensed;
 	public static Typeface fontBold;
-	/** The text font of the widgets (fontCondensed). */
-	public static Typeface mainTypeface;
+	/** The text font of the widgets. */
 	public static Typeface mainFont;
 	public static float titleTextSize;
 	/** True when the screen is touched rather than driven by keys: number fields then take focus. */
@@ -64,8 +62,7 @@ public abstract class BrainwaveActivity extends GridActivity {
 	HelpLcdText messagePanel;
 	CountdownThread messageTimer;
 	Handler handler;
-	/** The desired drawable size (squareSide) and the header padding, kept by computeSizes. */
-	public int resourcePackage;
+	/** The header padding, kept by computeSizes. */
 	public int headerPadding;
 
 	boolean skipIntro = false;
@@ -206,7 +203,6 @@ public abstract class BrainwaveActivity extends GridActivity {
 	@Override
 	public void computeSizes() {
 		super.computeSizes();
-		resourcePackage = squareSide;
 		headerPadding = spacingOne;
 		titleTextSize = sizeSmall;
 	}
@@ -344,9 +340,8 @@ public abstract class BrainwaveActivity extends GridActivity {
 		setSizeBounds(160,0,2);
 		setSpacingRatio(0.0625f);
 		
-		fontCondensed = Typeface.createFromAsset(getAssets(), "fonts/wwcobo.ttf");
-		fontBold      = Typeface.createFromAsset(getAssets(), "fonts/wwbo.ttf");
-		mainTypeface = mainFont = fontCondensed;
+		mainFont = Typeface.createFromAsset(getAssets(), "fonts/wwcobo.ttf");
+		fontBold = Typeface.createFromAsset(getAssets(), "fonts/wwbo.ttf");
 		touchMode = rootLayout.isInTouchMode();
 		
 		savePrefs();

@@ -19,7 +19,7 @@ class CancelEditClickListener implements View.OnClickListener {
 		menu.machine.setTitle(menu.draft.getTitle());
 		menu.machine.setDescription(menu.draft.getDescription());
 		menu.machine.setCategory(menu.draft.getFileStem());
-		menu.alphaSound.hideKeyboard();
+		menu.sound.hideKeyboard();
 		PresetEditMenu.closeMenu();
 	}
 

@@ -15,7 +15,7 @@ class CategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		menu.alphaSound.categoryDialog.attach(menu.machine);
+		menu.sound.categoryDialog.attach(menu.machine);
 	}
 
 }

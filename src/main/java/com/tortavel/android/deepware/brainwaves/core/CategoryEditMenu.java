@@ -34,18 +34,18 @@ public class CategoryEditMenu extends PresetEditMenu {
 		// Cancel restores from draft; the copy is dropped anyway.
 		draft = machine;
 
-		selectPreset(alphaSound.getString(R.string.uber_title_edit_category));
+		selectPreset(sound.getString(R.string.uber_title_edit_category));
 
 		HorizontalLinearLayout buttonRow = createFields(new CategorySaveClickListener(this));
 
-		ContentView content = new ContentView(alphaSound);
+		ContentView content = new ContentView(sound);
 		content.setBack("bg_blue");
 		content.sizer.applyMatchWidthWrap();
 		content.addChild(titleBanner)
 			.addChild(titleField)
 			.addChild(descriptionBanner)
 			.addChild(descriptionField)
-			.addSpacer(alphaSound.footerSpacer)
+			.addSpacer(sound.footerSpacer)
 			.addChild(buttonRow);
 
 		list.addChild(content);

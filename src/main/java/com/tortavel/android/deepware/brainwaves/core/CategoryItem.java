@@ -6,11 +6,8 @@ public class CategoryItem extends MachinePanel {
 
 	PresetCategory category;
 
-	final VerticalAlphaSound sound4;
-
 	public CategoryItem(VerticalAlphaSound sound, PresetItem item, boolean selectable) {
 		super(sound, item);
-		this.sound4 = sound;
 		this.category = (PresetCategory) item;
 		this.headerRack.setBack("bg_green");
 		this.detailBlock.setBack("bg_green");
@@ -22,7 +19,7 @@ public class CategoryItem extends MachinePanel {
 		// The uncategorized entry gets placeholder text and only the name and more buttons. It
 		// cannot be loaded, edited or deleted.
 		if (this.category.isUncategorized()) {
-			this.nameField.setText("~ NO CATEGORY TITLE ~");
+			this.nameLabel.setText("~ NO CATEGORY TITLE ~");
 			this.detailText.setText("~ NO CATEGORY DESCRIPTION ~");
 			this.footerRack.addChild(this.nameLabel).addChild(this.moreButton);
 		} else {

@@ -16,16 +16,16 @@ class CategorySaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		menu.alphaSound.hideKeyboard();
+		menu.sound.hideKeyboard();
 		menu.category.setTitle(menu.machine.getTitle());
 		menu.category.setDescription(menu.machine.getDescription());
 		MachineStore.saveCategory(VerticalAlphaSound.appContext, menu.category);
 		menu.detach();
 		ViewWidget w = ViewWidget.getTopWidget();
 		if (w instanceof MachineBrowser) {
-			menu.alphaSound.categoryDialog.open((Machine) null);
+			menu.sound.categoryDialog.open((Machine) null);
 		} else if (w instanceof PresetListMenu) {
-			menu.alphaSound.blankDialog.open((AudioSource) null);
+			menu.sound.blankDialog.open((AudioSource) null);
 		}
 	}
 }

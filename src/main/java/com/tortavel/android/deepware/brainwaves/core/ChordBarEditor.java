@@ -16,9 +16,6 @@ public class ChordBarEditor
  // Attributes
  //
 
-  /** The instance of the containing class (VerticalAlphaSound). */
-  final VerticalAlphaSound activity;
-  
   /**
    * The rule chain this editor shows. It is the same object as the ToggleableUnit passed in, so
    * that argument must be an EffectChain.
@@ -46,7 +43,6 @@ public class ChordBarEditor
                           float r )
   {
     super ( s, g, r );
-    activity = s;
     transitionHolder = (EffectChain) g;
     onButton.setHelp ( R.string.help_chord_changes_on_off );
     
@@ -120,7 +116,7 @@ public class ChordBarEditor
       // Must set the selected flag so that they aren't toggled
       // by clicking in any item in the list.
       rules.get ( lc ).setSelected ( true );
-      TransitionRulePanel temp = activity.createItemView ( rules.get ( lc ) );
+      TransitionRulePanel temp = sound.createItemView ( rules.get ( lc ) );
       // Links each rule to its new panel, so later lookups reach the current view and not a
       // discarded one.
       rules.get ( lc ).setPanel ( temp );

@@ -17,7 +17,7 @@ class ChordMutationClickListener
    */
   public void onClick ( View v )
   {
-    owner.activity.chordMutationDialog.open ( (ChordMutationEffect) owner.transition );
+    owner.sound.chordMutationDialog.open ( (ChordMutationEffect) owner.transition );
   }
   
   final ChordMutationPanel owner;

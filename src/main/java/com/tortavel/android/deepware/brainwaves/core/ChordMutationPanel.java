@@ -9,8 +9,6 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
 public class ChordMutationPanel
   extends TransitionRulePanel
 {
-  /** The VerticalAlphaSound instance that owns this panel. */
-  final VerticalAlphaSound activity;
 
   HelpIconButton recursiveButton;
 
@@ -21,7 +19,6 @@ public class ChordMutationPanel
   public ChordMutationPanel ( VerticalAlphaSound owner, StepCondition t )
   {
     super ( owner, t );
-    activity = owner;
     buildMutationButtons ();
     onExpanded ();
   } // ChordMutationPanel
@@ -32,18 +29,18 @@ public class ChordMutationPanel
    */
   public void buildMutationButtons ()
   {
-    HelpLcdText criterionText = new HelpLcdText ( activity );
+    HelpLcdText criterionText = new HelpLcdText ( sound );
     criterionText.setBlue ();
     criterionText.setHelp ( R.string.help_transition_chord_mutation_criterion );
     criterionText.sizer.setSize ( panelWidth - 2.0f, 1.0f );
     criterionText.setText ( BaseScreenActivity.getChordMutationCriteriaLabel (
         ((ChordMutationEffect) transition).getTarget2 () ) );
-    HelpIconButton selectCriterion = new HelpIconButton ( activity );
+    HelpIconButton selectCriterion = new HelpIconButton ( sound );
     selectCriterion.showNeutral ();
     selectCriterion.setFront ( "icon_select" );
     selectCriterion.setHelp ( R.string.help_transition_chord_mutation_criterion );
     selectCriterion.setOnClickListener ( new ChordMutationClickListener ( this ) );
-    recursiveButton = new HelpIconButton ( activity );
+    recursiveButton = new HelpIconButton ( sound );
     recursiveButton.setFront ( "icon_recursive" );
     recursiveButton.setHelp ( R.string.help_transition_recursive_chord );
     recursiveButton.setOnClickListener ( new RecursiveChordClickListener ( this ) );

@@ -16,7 +16,6 @@ import java.util.List;
  * Page that shows and edits a chord track
  */
 public class ChordPage extends AmplitudeModulationPanel {
-	final VerticalAlphaSound soundEngine;
 
 	ContentView keyboardContainer;
 	ContentView trackContainer;
@@ -77,8 +76,6 @@ public class ChordPage extends AmplitudeModulationPanel {
 	public ChordPage(VerticalAlphaSound context, AudioSource trackForChord, float display_width) {
 		super(context, trackForChord, display_width);
 
-		soundEngine = context;
-
 		configureLiteButton();
 
 		// Runs before buildTitle, which adds the title and the track buttons to bodyRack.
@@ -94,13 +91,13 @@ public class ChordPage extends AmplitudeModulationPanel {
 		buildTrackControls();
 
 		// add the chord change editor
-		ContentView diagramContainer = new ContentView(soundEngine);
+		ContentView diagramContainer = new ContentView(sound);
 		diagramContainer.sizer.applyMatchWidthWrap();
 		diagramContainer.paddingController.setSmallPadding();
 		diagramContainer.setBack("contour_chord_change");
 		// track is cast to ChordSequencer here and throughout the page, so the page only works
 		// with a chord track.
-		ChordBarEditor chordEditor = new ChordBarEditor(soundEngine, ((ChordSequencer) track).getStepList(), display_width);
+		ChordBarEditor chordEditor = new ChordBarEditor(sound, ((ChordSequencer) track).getStepList(), display_width);
 		diagramContainer.addChild(chordEditor.getView());
 
 		// add the sections to the page body
@@ -122,13 +119,13 @@ public class ChordPage extends AmplitudeModulationPanel {
 			ChordSequencer activeSequencer = (ChordSequencer) track;
 			if (activeSequencer.isEnabled() && activeSequencer.getStepList().isEnabled()) {
 				scaleEdition = true;
-				soundEngine.showMessage(R.string.message_note_edition_chord_or_transitions_must_be_off, 2);
+				sound.showMessage(R.string.message_note_edition_chord_or_transitions_must_be_off, 2);
 			}
 			else
-				soundEngine.showMessage(R.string.message_note_edition_notes_edition_enabled, 1);
+				sound.showMessage(R.string.message_note_edition_notes_edition_enabled, 1);
 		}
 		else {
-			soundEngine.showMessage(R.string.message_note_edition_scale_edition_enabled, 1);
+			sound.showMessage(R.string.message_note_edition_scale_edition_enabled, 1);
 		}
 		setScaleEdition(scaleEdition);
 
@@ -170,7 +167,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 
 	public void buildTitle() {
 		// add the title text
-		HelpButton titleButton = new HelpButton(soundEngine);
+		HelpButton titleButton = new HelpButton(sound);
 		titleButton.setFront("title_chord");
 		titleButton.setHelp(R.string.help_chord_machine);
 		titleButton.sizer.setSize(2.0F, 1.0F);
@@ -182,47 +179,47 @@ public class ChordPage extends AmplitudeModulationPanel {
 	 */
 	public void buildKeyboards() {
 
-		chordRoot = new HorizontalLinearLayout(soundEngine);
+		chordRoot = new HorizontalLinearLayout(sound);
 		// 12 units wide: the 10.5 wide keyboard plus the 1.5 wide column of edit buttons.
 		chordRoot.sizer.setSize(12.0F, 3.0F);
 
 		// frame holding the key drawings and the key overlays
-		chordGroupOne = new FrameContainer(soundEngine);
+		chordGroupOne = new FrameContainer(sound);
 		chordGroupOne.sizer.setSize(keyWidth, rowHeight);
 
 		// frame holding the key overlays
-		chordGroupTwo = new FrameContainer(soundEngine);
+		chordGroupTwo = new FrameContainer(sound);
 		chordGroupTwo.sizer.setSize(keyWidth, rowHeight);
 
 		// clickable pulse keys, white keys
-		HorizontalLinearLayout lowerWhiteRow = new HorizontalLinearLayout(soundEngine);
+		HorizontalLinearLayout lowerWhiteRow = new HorizontalLinearLayout(sound);
 		lowerWhiteRow.sizer.setSize(keyWidth, keyGap);
 		// whiteKeyToSemitone turns white key position 0 to 6 into the semitone the key arrays are
 		// indexed by.
 		for (int i = 0; i < 7; i++) {
 			int linearKey = OctavePitch.whiteKeyToSemitone(i);
-			pulseKeys[linearKey] = new HelpButton(soundEngine);
+			pulseKeys[linearKey] = new HelpButton(sound);
 			pulseKeys[linearKey].sizer.setSize(keySize, keyGap);
 			pulseKeys[linearKey].setOnClickListener(new NoteKeyClickListener(this, OctavePitch.whiteKeyToSemitone(i)));
 			lowerWhiteRow.addChild(pulseKeys[linearKey]);
 		}
 
 		// clickable pulse keys, black keys
-		HorizontalLinearLayout lowerBlackRow = new HorizontalLinearLayout(soundEngine);
+		HorizontalLinearLayout lowerBlackRow = new HorizontalLinearLayout(sound);
 		lowerBlackRow.sizer.setSize(keyWidth, keyGap);
 		for (int i = 0; i < 5; i++) {
 			int blackKeyMapped = OctavePitch.blackKeyToSemitone(i);
 			switch (i) {
 			case 0:
 				// half key offset before the first black key
-				lowerBlackRow.addSpacer((int) (soundEngine.halfSide * keySize));
+				lowerBlackRow.addSpacer((int) (sound.halfSide * keySize));
 				break;
 			case 2:
 				// full key gap where there is no black key
-				lowerBlackRow.addSpacer((int) (soundEngine.squareSide * keySize));
+				lowerBlackRow.addSpacer((int) (sound.squareSide * keySize));
 				break;
 			}
-			pulseKeys[blackKeyMapped] = new HelpButton(soundEngine);
+			pulseKeys[blackKeyMapped] = new HelpButton(sound);
 			pulseKeys[blackKeyMapped].sizer.setSize(keySize, keyGap);
 			pulseKeys[blackKeyMapped].setOnClickListener(new NoteKeyClickListener(this, OctavePitch
 					.blackKeyToSemitone(i)));
@@ -230,68 +227,68 @@ public class ChordPage extends AmplitudeModulationPanel {
 		}
 
 		// scale keys, white keys
-		HorizontalLinearLayout upperWhiteRow = new HorizontalLinearLayout(soundEngine);
+		HorizontalLinearLayout upperWhiteRow = new HorizontalLinearLayout(sound);
 		upperWhiteRow.sizer.setSize(keyWidth, keyGap);
 		// Same layout as the pulse rows, but these keys have no click listener.
 		for (int i = 0; i < 7; i++) {
 			int linearKey = OctavePitch.whiteKeyToSemitone(i);
-			activeKeys[linearKey] = new HelpButton(soundEngine);
+			activeKeys[linearKey] = new HelpButton(sound);
 			activeKeys[linearKey].sizer.setSize(keySize, keyGap);
 			upperWhiteRow.addChild(activeKeys[linearKey]);
 		}
 		// scale keys, black keys
-		HorizontalLinearLayout upperBlackRow = new HorizontalLinearLayout(soundEngine);
+		HorizontalLinearLayout upperBlackRow = new HorizontalLinearLayout(sound);
 		upperBlackRow.sizer.setSize(keyWidth, keyGap);
 		for (int i = 0; i < 5; i++) {
 			int blackKeyMapped = OctavePitch.blackKeyToSemitone(i);
 			switch (i) {
 			case 0:
 				// half key offset before the first black key
-				upperBlackRow.addSpacer((int) (soundEngine.halfSide * keySize));
+				upperBlackRow.addSpacer((int) (sound.halfSide * keySize));
 				break;
 			case 2:
 				// full key gap where there is no black key
-				upperBlackRow.addSpacer((int) (soundEngine.squareSide * keySize));
+				upperBlackRow.addSpacer((int) (sound.squareSide * keySize));
 				break;
 			}
-			activeKeys[blackKeyMapped] = new HelpButton(soundEngine);
+			activeKeys[blackKeyMapped] = new HelpButton(sound);
 			activeKeys[blackKeyMapped].sizer.setSize(keySize, keyGap);
 			upperBlackRow.addChild(activeKeys[blackKeyMapped]);
 		}
 
 		// the scale keys first, the clickable pulse keys above them
 		chordGroupTwo
-				.addChild(new SizedLinearLayout(soundEngine, 81, upperWhiteRow))
+				.addChild(new SizedLinearLayout(sound, 81, upperWhiteRow))
 				.addChild(upperBlackRow);
-		chordGroupTwo.addChild(new SizedLinearLayout(soundEngine, 81, lowerWhiteRow)).addChild(lowerBlackRow);
+		chordGroupTwo.addChild(new SizedLinearLayout(sound, 81, lowerWhiteRow)).addChild(lowerBlackRow);
 
-		HorizontalLinearLayout labeledKeys = new HorizontalLinearLayout(soundEngine);
+		HorizontalLinearLayout labeledKeys = new HorizontalLinearLayout(sound);
 		// 7 drawings of keySize 1.5 give keyWidth 10.5, so the drawings fill the frame under the
 		// overlays.
 		labeledKeys.sizer.setSize(keyWidth, rowHeight);
 
 		// the key drawings from C to B
-		StyledImageView keyC = new StyledImageView(soundEngine);
+		StyledImageView keyC = new StyledImageView(sound);
 		keyC.sizer.setSize(keySize, rowHeight);
-		keyC.setFront(soundEngine.getDrawableId("full_keyboard_c", soundEngine.squareSide));
-		StyledImageView key_d = new StyledImageView(soundEngine);
+		keyC.setFront(sound.getDrawableId("full_keyboard_c", sound.squareSide));
+		StyledImageView key_d = new StyledImageView(sound);
 		key_d.sizer.setSize(keySize, rowHeight);
-		key_d.setFront(soundEngine.getDrawableId("full_keyboard_d", soundEngine.squareSide));
-		StyledImageView key_e = new StyledImageView(soundEngine);
+		key_d.setFront(sound.getDrawableId("full_keyboard_d", sound.squareSide));
+		StyledImageView key_e = new StyledImageView(sound);
 		key_e.sizer.setSize(keySize, rowHeight);
-		key_e.setFront(soundEngine.getDrawableId("full_keyboard_e", soundEngine.squareSide));
-		StyledImageView key_f = new StyledImageView(soundEngine);
+		key_e.setFront(sound.getDrawableId("full_keyboard_e", sound.squareSide));
+		StyledImageView key_f = new StyledImageView(sound);
 		key_f.sizer.setSize(keySize, rowHeight);
-		key_f.setFront(soundEngine.getDrawableId("full_keyboard_f", soundEngine.squareSide));
-		StyledImageView key_g = new StyledImageView(soundEngine);
+		key_f.setFront(sound.getDrawableId("full_keyboard_f", sound.squareSide));
+		StyledImageView key_g = new StyledImageView(sound);
 		key_g.sizer.setSize(keySize, rowHeight);
-		key_g.setFront(soundEngine.getDrawableId("full_keyboard_g", soundEngine.squareSide));
-		StyledImageView key_a = new StyledImageView(soundEngine);
+		key_g.setFront(sound.getDrawableId("full_keyboard_g", sound.squareSide));
+		StyledImageView key_a = new StyledImageView(sound);
 		key_a.sizer.setSize(keySize, rowHeight);
-		key_a.setFront(soundEngine.getDrawableId("full_keyboard_a", soundEngine.squareSide));
-		StyledImageView key_b = new StyledImageView(soundEngine);
+		key_a.setFront(sound.getDrawableId("full_keyboard_a", sound.squareSide));
+		StyledImageView key_b = new StyledImageView(sound);
 		key_b.sizer.setSize(keySize, rowHeight);
-		key_b.setFront(soundEngine.getDrawableId("full_keyboard_b", soundEngine.squareSide));
+		key_b.setFront(sound.getDrawableId("full_keyboard_b", sound.squareSide));
 		labeledKeys.addChild(keyC).addChild(key_d).addChild(key_e).addChild(key_f).addChild(key_g).addChild(key_a).addChild(key_b);
 
 		// the key drawings go first
@@ -302,45 +299,45 @@ public class ChordPage extends AmplitudeModulationPanel {
 		chordRoot.addChild(chordGroupOne);
 
 		// build the tuning controls
-		tuningPanel = new HelpTextView(soundEngine);
+		tuningPanel = new HelpTextView(sound);
 		tuningPanel.sizer.applyMatchWidthWrap();
 		tuningPanel.paddingController.setSmallPadding();
 		tuningPanel.setHelp(R.string.help_chord_tuning_system_selection);
 		tuningPanel.setBack("contour_tuning");
-		bachTuning = new HelpTextButton(soundEngine, 3.333333F);
-		bachTuning.setText(soundEngine.getString(R.string.tuning_bach));
+		bachTuning = new HelpTextButton(sound, 3.333333F);
+		bachTuning.setText(sound.getString(R.string.tuning_bach));
 		bachTuning.setHelp(R.string.help_chord_tuning_system_selection);
-		justTuning = new HelpTextButton(soundEngine, 3.333333F);
-		justTuning.setText(soundEngine.getString(R.string.tuning_just));
+		justTuning = new HelpTextButton(sound, 3.333333F);
+		justTuning.setText(sound.getString(R.string.tuning_just));
 		justTuning.setHelp(R.string.help_chord_tuning_system_selection);
-		pythagorasTuning = new HelpTextButton(soundEngine, 3.333333F);
-		pythagorasTuning.setText(soundEngine.getString(R.string.tuning_pythagoras));
+		pythagorasTuning = new HelpTextButton(sound, 3.333333F);
+		pythagorasTuning.setText(sound.getString(R.string.tuning_pythagoras));
 		pythagorasTuning.setHelp(R.string.help_chord_tuning_system_selection);
 		bachTuning.setOnClickListener(new BachTuningClickListener(this));
 		justTuning.setOnClickListener(new JustTuningClickListener(this));
 		pythagorasTuning.setOnClickListener(new PythagorasTuningClickListener(this));
 		// Shown as Bach, Pythagoras, Just, which is the order of root modes 0, 1 and 2 in
 		// updateTuning.
-		tuningPanel.addChild(new TipButton(soundEngine, "icon_tuning")).addChild(bachTuning).addChild(pythagorasTuning).addChild(justTuning)
-				.addChild(new TipButton(soundEngine, "icon_tuning_2"));
+		tuningPanel.addChild(new TipButton(sound, "icon_tuning")).addChild(bachTuning).addChild(pythagorasTuning).addChild(justTuning)
+				.addChild(new TipButton(sound, "icon_tuning_2"));
 
 		// scale and note edition buttons beside the keyboard
-		ContentView note_button_container = new ContentView(soundEngine);
+		ContentView note_button_container = new ContentView(sound);
 		// keySize by rowHeight, the 1.5 wide column left beside the 10.5 wide keyboard in the 12
 		// wide row.
 		note_button_container.sizer.setSize(keySize, rowHeight);
-		scaleEditButton = new HelpIconButton(soundEngine, keySize);
-		scaleEditButton.setFront(soundEngine.getDrawableId("icon_edit_scale", (int) (keySize * soundEngine.squareSide)));
+		scaleEditButton = new HelpIconButton(sound, keySize);
+		scaleEditButton.setFront(sound.getDrawableId("icon_edit_scale", (int) (keySize * sound.squareSide)));
 		scaleEditButton.setHelp(R.string.help_chord_edition_scale);
 		scaleEditButton.setOnClickListener(new ScaleEditClickListener(this));
-		noteEditButton = new HelpIconButton(soundEngine, keySize);
-		noteEditButton.setFront(soundEngine.getDrawableId("icon_edit_notes", (int) (keySize * soundEngine.squareSide)));
+		noteEditButton = new HelpIconButton(sound, keySize);
+		noteEditButton.setFront(sound.getDrawableId("icon_edit_notes", (int) (keySize * sound.squareSide)));
 		noteEditButton.setHelp(R.string.help_chord_edition_note);
 		noteEditButton.setOnClickListener(new NoteEditClickListener(this));
 		note_button_container.addChild(scaleEditButton).addChild(noteEditButton);
 		chordRoot.addChild(note_button_container);
 		// apply the drawing for the keyboard to the content layout
-		keyboardContainer = new ContentView(soundEngine);
+		keyboardContainer = new ContentView(sound);
 		keyboardContainer.sizer.applyMatchWidthWrap();
 		keyboardContainer.setBack("contour_keyboard");
 		keyboardContainer.paddingController.setSmallPadding();
@@ -351,19 +348,19 @@ public class ChordPage extends AmplitudeModulationPanel {
 	public void buildTrackControls() {
 		// This local panel holds the note to track row. It shadows the tuningPanel field, which
 		// keeps the tuning row added to the body.
-		HelpTextView tuningPanel = new HelpTextView(soundEngine);
+		HelpTextView tuningPanel = new HelpTextView(sound);
 		tuningPanel.paddingController.setSmallPadding();
 		tuningPanel.sizer.setHeightRatio(1.0F);
 		tuningPanel.setHelp(R.string.help_chord_note_to_track);
-		HelpButton noteToTrack_group = new HelpButton(soundEngine);
+		HelpButton noteToTrack_group = new HelpButton(sound);
 		noteToTrack_group.sizer.setSize(2.0F, 1.0F);
 		noteToTrack_group.setFront("icon_note2track");
-		noteToTrack = new HelpLcdText(soundEngine);
+		noteToTrack = new HelpLcdText(sound);
 		// panelWidth less 3 leaves room for the 2 wide icon before it and the select button after
 		// it.
 		noteToTrack.sizer.setSize(panelWidth - 3.0F, 1.0F);
 		noteToTrack.setBlue();
-		HelpIconButton noteToTrack_button = new HelpIconButton(soundEngine);
+		HelpIconButton noteToTrack_button = new HelpIconButton(sound);
 		noteToTrack_button.showNeutral();
 		noteToTrack_button.setFront("icon_select");
 		noteToTrack_button.setHelp(R.string.help_chord_note_to_track);
@@ -371,13 +368,13 @@ public class ChordPage extends AmplitudeModulationPanel {
 		tuningPanel.addChild(noteToTrack_group).addChild(noteToTrack).addChild(noteToTrack_button);
 
 		// arpeggio controls
-		HorizontalLinearLayout arpeggioContainer = new HorizontalLinearLayout(soundEngine);
+		HorizontalLinearLayout arpeggioContainer = new HorizontalLinearLayout(sound);
 		arpeggioContainer.paddingController.setSmallPadding();
 		arpeggioContainer.sizer.setHeightRatio(1.0F);
-		HelpButton icon_container = new HelpButton(soundEngine);
+		HelpButton icon_container = new HelpButton(sound);
 		icon_container.sizer.setSize(2.0F, 1.0F);
 		icon_container.setFront("icon_arpegian");
-		arpeggioSeparation = new EditableNumberControl(soundEngine, 0.0F, 2.0F, panelWidth - 5.0F);
+		arpeggioSeparation = new EditableNumberControl(sound, 0.0F, 2.0F, panelWidth - 5.0F);
 		arpeggioSeparation.setIconGraphicResource("");
 		arpeggioSeparation.setThumbGraphicResource("thumb_percentage");
 		// Values are percentages, in the same units as getShuffleAmountPercent and
@@ -387,17 +384,17 @@ public class ChordPage extends AmplitudeModulationPanel {
 		arpeggioSeparation.setOnProgressChangeListener(new ArpeggioProgressListener(this));
 		arpeggioSeparation.setOnEditionListener(new ArpeggioEditListener(this));
 		// on/off control for the arpeggio
-		arpeggioButton = new HelpIconButton(soundEngine);
+		arpeggioButton = new HelpIconButton(sound);
 		arpeggioButton.setFront("icon_arpegian_button");
 		arpeggioButton.setHelp(R.string.help_chord_arpeggio_on_off);
 		arpeggioButton.setOnClickListener(new ArpeggioToggleClickListener(this));
 		arpeggioContainer.addChild(icon_container).addChild(arpeggioSeparation).addChild(arpeggioButton);
 
 		// container of the track panels
-		trackContainer = new ContentView(soundEngine);
+		trackContainer = new ContentView(sound);
 		trackContainer.sizer.applyMatchWidthWrap();
 		// building the track display container
-		tracksContainer = new ContentView(soundEngine);
+		tracksContainer = new ContentView(sound);
 		tracksContainer.sizer.applyMatchWidthWrap();
 		tracksContainer.setBack("contour_tracks");
 		tracksContainer.paddingController.setSmallPadding();
@@ -465,11 +462,11 @@ public class ChordPage extends AmplitudeModulationPanel {
 		noteToTrack.setText(VerticalAlphaSound.getCommandLabel(command));
 		ChordSequencer chordTrack = (ChordSequencer) track;
 		if (chordTrack.isShuffle()) {
-			arpeggioSeparation.seekBar.enable();
+			arpeggioSeparation.slider.enable();
 			arpeggioButton.showEnabled();
 		}
 		else {
-			arpeggioSeparation.seekBar.disable();
+			arpeggioSeparation.slider.disable();
 			arpeggioButton.showNeutral();
 		}
 	}
@@ -483,7 +480,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		// Each step must be an AudioSource, or the cast below fails.
 		List stepList = chordTrack.getSteps();
 		for (int i = 0; i < stepList.size(); i++) {
-			TrackPanel infoPanel = new TrackPanel(soundEngine, (AudioSource) stepList.get(i), panelWidth - 1.0F);
+			TrackPanel infoPanel = new TrackPanel(sound, (AudioSource) stepList.get(i), panelWidth - 1.0F);
 			trackContainer.addChild(infoPanel.getView());
 		}
 	}
@@ -496,13 +493,13 @@ public class ChordPage extends AmplitudeModulationPanel {
 		ChordSequencer seq = (ChordSequencer) track;
 		for (int p = 0; p < 12; p++) {
 			if (seq.containsNote(p)) {
-				pulseKeys[p].setFront(soundEngine.getDrawableId("key_pulse", (int) (keySize * soundEngine.squareSide)));
+				pulseKeys[p].setFront(sound.getDrawableId("key_pulse", (int) (keySize * sound.squareSide)));
 			}
 			else {
 				pulseKeys[p].setFront(0);
 			}
 			if (seq.getNoteSet().contains(p)) {
-				activeKeys[p].setFront(soundEngine.getDrawableId("key_active", (int) (keySize * soundEngine.squareSide)));
+				activeKeys[p].setFront(sound.getDrawableId("key_active", (int) (keySize * sound.squareSide)));
 			}
 			else {
 				activeKeys[p].setFront(0);

@@ -7,7 +7,6 @@ import com.tortavel.android.deepware.brainwaves.util.ContentView;
  * A binaural click track UI panel
  */
 public class ClickPage extends AmplitudeModulationPanel {
-	final VerticalAlphaSound sound5;
 
 	ContentView clickContainer;
 	GreekLetterControl pulseFrequency;
@@ -20,7 +19,6 @@ public class ClickPage extends AmplitudeModulationPanel {
 	 */
 	public ClickPage(VerticalAlphaSound direct_reference, AudioSource icon_receipt, float properties_width) {
 		super(direct_reference, icon_receipt, properties_width);
-		sound5 = direct_reference;
 
 		configureLiteButton();
 
@@ -55,14 +53,14 @@ public class ClickPage extends AmplitudeModulationPanel {
 
 	protected void buildControls() {
 		// add the title text
-		HelpButton titleText = new HelpButton(sound5);
+		HelpButton titleText = new HelpButton(sound);
 		titleText.setFront( "title_click");
 		titleText.setHelp(R.string.help_click_generation_machine);
 		titleText.sizer.setSize(2.0F, 1.0F);
 		bodyRack.addChild(titleText).addChild(loadButton).addChild(volumeSlider).addChild(deployButton).addChild(liteButton).addChild(onButton);
 
 		// build pulse frequency slider
-		pulseFrequency = new GreekLetterControl(sound5, 1.0F, 2.0F, this.panelWidth - 3.0F);
+		pulseFrequency = new GreekLetterControl(sound, 1.0F, 2.0F, this.panelWidth - 3.0F);
 
 		pulseFrequency.setIconGraphicResource( "icon_hertzs");
 		pulseFrequency.setThumbGraphicResource( "thumb_hertzs");
@@ -72,7 +70,7 @@ public class ClickPage extends AmplitudeModulationPanel {
 		pulseFrequency.setOnEditionListener(new PulseFrequencyEditionListener(this));
 
 		// build binaural slider
-		binauralFrequency = new GreekLetterControl(sound5, 1.0F, 2.0F, this.panelWidth - 3.0F);
+		binauralFrequency = new GreekLetterControl(sound, 1.0F, 2.0F, this.panelWidth - 3.0F);
 
 		binauralFrequency.setIconGraphicResource( "icon_binaural_hertzs");
 		binauralFrequency.setThumbGraphicResource( "thumb_hertzs");

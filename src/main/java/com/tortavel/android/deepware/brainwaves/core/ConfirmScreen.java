@@ -9,11 +9,9 @@ import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
  * Exit confirmation. Yes finishes the activity and No clears this prompt.
  */
 public class ConfirmScreen extends PresetsMenu {
-	final VerticalAlphaSound sound18;
 
 	public ConfirmScreen(VerticalAlphaSound sound, String message) {
 		super(sound, message);
-		sound18 = sound;
 	}
 
 	/** populates this empty frame */
@@ -23,33 +21,33 @@ public class ConfirmScreen extends PresetsMenu {
 		list.removeAllViews();
 		buttons.sizer.resetSize();
 
-		StyledTextView sure = new StyledTextView(sound18);
+		StyledTextView sure = new StyledTextView(sound);
 		sure.textGravity.centerText();
 		sure.textController.setTextFromResource(R.string.areyousure_are_you_sure);
 		sure.textController.setItalic();
-		sure.textController.setStyle(VerticalAlphaSound.textSizeId);
+		sure.textController.setStyle(VerticalAlphaSound.secondaryStyle);
 		sure.textController.setTextColorResource(R.color.blanco);
 
-		HorizontalLinearLayout buttonization = new HorizontalLinearLayout(sound18);
+		HorizontalLinearLayout buttonization = new HorizontalLinearLayout(sound);
 		// The button bar is two units narrower than unitSize. With unitSize 8 it is 6 wide.
 		buttonization.sizer.setWidthRatio((float) (VerticalAlphaSound.unitSize - 2));
 
-		HelpTextButton noButton = new HelpTextButton(sound18);
+		HelpTextButton noButton = new HelpTextButton(sound);
 		noButton.showNeutral();
 		noButton.textController.setTextFromResource(R.string.word_No);
 		noButton.textController.setUnderline();
-		noButton.textController.setStyle(VerticalAlphaSound.textSizeId);
+		noButton.textController.setStyle(VerticalAlphaSound.secondaryStyle);
 		noButton.setOnClickListener(new ConfirmNoListener(this)
 		);
 
 		// No is added before Yes, so No comes first in the bar.
 		buttonization.addChild(noButton);
 
-		HelpTextButton yesButton = new HelpTextButton(sound18);
+		HelpTextButton yesButton = new HelpTextButton(sound);
 		yesButton.showNeutral();
 		yesButton.textController.setTextFromResource(R.string.word_Yes);
 		yesButton.textController.setUnderline();
-		yesButton.textController.setStyle(VerticalAlphaSound.textSizeId);
+		yesButton.textController.setStyle(VerticalAlphaSound.secondaryStyle);
 		yesButton.setOnClickListener(
 				new ConfirmYesListener(this)
 				);
@@ -57,16 +55,16 @@ public class ConfirmScreen extends PresetsMenu {
 		buttonization.addChild(yesButton);
 
 		// render composite ContentView
-		ContentView promptPanel = new ContentView(sound18);
+		ContentView promptPanel = new ContentView(sound);
 		promptPanel.setBack("bg_blue");
 		promptPanel.sizer.applyWrapContent();
 		// The shared footer view sits between the question and the buttons.
-		promptPanel.addChild(sure).addSpacer(sound18.footer).addChild(buttonization);
+		promptPanel.addChild(sure).addSpacer(sound.footer).addChild(buttonization);
 
 
 		// add upper and lower margins
 		view.visibilityController.makeVisible();
-		content.addChild(header).addChild(promptPanel).addSpacer(sound18.halfUnit * 2);
+		content.addChild(header).addChild(promptPanel).addSpacer(sound.halfUnit * 2);
 	}
 
 }

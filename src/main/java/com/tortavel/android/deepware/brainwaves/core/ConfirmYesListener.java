@@ -10,6 +10,6 @@ class ConfirmYesListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// Finishes the activity directly; this listener saves nothing first.
-		owner.sound18.finish();
+		owner.sound.finish();
 	}
 }

@@ -12,8 +12,6 @@ import com.tortavel.android.deepware.brainwaves.util.ContentView;
 public abstract class CriteriaMenu
   extends PresetsMenu
 {
-  /** A reference to the main activity object. */
-  final VerticalAlphaSound activity;
 
   /** The column of options. */
   ContentView menu;
@@ -27,7 +25,6 @@ public abstract class CriteriaMenu
   public CriteriaMenu ( VerticalAlphaSound owner, String title )
   {
     super ( owner, title );
-    this.activity = owner;
   } // CriteriaMenu
 
 
@@ -53,7 +50,7 @@ public abstract class CriteriaMenu
   void addOption ( final int code )
   {
     final Object edited = data;
-    HelpTextButton label = new HelpTextButton ( activity );
+    HelpTextButton label = new HelpTextButton ( sound );
     // The current criterion is shown selected.
     if ( code == current () ) label.showEnabled ();
     else label.showNeutral ();
@@ -77,7 +74,7 @@ public abstract class CriteriaMenu
   public void createView ()
   {
     buttons.visibilityController.makeGone ();
-    menu = new ContentView ( activity );
+    menu = new ContentView ( sound );
     menu.sizer.setWidthRatio ( (float) ( VerticalAlphaSound.unitSize-2 ) );
     menu.setBack ( "bg_blue" );
     addOptions ();

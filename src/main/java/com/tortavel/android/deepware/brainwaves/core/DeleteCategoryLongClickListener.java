@@ -21,9 +21,9 @@ class DeleteCategoryLongClickListener implements View.OnLongClickListener {
 		ViewWidget w = ViewWidget.getTopWidget();
 		if (w != null) {
 			if (w instanceof MachineBrowser) {
-				owner.sound4.categoryDialog.open((Machine) null);
+				owner.activity.categoryDialog.open((Machine) null);
 			} else if (w instanceof PresetListMenu) {
-				owner.sound4.blankDialog.open((AudioSource) null);
+				owner.activity.blankDialog.open((AudioSource) null);
 			}
 		}
 		return true;

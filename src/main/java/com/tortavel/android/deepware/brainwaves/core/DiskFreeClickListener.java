@@ -13,8 +13,8 @@ public class DiskFreeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The engine is updated before the pref so the refreshed row, which reads the engine's
 		// size, highlights the new choice.
-		owner.sound16.getEngine().setBufferSize(megabytes);
-		owner.sound16.setDiskFreeMegabytes(megabytes);
+		owner.sound.getEngine().setBufferSize(megabytes);
+		owner.sound.setDiskFreeMegabytes(megabytes);
 		ViewWidget.refreshTop();
 	}
 }

@@ -14,6 +14,6 @@ class EditCategoryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the category dialog for this category.
-		owner.sound4.createCategoryDialog.open(category);
+		owner.activity.createCategoryDialog.open(category);
 	}
 }

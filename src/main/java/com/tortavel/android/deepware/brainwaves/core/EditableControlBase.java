@@ -4,11 +4,10 @@ import android.view.inputmethod.EditorInfo;
 
 public abstract class EditableControlBase extends SliderControl {
 
-	public EditableControlBase(BrainwaveActivity activity2) {
-		super(activity2);
-		activity = activity2;
+	public EditableControlBase(BrainwaveActivity activity) {
+		super(activity);
 		// Placeholder so textField is not null before setupTextField replaces it.
-		textField = new StatusLcd(activity2);
+		textField = new StatusLcd(activity);
 	}
 
 	protected void setupTextField(float textWeight) {
@@ -53,5 +52,4 @@ public abstract class EditableControlBase extends SliderControl {
 	}
 
 	StatusLcd textField;
-	final BrainwaveActivity activity;
 }

@@ -15,27 +15,25 @@ public class EditableNumberControl extends EditableControlBase {
 	 * Leaves icon, slider and weights unset; a subclass must build them, as GreekLetterControl
 	 * does.
 	 */
-	public EditableNumberControl(BrainwaveActivity activity3) {
-		super(activity3);
-		activity = activity3;
+	public EditableNumberControl(BrainwaveActivity activity) {
+		super(activity);
 	}
 
-	public EditableNumberControl(BrainwaveActivity activity3,
+	public EditableNumberControl(BrainwaveActivity activity,
 									  float iconWeight, float textWeight,
 									  float sliderWeight) {
-		super(activity3);
-		activity = activity3;
+		super(activity);
 
 		sizer.setSize(iconWeight + textWeight + sliderWeight, 1);
 
-		icon = new StyledImageView(activity3);
+		icon = new StyledImageView(activity);
 		icon.sizer.setSize(iconWeight, 1);
 
 		setupTextInput(textWeight);
 
-		slider = seekBar = new ProgressSlider(activity3, sliderWeight);
-		slider.setSliderBackground(activity3.getDrawableId("slide_background", activity3.resourcePackage));
-		slider.setThumbResource(activity3.getDrawableId("thumb", activity3.resourcePackage));
+		slider = new ProgressSlider(activity, sliderWeight);
+		slider.setSliderBackground(activity.getDrawableId("slide_background", activity.squareSide));
+		slider.setThumbResource(activity.getDrawableId("thumb", activity.squareSide));
 		slider.setMaxProgress(maxProgress);
 		// The slider starts at its maximum progress.
 		slider.setProgress(maxProgress);
@@ -65,5 +63,4 @@ public class EditableNumberControl extends EditableControlBase {
 	 */
 	EditionListener listener = null;
 
-	final BrainwaveActivity activity;
 }

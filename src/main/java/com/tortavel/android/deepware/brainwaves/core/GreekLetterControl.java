@@ -5,17 +5,15 @@ import com.tortavel.android.deepware.brainwaves.util.StyledImageView;
 
 public class GreekLetterControl extends EditableNumberControl {
 
-	public GreekLetterControl(BrainwaveActivity activity4,
+	public GreekLetterControl(BrainwaveActivity activity,
 								   float iconWeight, float textWeight, float sliderWeight) {
-		super(activity4);
-
-		activity = activity4;
+		super(activity);
 
 		// The row's total weight is the sum of all three weights; a child with zero weight is left
 		// out.
 		sizer.setSize(iconWeight + textWeight + sliderWeight, 1);
 
-		icon = new StyledImageView(activity4);
+		icon = new StyledImageView(activity);
 		icon.sizer.setSize(iconWeight, 1);
 
 		// the greek letter takes its width from the text field
@@ -23,14 +21,14 @@ public class GreekLetterControl extends EditableNumberControl {
 
 		// Field and letter together use textWeight: with textWeight 2 the field gets 1.2 and the
 		// letter 0.8.
-		greekLetter = new LcdButton(activity4);
+		greekLetter = new LcdButton(activity);
 		greekLetter.sizer.setSize(greekOffset, 1);
 		greekLetter.setGreenState();
 		greekLetter.setBlue();
 
-		slider = seekBar = new ProgressSlider(activity4, sliderWeight);
-		slider.setSliderBackground(activity4.getDrawableId("slide_background", activity4.resourcePackage));
-		slider.setThumbResource(activity4.getDrawableId("thumb", activity4.resourcePackage));
+		slider = new ProgressSlider(activity, sliderWeight);
+		slider.setSliderBackground(activity.getDrawableId("slide_background", activity.squareSide));
+		slider.setThumbResource(activity.getDrawableId("thumb", activity.squareSide));
 		slider.setMaxProgress(maxProgress);
 		slider.setProgress(maxProgress);
 
@@ -60,5 +58,4 @@ public class GreekLetterControl extends EditableNumberControl {
 	}
 	float greekOffset = 0.8f;
 	public LcdButton greekLetter;
-	final BrainwaveActivity activity;
 }

@@ -8,13 +8,10 @@ import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
  */
 public class HeaderPanel  extends StyledTextView {
 
-    final BrainwaveActivity screen;
-
     public HeaderPanel(BrainwaveActivity b) {
         super(b);
-        screen = b;
         sizer.applyMatchWidthWrap();
-        textController.applyTypeface(BrainwaveActivity.mainTypeface);
+        textController.applyTypeface(BrainwaveActivity.mainFont);
         textController.setTextSizePx(BrainwaveActivity.titleTextSize);
         textController.setTextColorResource(R.color.blanco);
         textGravity.centerText();

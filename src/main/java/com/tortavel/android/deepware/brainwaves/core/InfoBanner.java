@@ -8,11 +8,8 @@ import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
  */
 public class InfoBanner extends StyledTextView {
 
-    final BrainwaveActivity screen;
-
     public InfoBanner(BrainwaveActivity b) {
         super(b);
-        screen = b;
         sizer.applyMatchWidthWrap();
         textController.setTextColorResource(R.color.blanco);
         textGravity.centerText();

@@ -10,25 +10,23 @@ import com.tortavel.android.deepware.brainwaves.util.StyledImageView;
  */
 public class IntegerEditableControl extends EditableControlBase {
 
-	public IntegerEditableControl(BrainwaveActivity activity5,
+	public IntegerEditableControl(BrainwaveActivity activity,
 									   float iconWeight, float textWeight,
 									   float sliderWeight) {
-		super(activity5);
-
-		activity = activity5;
+		super(activity);
 
 		// The total weight counts every child, even one left out for zero weight.
 		sizer.setSize(iconWeight + textWeight + sliderWeight, 1);
 
-		icon = new StyledImageView(activity5);
+		icon = new StyledImageView(activity);
 		icon.sizer.setSize(iconWeight, 1);
 
 		// Runs before the slider is built.
 		setupTextInput(textWeight);
 
-		slider = seekBar = new ProgressSlider(activity5, sliderWeight);
-		slider.setSliderBackground(activity5.getDrawableId("slide_background", activity5.resourcePackage));
-		slider.setThumbResource(activity5.getDrawableId("thumb", activity5.resourcePackage));
+		slider = new ProgressSlider(activity, sliderWeight);
+		slider.setSliderBackground(activity.getDrawableId("slide_background", activity.squareSide));
+		slider.setThumbResource(activity.getDrawableId("thumb", activity.squareSide));
 		slider.setMaxProgress(maxProgress);
 		slider.setProgress(maxProgress);
 
@@ -55,5 +53,4 @@ public class IntegerEditableControl extends EditableControlBase {
 	 * Null until set; Done and Next then do nothing.
 	 */
 	EditionListener listener = null;
-	final BrainwaveActivity activity;
 }

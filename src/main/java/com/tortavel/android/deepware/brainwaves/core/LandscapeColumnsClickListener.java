@@ -11,10 +11,10 @@ public class LandscapeColumnsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.sound16.setLandscapeColumns(columns);
+		owner.sound.setLandscapeColumns(columns);
 		// Stores the count, then finishes and restarts the activity with its own intent so every
 		// layout is rebuilt with the new column count.
-		owner.sound16.finish();
-		owner.sound16.startActivity(owner.sound16.getIntent());
+		owner.sound.finish();
+		owner.sound.startActivity(owner.sound.getIntent());
 	}
 }

@@ -11,11 +11,8 @@ import java.util.List;
  */
 public class MachineBrowser extends PresetsMenu {
 
-	final VerticalAlphaSound alphaSound;
-
 	public MachineBrowser(VerticalAlphaSound owner, String title) {
 		super(owner, title);
-		this.alphaSound = owner;
 	}
 
 	/**
@@ -32,20 +29,20 @@ public class MachineBrowser extends PresetsMenu {
 	@Override
 	public void createView() {
 		Machine machine = (Machine) this.data;
-		selectPreset(alphaSound.getString(R.string.uber_title_select_category));
+		selectPreset(sound.getString(R.string.uber_title_select_category));
 
-		ContentView content = new ContentView(alphaSound);
+		ContentView content = new ContentView(sound);
 		content.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
 
 		// Categories are read again on every build, so edits and deletions show at once.
 		List categories = MachineStore.loadCategories(VerticalAlphaSound.appContext, machine.getMachine());
 		for (int i = 0; i < categories.size(); i++) {
 			PresetCategory category = (PresetCategory) categories.get(i);
-			CategoryItem item = new CategoryItem(alphaSound, category, true);
+			CategoryItem item = new CategoryItem(sound, category, true);
 			item.setOnItemClickListener(new CategoryChoiceClickListener(item, machine, category));
 			content.addChild(item.getView());
 		}
-		HelpIconButton addButton = new HelpIconButton(alphaSound);
+		HelpIconButton addButton = new HelpIconButton(sound);
 		addButton.setFront("icon_add");
 		addButton.setHelp(R.string.help_new_category);
 		addButton.setOnClickListener(new NewCategoryClickListener(this));

@@ -30,9 +30,7 @@ public class MachinePanel {
 	/** The block with the description, shown while the item is selected. */
 	ContentView detailBlock;
 
-	/** The name label; nameField is the same label. */
 	HelpTextButton nameLabel;
-	HelpTextButton nameField;
 
 	HelpTextButton detailText;
 
@@ -59,8 +57,7 @@ public class MachinePanel {
 		// The name takes the width left by the buttons.
 		nameLabel = new HelpTextButton(activity);
 		nameLabel.setBackgroundColor(0);
-		nameField = nameLabel;
-		nameField.setText(item.getDisplayTitle());
+		nameLabel.setText(item.getDisplayTitle());
 
 		detailText = new HelpTextButton(activity, VerticalAlphaSound.unitSize, -1.0f);
 		detailText.setBackgroundColor(0);

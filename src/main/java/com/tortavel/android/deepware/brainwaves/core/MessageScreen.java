@@ -8,11 +8,9 @@ import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
  * root closes it.
  */
 public class MessageScreen extends PresetsMenu {
-	final VerticalAlphaSound sound19;
 
 	public MessageScreen(VerticalAlphaSound sound) {
 		super(sound, "");
-		sound19 = sound;
 	}
 
 	/** fills this message frame */
@@ -28,7 +26,7 @@ public class MessageScreen extends PresetsMenu {
 		// The listener is set on the root, so any tap on the message dismisses it.
 		view.setOnClickListener( new MessageCloseListener(this));
 
-		StyledTextView pane = new StyledTextView(sound19);
+		StyledTextView pane = new StyledTextView(sound);
 		pane.textGravity.centerText();
 		try {
 			// When data is null or not an Integer, the cast throws and the exception is ignored.
@@ -39,8 +37,8 @@ public class MessageScreen extends PresetsMenu {
 		} catch(Exception e) {	}
 		pane.textController.setItalic();
 		pane.setBack("bg_blue");
-		pane.textController.setStyle(VerticalAlphaSound.textStyleId);
-		pane.textController.applyTypeface(sound19.titleFont);
+		pane.textController.setStyle(VerticalAlphaSound.primaryStyle);
+		pane.textController.applyTypeface(BrainwaveActivity.fontBold);
 		pane.textController.setTextColorResource(R.color.blanco);
 		content.addChild(pane);
 

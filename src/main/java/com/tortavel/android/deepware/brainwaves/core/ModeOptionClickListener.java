@@ -26,7 +26,7 @@ public class ModeOptionClickListener implements View.OnClickListener {
 		// the restored values.
 		condition.restoreState();
 		condition.setMode(mode);
-		screen.sound20.postMessage(R.string.message_transition_parametrized, 0);
+		screen.sound.postMessage(R.string.message_transition_parametrized, 0);
 		screen.refresh();
 		((TransitionRulePanel)condition.getPanel()).onExpanded();		
 	}		

@@ -8,6 +8,6 @@ class MoreAppsAction implements Runnable {
 	@Override
 	public void run() {
 		// Opens the host of the rate link, without this app's path.
-		owner.sound16.openUrl("http://play.vendor.example");
+		owner.sound.openUrl("http://play.vendor.example");
 	}
 }

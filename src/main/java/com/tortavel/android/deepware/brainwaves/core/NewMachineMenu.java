@@ -13,9 +13,6 @@ public class NewMachineMenu
  // Attributes
  //
 
-  /** The VerticalAlphaSound instance that owns this menu. */
-  final VerticalAlphaSound activity;
-  
  //------------------------------------------------------------------------------------
  // Methods
  //
@@ -29,7 +26,6 @@ public class NewMachineMenu
   public NewMachineMenu ( VerticalAlphaSound owner, String title )
   {
     super ( owner, title );
-    this.activity = owner;
   } // NewMachineMenu
 
   
@@ -39,7 +35,7 @@ public class NewMachineMenu
    */
   public HelpTextButton createOption ( String name, int fun )
   {
-    HelpTextButton label = new HelpTextButton ( activity );
+    HelpTextButton label = new HelpTextButton ( sound );
     label.showNeutral ();
     label.setText ( name );
     label.textController.applyTypeface ( VerticalAlphaSound.mainFont );
@@ -55,13 +51,13 @@ public class NewMachineMenu
     // Hides the preset toggle row built by PresetsMenu, leaving only the three options.
     buttons.visibilityController.makeGone ();
     
-    ContentView menu = new ContentView ( activity );
+    ContentView menu = new ContentView ( sound );
     menu.sizer.setWidthRatio ( (float) ( VerticalAlphaSound.unitSize-2 ) );
     menu.setBack ( "bg_blue" );
     // Option order on screen is set here, not by the constant values.
-    menu.addChild ( createOption ( activity.getString ( R.string.word_Noise ), NewMachineOptionClickListener.NEW_NOISE ) );
-    menu.addChild ( createOption ( activity.getString ( R.string.word_Click ), NewMachineOptionClickListener.NEW_CLICK ) );
-    menu.addChild ( createOption ( activity.getString ( R.string.word_Chord ), NewMachineOptionClickListener.NEW_CHORD ) );
+    menu.addChild ( createOption ( sound.getString ( R.string.word_Noise ), NewMachineOptionClickListener.NEW_NOISE ) );
+    menu.addChild ( createOption ( sound.getString ( R.string.word_Click ), NewMachineOptionClickListener.NEW_CLICK ) );
+    menu.addChild ( createOption ( sound.getString ( R.string.word_Chord ), NewMachineOptionClickListener.NEW_CHORD ) );
     list.addChild ( menu );
   } // createView
 

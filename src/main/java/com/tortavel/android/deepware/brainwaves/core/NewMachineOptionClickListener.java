@@ -55,8 +55,8 @@ public class NewMachineOptionClickListener
         ClickTrack ct = new ClickTrack ();
         // Each new track is added disabled, so the user must switch it on.
         ct.setEnabled ( false );
-        menu.activity.getEngine ().addTrack ( ct );
-        menu.activity.showMessage ( R.string.message_transition_added_click_machine, 0 );
+        menu.sound.getEngine ().addTrack ( ct );
+        menu.sound.showMessage ( R.string.message_transition_added_click_machine, 0 );
         break;
       }
       
@@ -64,8 +64,8 @@ public class NewMachineOptionClickListener
       {
         NoiseTrack nr = new NoiseTrack ();
         nr.setEnabled ( false );
-        menu.activity.getEngine ().addTrack ( nr );
-        menu.activity.showMessage ( R.string.message_transition_added_noise_machine, 0 );
+        menu.sound.getEngine ().addTrack ( nr );
+        menu.sound.showMessage ( R.string.message_transition_added_noise_machine, 0 );
         break;
       }
       
@@ -73,8 +73,8 @@ public class NewMachineOptionClickListener
       {
         ChordSequencer cs = new ChordSequencer ( MusicConstants.chordIntervals );
         cs.setEnabled ( false );
-        menu.activity.getEngine ().addTrack ( cs );
-        menu.activity.showMessage ( R.string.message_transition_added_chord_machine, 0 );
+        menu.sound.getEngine ().addTrack ( cs );
+        menu.sound.showMessage ( R.string.message_transition_added_chord_machine, 0 );
         break;
       }
       
@@ -84,7 +84,7 @@ public class NewMachineOptionClickListener
     // The menu closes and the grid is refreshed for every action, including an unknown code that
     // adds nothing.
     menu.detach ();
-    menu.activity.onGridReady ();
+    menu.sound.onGridReady ();
   } // onClick
     
 } // NewMachineOptionClickListener

@@ -36,7 +36,7 @@ class NewPitchClickListener
   {
     // 2 selects the new pitch.
     ((NoteShiftEffect) panel.transition).setLastValue ( 2 );
-    panel.activity.shiftCriteriaDialog.open ( (NoteShiftEffect) panel.transition );
+    panel.sound.shiftCriteriaDialog.open ( (NoteShiftEffect) panel.transition );
   } // onClick
   
 } // NewPitchClickListener

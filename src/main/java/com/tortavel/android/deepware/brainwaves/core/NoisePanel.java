@@ -12,8 +12,6 @@ public class NoisePanel extends AmplitudeModulationPanel
 
 	ContentView sliderBox;
 
-	final VerticalAlphaSound alphaSound;
-
 	IntegerEditableControl spectrumSlider;
 
 	IntegerEditableControl panningSlider;
@@ -22,7 +20,6 @@ public class NoisePanel extends AmplitudeModulationPanel
 			float ambientVolume)
 	{
 		super(alphaSound, source, ambientVolume);
-		this.alphaSound = alphaSound;
 		configureLiteButton();
 		// The third argument is the panel width; the volume slider gets what the title and the
 		// five header buttons leave, so 12 becomes 5.
@@ -52,13 +49,13 @@ public class NoisePanel extends AmplitudeModulationPanel
 
 	protected void createSliders()
 	{
-		HelpButton titleButton = new HelpButton(alphaSound);
+		HelpButton titleButton = new HelpButton(sound);
 		titleButton.setFront("title_noise");
 		titleButton.setHelp(R.string.help_noise_generation_machine);
 		titleButton.sizer.setSize(2.0f, 1.0f);
 		bodyRack.addChild(titleButton).addChild(loadButton).addChild(volumeSlider)
 				.addChild(deployButton).addChild(liteButton).addChild(onButton);
-		spectrumSlider = new IntegerEditableControl(alphaSound, 1.0f, 2.0f,
+		spectrumSlider = new IntegerEditableControl(sound, 1.0f, 2.0f,
 				panelWidth - 3.0f);
 		spectrumSlider.setIconGraphicResource("icon_whitebrown");
 		spectrumSlider.setThumbGraphicResource("thumb_percentage");
@@ -68,7 +65,7 @@ public class NoisePanel extends AmplitudeModulationPanel
 		spectrumSlider
 				.setOnProgressChangeListener(new SpectrumSliderListener(this));
 		spectrumSlider.setOnEditionListener(new SpectrumEditionListener(this));
-		panningSlider = new IntegerEditableControl(alphaSound, 1.0f, 2.0f,
+		panningSlider = new IntegerEditableControl(sound, 1.0f, 2.0f,
 				panelWidth - 3.0f);
 		panningSlider.setIconGraphicResource("icon_panning");
 		panningSlider.setThumbGraphicResource("thumb_percentage");

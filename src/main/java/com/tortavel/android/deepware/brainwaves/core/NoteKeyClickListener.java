@@ -39,15 +39,15 @@ public class NoteKeyClickListener implements View.OnClickListener {
 			int result = chordTrack.addPitch(keyIndex);
 			switch (result) {
 				case 1:
-					chordPage.soundEngine.showMessage(R.string.mta_note_removed, 0);
+					chordPage.sound.showMessage(R.string.mta_note_removed, 0);
 					break;
 				case 2:
-					chordPage.soundEngine.showTextMessage(chordPage.soundEngine.getString(R.string.mta_imposible_1) + " "
-							+ 2 + " " + chordPage.soundEngine.getString(R.string.mta_imposible_2),
+					chordPage.sound.showTextMessage(chordPage.sound.getString(R.string.mta_imposible_1) + " "
+							+ 2 + " " + chordPage.sound.getString(R.string.mta_imposible_2),
 							2);
 					break;
 				case 3:
-					chordPage.soundEngine.showMessage(R.string.mta_note_added, 0);
+					chordPage.sound.showMessage(R.string.mta_note_added, 0);
 					break;
 			}
 			chordPage.updateKeys();
@@ -62,10 +62,10 @@ public class NoteKeyClickListener implements View.OnClickListener {
 					// remember the source note and wait for the target
 					chordPage.selectedKey = keyIndex;
 					chordPage.selectionState = 1;
-					chordPage.soundEngine.showTextMessage(
-									chordPage.soundEngine.getString(R.string.word_Note) + " "
+					chordPage.sound.showTextMessage(
+									chordPage.sound.getString(R.string.word_Note) + " "
 											+ VerticalAlphaSound.getNoteName(keyIndex) + " "
-											+ chordPage.soundEngine.getString(R.string.word_selected),
+											+ chordPage.sound.getString(R.string.word_selected),
 									0);
 					// toggle the animation GUI
 					chordPage.updateKeys();
@@ -74,7 +74,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 				else {
 					// selectionState stays 0, so the next click is again taken as a source.
 					chordPage.selectedKey = -1;
-					chordPage.soundEngine.showMessage(
+					chordPage.sound.showMessage(
 							R.string.message_note_edition_you_must_select_an_active_note, 2);
 					return;
 				}
@@ -84,7 +84,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 				// clicking the source note again cancels the move
 				if (keyIndex == chordPage.selectedKey) {
 					chordPage.selectionState = 0;
-					chordPage.soundEngine.showMessage(R.string.message_note_edition_cancelled, 1);
+					chordPage.sound.showMessage(R.string.message_note_edition_cancelled, 1);
 					chordPage.selectedKey = -1;
 					// toggle the animation GUI
 					chordPage.updateKeys();
@@ -95,7 +95,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 					// tried.
 					if (chordTrack.containsNote(keyIndex)) {
 						// error- selected key has a note (not empty)
-						chordPage.soundEngine.showMessage(
+						chordPage.sound.showMessage(
 								R.string.message_note_edition_select_empty_key,
 								2);
 						return;
@@ -107,10 +107,10 @@ public class NoteKeyClickListener implements View.OnClickListener {
 							// the message below use the old pitch.
 							chordTrack.findStepByPitch(chordPage.selectedKey).setPitch(keyIndex);
 							chordPage.selectionState = 0;
-							chordPage.soundEngine.showTextMessage(
-											chordPage.soundEngine.getString(R.string.word_Note) + " "
+							chordPage.sound.showTextMessage(
+											chordPage.sound.getString(R.string.word_Note) + " "
 													+ VerticalAlphaSound.getNoteName(chordPage.selectedKey) + " "
-													+ chordPage.soundEngine.getString(R.string.word_replaced_by_fem) + " "
+													+ chordPage.sound.getString(R.string.word_replaced_by_fem) + " "
 													+ VerticalAlphaSound.getNoteName(keyIndex),
 											1);
 							chordPage.selectedKey = -1;
@@ -121,7 +121,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 							return;
 						}
 						else {
-							chordPage.soundEngine.showMessage(
+							chordPage.sound.showMessage(
 									R.string.message_note_edition_select_from_current_scale,
 									2);
 							return;

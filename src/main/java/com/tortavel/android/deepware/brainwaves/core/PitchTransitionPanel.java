@@ -13,9 +13,6 @@ public class PitchTransitionPanel
  // Attributes
  //
 
-  /** The VerticalAlphaSound instance that owns this panel. */
-  final VerticalAlphaSound activity;
-  
  //------------------------------------------------------------------------------------
  // Methods
  //
@@ -29,7 +26,6 @@ public class PitchTransitionPanel
     // The builder uses the inherited transition, panel and rackBlock, so it runs after super.
     // onExpanded comes last.
     super ( owner, t );
-    activity = owner;
     buildPitchButtons ();
     onExpanded ();
   } // PitchTransitionPanel
@@ -41,7 +37,7 @@ public class PitchTransitionPanel
   public void buildPitchButtons ()
   {
     // Old pitch to replace.
-    HelpLcdText oldPitchText = new HelpLcdText ( activity );
+    HelpLcdText oldPitchText = new HelpLcdText ( sound );
     oldPitchText.setBlue ();
     oldPitchText.sizer.setSize ( ( panelWidth - 3.0f ) / 2, 1.0f );
     // getReplacedPitch gives the old pitch code and getAmount the new one. Both are criteria codes,
@@ -49,24 +45,24 @@ public class PitchTransitionPanel
     int oldPitch = ((NoteShiftEffect) transition).getReplacedPitch ();
     oldPitchText.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(oldPitch) );
   
-    HelpIconButton oldPitchButton = new HelpIconButton ( activity );
+    HelpIconButton oldPitchButton = new HelpIconButton ( sound );
     oldPitchButton.showNeutral ();
     oldPitchButton.setFront ( "icon_select" );
     oldPitchButton.setHelp ( R.string.help_transition_pitch_track_to_be_replaced );
     // Both select buttons open the same dialog. Only the code each listener sets on the rule tells
     // the two apart.
     oldPitchButton.setOnClickListener ( new PitchTrackClickListener ( this ) );
-    TipButton arrow = new TipButton ( activity, "icon_towards" );
+    TipButton arrow = new TipButton ( sound, "icon_towards" );
   
     // New pitch name.
-    HelpLcdText newPitchText = new HelpLcdText ( activity );
+    HelpLcdText newPitchText = new HelpLcdText ( sound );
     newPitchText.setBlue ();
     newPitchText.setHelp ( R.string.help_transition_new_pitch );
     newPitchText.sizer.setSize ( ( panelWidth - 3.0f ) / 2, 1.0f );
     int newPitch = ((NoteShiftEffect) transition).getAmount ();
     newPitchText.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(newPitch) );
   
-    HelpIconButton newPitchButton = new HelpIconButton ( activity );
+    HelpIconButton newPitchButton = new HelpIconButton ( sound );
     newPitchButton.showNeutral ();
     newPitchButton.setFront ( "icon_select" );
     newPitchButton.setOnClickListener ( new NewPitchClickListener ( this ) );

@@ -9,6 +9,6 @@ class PoliciesAction implements Runnable {
 	@Override
 	public void run() {
 		// Each click hands the policies link to openUrl again.
-		owner.sound16.openUrl("http://policies.vendor.example");
+		owner.sound.openUrl("http://policies.vendor.example");
 	}
 }

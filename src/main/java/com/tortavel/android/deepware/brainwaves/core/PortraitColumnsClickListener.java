@@ -11,10 +11,10 @@ public class PortraitColumnsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.sound16.setPortraitColumns(columns);
+		owner.sound.setPortraitColumns(columns);
 		// Same restart as the landscape listener; the new count takes effect only after the
 		// activity is recreated.
-		owner.sound16.finish();
-		owner.sound16.startActivity(owner.sound16.getIntent());
+		owner.sound.finish();
+		owner.sound.startActivity(owner.sound.getIntent());
 	}
 }

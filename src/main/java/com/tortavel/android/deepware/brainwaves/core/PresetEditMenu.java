@@ -29,11 +29,8 @@ public class PresetEditMenu extends PresetsMenu {
 	HelpTextButton saveButton;
 	HelpTextButton cancelButton;
 
-	final VerticalAlphaSound alphaSound;
-	
 	public PresetEditMenu(VerticalAlphaSound verticalAlphaSound, String key) {
 		super(verticalAlphaSound, key);
-		alphaSound = verticalAlphaSound;
 	}
 
 	@Override
@@ -53,20 +50,20 @@ public class PresetEditMenu extends PresetsMenu {
 
 		// Select Title
 		if (machine.isNew())
-			selectPreset(alphaSound.getString(R.string.uber_title_save_new_preset));
+			selectPreset(sound.getString(R.string.uber_title_save_new_preset));
 		else
-			selectPreset(alphaSound.getString(R.string.uber_title_edit_preset_properties));
+			selectPreset(sound.getString(R.string.uber_title_edit_preset_properties));
 
 		// Category 
-		categoryBanner = new InfoBanner(alphaSound);
+		categoryBanner = new InfoBanner(sound);
 
-		HorizontalLinearLayout categoryRow = new HorizontalLinearLayout(alphaSound);
+		HorizontalLinearLayout categoryRow = new HorizontalLinearLayout(sound);
 		categoryRow.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
 		
-		categoryText = new HelpLcdText(alphaSound);
+		categoryText = new HelpLcdText(sound);
 		categoryText.sizer.setSize(VerticalAlphaSound.unitSize-3, 1f);
 		
-		HelpIconButton categoryIcon = new HelpIconButton(alphaSound);
+		HelpIconButton categoryIcon = new HelpIconButton(sound);
 		categoryIcon.setFront("icon_select");
 		categoryIcon.showNeutral();
 		categoryIcon.setOnClickListener(new CategoryClickListener(this));
@@ -79,7 +76,7 @@ public class PresetEditMenu extends PresetsMenu {
 
 		HorizontalLinearLayout buttonRow = createFields(new PresetSaveClickListener(this));
 
-		ContentView content = new ContentView(alphaSound);
+		ContentView content = new ContentView(sound);
 		content.setEnabled(false);
 		content.setBack("bg_blue");
 		content.sizer.applyMatchWidthWrap();
@@ -89,7 +86,7 @@ public class PresetEditMenu extends PresetsMenu {
 			.addChild(titleField)
 			.addChild(descriptionBanner)
 			.addChild(descriptionField)
-			.addSpacer(alphaSound.footerSpacer)
+			.addSpacer(sound.footerSpacer)
 			.addChild(buttonRow);
 
 		list.addChild(content);
@@ -109,16 +106,16 @@ public class PresetEditMenu extends PresetsMenu {
 	 */
 	HorizontalLinearLayout createFields(View.OnClickListener save) {
 		// Title
-		titleBanner = new InfoBanner(alphaSound);
-		titleField = new StatusLcd(alphaSound);
+		titleBanner = new InfoBanner(sound);
+		titleField = new StatusLcd(sound);
 		// Description
-		descriptionBanner = new InfoBanner(alphaSound);
-		descriptionField = new StatusLcd(alphaSound);
+		descriptionBanner = new InfoBanner(sound);
+		descriptionField = new StatusLcd(sound);
 		// Save button
-		cancelButton = new HelpTextButton(alphaSound);
+		cancelButton = new HelpTextButton(sound);
 		// saveButton must exist before updateTitle and updateDescription run, because both end by
 		// calling updateSaveButton.
-		saveButton = new HelpTextButton(alphaSound);
+		saveButton = new HelpTextButton(sound);
 
 		titleField.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
 		titleField.setSingleLine(true);
@@ -134,17 +131,17 @@ public class PresetEditMenu extends PresetsMenu {
 		descriptionField.addTextChangedListener(new DescriptionTextWatcher(this));
 		updateDescription();
 
-		HorizontalLinearLayout buttonRow = new HorizontalLinearLayout(alphaSound);
+		HorizontalLinearLayout buttonRow = new HorizontalLinearLayout(sound);
 		buttonRow.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
 
 		cancelButton.showNeutral();
-		cancelButton.setText(alphaSound.getString(R.string.word_Cancel));
+		cancelButton.setText(sound.getString(R.string.word_Cancel));
 		cancelButton.setAccentColor();
 		// The cancel button uses CancelEditClickListener, which writes the snapshot in draft back
 		// into machine before closing.
 		cancelButton.setOnClickListener(new CancelEditClickListener(this));
 
-		saveButton.setText(alphaSound.getString(R.string.word_Save));
+		saveButton.setText(sound.getString(R.string.word_Save));
 		saveButton.setAccentColor();
 		saveButton.setOnClickListener(save);
 
@@ -181,10 +178,10 @@ public class PresetEditMenu extends PresetsMenu {
 	public void updateCategory() {
 		categoryText.setText(machine.getFileStem().getName());
 		if (machine.getFileStem().isUnset()) {
-			categoryBanner.setText(alphaSound.getString(R.string.label_category_required));
+			categoryBanner.setText(sound.getString(R.string.label_category_required));
 			categoryText.setRed();						
 		} else {
-			categoryBanner.setText(alphaSound.getString(R.string.label_category));
+			categoryBanner.setText(sound.getString(R.string.label_category));
 			categoryText.setGreen();			
 		}
 	}
@@ -194,10 +191,10 @@ public class PresetEditMenu extends PresetsMenu {
 	 */
 	public void updateTitle() {
 		if (isEmpty(machine.getTitle())) {
-			titleBanner.setText(alphaSound.getString(R.string.label_title_required));
+			titleBanner.setText(sound.getString(R.string.label_title_required));
 			titleField.setRedState();
 		} else {
-			titleBanner.setText(alphaSound.getString(R.string.label_title));
+			titleBanner.setText(sound.getString(R.string.label_title));
 			titleField.setBlueState();
 		}
 		updateSaveButton();
@@ -205,10 +202,10 @@ public class PresetEditMenu extends PresetsMenu {
 
 	public void updateDescription() {
 		if (isEmpty(machine.getDescription())) {
-			descriptionBanner.setText(alphaSound.getString(R.string.label_description_required));
+			descriptionBanner.setText(sound.getString(R.string.label_description_required));
 			descriptionField.setRedState();
 		} else {
-			descriptionBanner.setText(alphaSound.getString(R.string.label_description));
+			descriptionBanner.setText(sound.getString(R.string.label_description));
 			descriptionField.setBlueState();
 		}
 		updateSaveButton();

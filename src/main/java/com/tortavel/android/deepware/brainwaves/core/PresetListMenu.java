@@ -13,11 +13,9 @@ import java.util.List;
 public class PresetListMenu extends PresetsMenu {
 
 	List presets;
-	final VerticalAlphaSound alphaSound;
 
 	public PresetListMenu(VerticalAlphaSound alphaSound, String key) {
 		super(alphaSound, key);
-		this.alphaSound = alphaSound;
 	}
 
 	/**
@@ -32,7 +30,7 @@ public class PresetListMenu extends PresetsMenu {
 		// half-extracted folder.
 		while (VerticalAlphaSound.extracting) {
 			logWarning("Waiting for Presets Extraction End");
-			alphaSound.sleepMillis(100);
+			sound.sleepMillis(100);
 		}
 		presets = MachineStore.loadMachines(VerticalAlphaSound.appContext, data);
 		attach(data);
@@ -46,7 +44,7 @@ public class PresetListMenu extends PresetsMenu {
 	public void createView() {
 		AudioSource currentMachine = (AudioSource)this.data;
 		
-		ContentView content = new ContentView(alphaSound);
+		ContentView content = new ContentView(sound);
 		content.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
 		content.sizer.applyMatchWidthWrap();
 
@@ -54,24 +52,24 @@ public class PresetListMenu extends PresetsMenu {
 		buttons.sizer.applyMatchParent();
 
 		// Create config save button
-		HelpTextButton saveConfig = new HelpTextButton(alphaSound);
+		HelpTextButton saveConfig = new HelpTextButton(sound);
 		// Save is clickable only when liteVersion is true, and never for a sound engine that has
 		// zero tracks.
-		if (!VerticalAlphaSound.liteVersion || (currentMachine instanceof SoundEngine && alphaSound.getEngine().getTracks().size() == 0)) {
+		if (!VerticalAlphaSound.liteVersion || (currentMachine instanceof SoundEngine && sound.getEngine().getTracks().size() == 0)) {
 			saveConfig.showDimmed();
 		} else {
 			saveConfig.showEnabled();
 			saveConfig.setLiteOnClickListener(new SaveNewPresetClickListener(this, currentMachine));
 		}
 		saveConfig.sizer.setSize(VerticalAlphaSound.unitSize-2, 1f);
-		saveConfig.setText(alphaSound.getString(R.string.button_save_current_configuration));
+		saveConfig.setText(sound.getString(R.string.button_save_current_configuration));
 		saveConfig.setAccentColor();
 
 		// Create "Factory presets" button
-		boolean skipUpgradePrompt = alphaSound.isSkipUpgradePrompt();
-		boolean skipFirstPresetPrompt = alphaSound.isSkipFirstPresetPrompt();
+		boolean skipUpgradePrompt = sound.isSkipUpgradePrompt();
+		boolean skipFirstPresetPrompt = sound.isSkipFirstPresetPrompt();
 
-		HorizontalLinearLayout row = new HorizontalLinearLayout(alphaSound);
+		HorizontalLinearLayout row = new HorizontalLinearLayout(sound);
 		row.sizer.setSize(VerticalAlphaSound.unitSize, 1f);
 		row.sizer.applyMatchWidthWrap();
 
@@ -79,14 +77,14 @@ public class PresetListMenu extends PresetsMenu {
 		HelpIconButton userPresets = createUserPresetsButton(skipUpgradePrompt);
 		row.addChild(saveConfig).addChild(defPresets).addChild(userPresets);
 
-		list.addChild(row).addSpacer(alphaSound.spacer);
+		list.addChild(row).addSpacer(sound.spacer);
 
 		// Create Normal Presets
 		int i, cont = 0;
 		Machine presetDesc;
 
 		// presets must already have been loaded by refreshPresets when this runs.
-		selectPreset(alphaSound.getString(VerticalAlphaSound.getPresetTitleRes(currentMachine)));
+		selectPreset(sound.getString(VerticalAlphaSound.getPresetTitleRes(currentMachine)));
 		CategoryItem currentCat = null;
 		String category = null;
 		for (i = 0; i < presets.size(); i++) {
@@ -104,11 +102,11 @@ public class PresetListMenu extends PresetsMenu {
 			// shown preset, so presets must arrive ordered by category to group correctly.
 			if (!presetDesc.getFileStem().getName().equals(category)) {
 				category = presetDesc.getFileStem().getName();
-				currentCat = new CategoryItem(alphaSound, presetDesc.getFileStem(), false);
+				currentCat = new CategoryItem(sound, presetDesc.getFileStem(), false);
 				content.addChild(currentCat.getView());
 			}
 
-			v = new PresetRow(alphaSound, (PresetItem)presets.get(i), true, false);
+			v = new PresetRow(sound, (PresetItem)presets.get(i), true, false);
 			if (currentCat != null) {
 				currentCat.setVolume(v);
 			} else {
@@ -119,7 +117,7 @@ public class PresetListMenu extends PresetsMenu {
 		// When no preset is shown, a placeholder banner is displayed on the blue background
 		// instead.
 		if (cont == 0) {
-			InfoBanner label = new InfoBanner(alphaSound);
+			InfoBanner label = new InfoBanner(sound);
 			label.textController.setTextFromResource(R.string.label_empty_list);
 			content.setBack("bg_blue");
 			content.addChild(label);
@@ -127,7 +125,7 @@ public class PresetListMenu extends PresetsMenu {
 		
 		list.addChild(content);
 
-		list.addSpacer(alphaSound.footerSpacer)
+		list.addSpacer(sound.footerSpacer)
 			.addChild(createPresetItem(R.string.banner_appreciate));
 		
 	}

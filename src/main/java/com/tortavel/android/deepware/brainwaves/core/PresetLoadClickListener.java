@@ -22,25 +22,25 @@ class PresetLoadClickListener implements
 		// Playback stops during the load and restarts only if it was playing before, so a stopped
 		// engine stays stopped.
 		boolean activated;
-		activated = panel.alphaSound.getEngine().isPlaying();
+		activated = panel.activity.getEngine().isPlaying();
 		if (activated)
 		{
-			panel.alphaSound.getEngine().stop();
+			panel.activity.getEngine().stop();
 		}
 		// The store is loaded, then the session and widgets are reset, and only then does the
 		// engine load the preset.
 		MachineStore.loadMachine(preset);
-		panel.alphaSound.getEngine().getSession().reset();
+		panel.activity.getEngine().getSession().reset();
 		ViewWidget.resetAll();
-		panel.alphaSound
+		panel.activity
 				.getEngine()
 				.load(preset);
 		if (activated)
 		{
-			panel.alphaSound.getEngine().start();
+			panel.activity.getEngine().start();
 
-			panel.alphaSound.showStartStopMessage();
+			panel.activity.showStartStopMessage();
 		}
-		panel.alphaSound.onGridReady();
+		panel.activity.onGridReady();
 	}
 }

@@ -8,7 +8,6 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
  */
 public class PresetRow extends MachinePanel
 {
-	final VerticalAlphaSound alphaSound;
 
 	Machine preset;
 
@@ -16,7 +15,6 @@ public class PresetRow extends MachinePanel
 			boolean withLoadButton, boolean withSaveButton)
 	{
 		super(alphaSound, item);
-		this.alphaSound = alphaSound;
 		preset = (Machine) item;
 		headerRack.setBack("bg_blue");
 		detailBlock.setBack("bg_blue");

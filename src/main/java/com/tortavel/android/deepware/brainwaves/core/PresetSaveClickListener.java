@@ -16,17 +16,17 @@ class PresetSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		menu.alphaSound.hideKeyboard();
+		menu.sound.hideKeyboard();
 		// An edited preset keeps its sound: only its properties are written, as for a locked one.
 		boolean locked = menu.machine.isLocked();
 		menu.machine.setLocked(locked || !menu.machine.isNew());
 		MachineStore.saveMachine(VerticalAlphaSound.appContext, menu.machine);
 		menu.machine.setLocked(locked);
-		menu.alphaSound.getEngine().setCallback(menu.machine);
+		menu.sound.getEngine().setCallback(menu.machine);
 		menu.detach();
 		// Passing null makes refreshPresets fall back to the list's own attached data.
-		menu.alphaSound.blankDialog.refreshPresets((AudioSource)null);
-		menu.alphaSound.getCurrentMachine().refreshView();
+		menu.sound.blankDialog.refreshPresets((AudioSource)null);
+		menu.sound.getCurrentMachine().refreshView();
 	}
 	
 }

@@ -8,6 +8,6 @@ class RateAppAction implements Runnable {
 	@Override
 	public void run() {
 		// Opens the same link that ShareAppAction shares.
-		owner.sound16.openUrl("http://play.vendor.example/dwb");
+		owner.sound.openUrl("http://play.vendor.example/dwb");
 	}
 }

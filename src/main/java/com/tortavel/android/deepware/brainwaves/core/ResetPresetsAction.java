@@ -11,8 +11,8 @@ class ResetPresetsAction implements Runnable {
 	@Override
 	public void run() {
 		// The message is shown only after resetFactoryPresets returns.
-		owner.sound16.resetFactoryPresets();
-		owner.sound16.showMessage(R.string.message_disk_presets_reset_finished, 0);
+		owner.sound.resetFactoryPresets();
+		owner.sound.showMessage(R.string.message_disk_presets_reset_finished, 0);
 	}
 
 }

@@ -11,9 +11,6 @@ public class RotatePanel
  // Attributes
  //
 
-  /** The VerticalAlphaSound instance that owns this panel. */
-  final VerticalAlphaSound activity;
-  
  //------------------------------------------------------------------------------------
  // Methods
  //
@@ -31,7 +28,6 @@ public class RotatePanel
     // The builder uses the inherited transition, ruleList, panel and rackBlock, so it runs after
     // super. onExpanded comes last.
     super ( owner, t );
-    activity = owner;
     buildBarButtons ();
     onExpanded ();
   } // RotatePanel
@@ -57,7 +53,7 @@ public class RotatePanel
     // the song's bar count are shown inactive with no listener.
     for ( int mes = 0; mes < 12; ++mes )
     {
-      HelpTextButton label = new HelpTextButton ( activity );
+      HelpTextButton label = new HelpTextButton ( sound );
       label.setText ( mes+"" );
       label.textGravity.centerText ();
       if ( mes == selectedChordBar )

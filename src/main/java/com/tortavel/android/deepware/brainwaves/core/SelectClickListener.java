@@ -13,7 +13,7 @@ class SelectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The Object cast picks the open(Object) overload and passes this rule to the selector.
-		owner.sound3.ruleSelector.open((Object) owner.transition);
+		owner.sound.ruleSelector.open((Object) owner.transition);
 	}
 
 }

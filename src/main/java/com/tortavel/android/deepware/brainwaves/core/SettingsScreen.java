@@ -9,34 +9,32 @@ import com.tortavel.android.deepware.brainwaves.util.StyledTextView;
 
 /**
  * Settings screen built on PresetsMenu: column counts, export free space, then rows of one-tap
- * actions. Listeners reach the activity through sound16.
+ * actions. Listeners reach the activity through sound.
  */
 public class SettingsScreen extends PresetsMenu {
-	final VerticalAlphaSound sound16;
 
 	public SettingsScreen(VerticalAlphaSound sound, String message) {
 		super(sound, message);
-		sound16 = sound;
 	}
 
 	/** builds a row with a text and an OK button that runs the given action */
 	public HorizontalLinearLayout buildOkDialog(int blurbId, Runnable okAction) {
 		// render
-		HorizontalLinearLayout dialog = new HorizontalLinearLayout(sound16);
+		HorizontalLinearLayout dialog = new HorizontalLinearLayout(sound);
 		dialog.sizer.applyMatchParent();
 		dialog.visibilityController.makeVisible();
 		dialog.setBack("bg_blue");
 
-		HorizontalLinearLayout buttonBar = new HorizontalLinearLayout(sound16);
+		HorizontalLinearLayout buttonBar = new HorizontalLinearLayout(sound);
 		buttonBar.sizer.setSize(VerticalAlphaSound.unitSize, 1);
 		buttonBar.visibilityController.makeVisible();
 
-		TitleBanner blurb = new TitleBanner(sound16);
+		TitleBanner blurb = new TitleBanner(sound);
 		blurb.sizer.setSize(VerticalAlphaSound.unitSize - 1.5f, 1);
 		blurb.textGravity.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		blurb.textController.setTextFromResource(blurbId);
 
-		HelpTextButton okButton = new HelpTextButton(sound16);
+		HelpTextButton okButton = new HelpTextButton(sound);
 		okButton.sizer.setSize(1.5f, 1);
 		okButton.textController.setTextFromResource(R.string.word_OK);
 		okButton.showNeutral();
@@ -59,7 +57,7 @@ public class SettingsScreen extends PresetsMenu {
 	public void createView() {
 		buttons.sizer.resetSize();
 
-		InfoBanner screenInfo = new InfoBanner(sound16);
+		InfoBanner screenInfo = new InfoBanner(sound);
 		screenInfo.textController.setTextFromResource(R.string.config_section_screen_size);
 		list.addChild(screenInfo);
 
@@ -70,14 +68,14 @@ public class SettingsScreen extends PresetsMenu {
 		list.addChild(portraitColumnsRow());
 
 		// banner for wave export parameters
-		InfoBanner exportInfo = new InfoBanner(sound16);
+		InfoBanner exportInfo = new InfoBanner(sound);
 		exportInfo.textController.setTextFromResource(R.string.config_section_wav_exporting);
 		list.addChild(exportInfo);
 
 		list.addChild(diskFreeRow());
 
 		// misc banner
-		InfoBanner miscellanea = new InfoBanner(sound16);
+		InfoBanner miscellanea = new InfoBanner(sound);
 		miscellanea.textController.setTextFromResource(R.string.config_section_misc);
 		list.addChild(miscellanea);
 
@@ -94,7 +92,7 @@ public class SettingsScreen extends PresetsMenu {
 		));
 
 		// banner for extra info
-		InfoBanner extraInfo = new InfoBanner(sound16);
+		InfoBanner extraInfo = new InfoBanner(sound);
 		extraInfo.textController.setTextFromResource(R.string.config_section_extra);
 		list.addChild(extraInfo);
 
@@ -130,8 +128,8 @@ public class SettingsScreen extends PresetsMenu {
 		));
 
 		// closing note
-		StyledTextView meHappyNow = new StyledTextView(sound16);
-		meHappyNow.textController.setStyle(VerticalAlphaSound.textStyleId);
+		StyledTextView meHappyNow = new StyledTextView(sound);
+		meHappyNow.textController.setStyle(VerticalAlphaSound.primaryStyle);
 		meHappyNow.textController.setTextColorResource(R.color.gris_75);
 		meHappyNow.setBack("bg_blue");
 		meHappyNow.textController.makeBold();
@@ -145,25 +143,25 @@ public class SettingsScreen extends PresetsMenu {
 
 	public ContentView landscapeColumnsRow() {
 		// render
-		ContentView landscapePanel = new ContentView(sound16);
+		ContentView landscapePanel = new ContentView(sound);
 		landscapePanel.sizer.applyMatchParent();
 		landscapePanel.visibilityController.makeVisible();
 		landscapePanel.setBack("bg_blue");
 
-		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound16);
+		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound);
 		panelGrid.sizer.setSize(VerticalAlphaSound.unitSize, 1);
 		panelGrid.visibilityController.makeVisible();
 
-		TitleBanner banner = new TitleBanner(sound16);
+		TitleBanner banner = new TitleBanner(sound);
 		banner.textController.setTextFromResource(R.string.config_item_columns_in_landscape_mode);
 
 		// iterate over possible values, use the correct color
-		int current = sound16.getLandscapeColumns();
+		int current = sound.getLandscapeColumns();
 		// The choice equal to the stored landscape count is shown disabled and gets no listener,
 		// so clicking it does nothing. Every other choice restarts the activity.
 		for (int choice = 0; choice < MusicConstants.indexes.size(); choice++) {
 
-			HelpTextButton option = new HelpTextButton(sound16);
+			HelpTextButton option = new HelpTextButton(sound);
 			option.setText("" + MusicConstants.indexes.get(choice));
 
 			// Entries are unboxed as Integer for comparison. A non-Integer entry in indexes throws
@@ -186,24 +184,24 @@ public class SettingsScreen extends PresetsMenu {
 
 	public ContentView portraitColumnsRow() {
 		// render
-		ContentView portraitPanel = new ContentView(sound16);
+		ContentView portraitPanel = new ContentView(sound);
 		portraitPanel.sizer.applyMatchParent();
 		portraitPanel.visibilityController.makeVisible();
 		portraitPanel.setBack("bg_blue");
 
-		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound16);
+		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound);
 		panelGrid.sizer.setSize(VerticalAlphaSound.unitSize, 1);
 		panelGrid.visibilityController.makeVisible();
 
-		TitleBanner banner = new TitleBanner(sound16);
+		TitleBanner banner = new TitleBanner(sound);
 		banner.textController.setTextFromResource(R.string.config_item_columns_in_portrait_mode);
 
 		// iterate over possible values, use the correct color
-		int current = sound16.getPortraitColumns();
+		int current = sound.getPortraitColumns();
 		// Same rule as landscape, but reads alternateIndexes and the stored portrait count.
 		for (int choice = 0; choice < MusicConstants.alternateIndexes.size(); choice++) {
 
-			HelpTextButton option = new HelpTextButton(sound16);
+			HelpTextButton option = new HelpTextButton(sound);
 			option.setText("" + MusicConstants.alternateIndexes.get(choice));
 
 			if (current == (Integer) MusicConstants.alternateIndexes.get(choice))
@@ -225,27 +223,27 @@ public class SettingsScreen extends PresetsMenu {
 	public ContentView diskFreeRow() {
 
 		// render
-		ContentView diskSpacePanel = new ContentView(sound16);
+		ContentView diskSpacePanel = new ContentView(sound);
 		diskSpacePanel.sizer.applyMatchParent();
 		diskSpacePanel.visibilityController.makeVisible();
 		diskSpacePanel.setBack("bg_blue");
 
-		TitleBanner freeSpaceBanner = new TitleBanner(sound16);
+		TitleBanner freeSpaceBanner = new TitleBanner(sound);
 		freeSpaceBanner.textController.setTextFromResource(R.string.config_item_guaranteed_free_mb_in_disk_after_export);
 
-		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound16);
+		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound);
 		panelGrid.sizer.setSize(VerticalAlphaSound.unitSize, 1);
 		panelGrid.visibilityController.makeVisible();
 
 		// iterate over possible values, use the correct color
 		for (int option = 0; option < MusicConstants.bufferSizes.length; option++) {
 
-			HelpTextButton label = new HelpTextButton(sound16);
+			HelpTextButton label = new HelpTextButton(sound);
 			label.setText("" + MusicConstants.bufferSizes[option]);
 
 			// The highlight follows the engine's current buffer size, not a stored preference. The
 			// two stay equal only because DiskFreeClickListener sets both.
-			if (MusicConstants.bufferSizes[option] == sound16.getEngine().getBufferSize())
+			if (MusicConstants.bufferSizes[option] == sound.getEngine().getBufferSize())
 				label.showDisabled();
 			else {
 				label.showNeutral();

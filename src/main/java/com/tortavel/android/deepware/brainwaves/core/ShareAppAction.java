@@ -8,6 +8,6 @@ class ShareAppAction implements Runnable {
 	@Override
 	public void run() {
 		// Passes the link to shareUrl instead of opening it; same link as RateAppAction.
-		owner.sound16.shareUrl("http://play.vendor.example/dwb");
+		owner.sound.shareUrl("http://play.vendor.example/dwb");
 	}
 }

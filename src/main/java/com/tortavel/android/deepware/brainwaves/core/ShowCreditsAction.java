@@ -8,6 +8,6 @@ class ShowCreditsAction implements Runnable {
 	@Override
 	public void run() {
 		// Credits are shown through the activity's creditsDialog, not by this screen.
-		owner.sound16.creditsDialog.attach((Object) "y35h4ck3r");
+		owner.sound.creditsDialog.attach((Object) "y35h4ck3r");
 	}
 }

@@ -11,9 +11,9 @@ class ShowTipsAgainAction implements Runnable {
 	@Override
 	public void run() {
 		// The pref is written before resetPreset and showTip so the tip sees it enabled.
-		owner.sound16.setBoolPref("sksgbt", true);
+		owner.sound.setBoolPref("sksgbt", true);
 		owner.clearContent();
-		owner.sound16.resetPreset();
-		owner.sound16.showTip(VerticalAlphaSound.mode);
+		owner.sound.resetPreset();
+		owner.sound.showTip(VerticalAlphaSound.mode);
 	}
 }

@@ -100,7 +100,7 @@ public abstract class SliderControl extends HorizontalLinearLayout {
 	}
 
 	public void setIconGraphicResource(String resourcePath) {
-		icon.setFront(activity.getDrawableId(resourcePath, activity.resourcePackage));
+		icon.setFront(activity.getDrawableId(resourcePath, activity.squareSide));
 	}
 
 	public void setOnProgressChangeListener(OnProgressChangeListener slr) {
@@ -135,7 +135,7 @@ public abstract class SliderControl extends HorizontalLinearLayout {
 	}
 
 	public void setThumbGraphicResource(String resourcePath) {
-		slider.setThumbResource(activity.getDrawableId(resourcePath, activity.resourcePackage));
+		slider.setThumbResource(activity.getDrawableId(resourcePath, activity.squareSide));
 	}
 
 	// 0 = linear mapping, 1 = exponential mapping
@@ -162,6 +162,6 @@ public abstract class SliderControl extends HorizontalLinearLayout {
 	String helpText = "";
 
 	final BrainwaveActivity activity;
-	ProgressSlider slider, seekBar;
+	ProgressSlider slider;
 	StyledImageView icon;
 }

@@ -8,26 +8,24 @@ import com.tortavel.android.deepware.brainwaves.util.StyledImageView;
  */
 public class TextualSliderControl extends SliderControl {
 
-	public TextualSliderControl(BrainwaveActivity activity6,
+	public TextualSliderControl(BrainwaveActivity activity,
 									 float iconWeight, float textWeight,
 									 float sliderWeight) {
-		super(activity6);
-
-		activity = activity6;
+		super(activity);
 
 		// The total weight counts every child, even one left out for zero weight.
 		sizer.setSize(iconWeight + textWeight + sliderWeight, 1);
 
-		icon = new StyledImageView(activity6);
+		icon = new StyledImageView(activity);
 		icon.sizer.setSize(iconWeight, 1);
 
-		textField = new HelpLcdText(activity6);
+		textField = new HelpLcdText(activity);
 		textField.sizer.setSize(textWeight, 1);
 		textField.setBlue();
 
-		slider = seekBar = new ProgressSlider(activity6, sliderWeight);
-		slider.setSliderBackground(activity6.getDrawableId("slide_background", activity6.resourcePackage));
-		slider.setThumbResource(activity6.getDrawableId("thumb", activity6.resourcePackage));
+		slider = new ProgressSlider(activity, sliderWeight);
+		slider.setSliderBackground(activity.getDrawableId("slide_background", activity.squareSide));
+		slider.setThumbResource(activity.getDrawableId("thumb", activity.squareSide));
 		slider.setMaxProgress(maxProgress);
 		// The slider starts at its maximum progress.
 		slider.setProgress(maxProgress);
@@ -62,5 +60,4 @@ public class TextualSliderControl extends SliderControl {
 	}
 
 	HelpLcdText textField;
-	final BrainwaveActivity activity;
 }

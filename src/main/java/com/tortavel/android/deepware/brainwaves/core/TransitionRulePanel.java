@@ -37,15 +37,12 @@ public abstract class TransitionRulePanel extends ModulePanel {
 
 	EffectChain ruleList;
 
-	final VerticalAlphaSound sound3;
-
 	HorizontalLinearLayout panel;
 
 	public TransitionRulePanel(VerticalAlphaSound sound, StepCondition transition) {
 		super(sound, transition, VerticalAlphaSound.unitSize - 1);
-		// sound3 and transition must be assigned before initControls runs, because it reads both
-		// while building the controls.
-		sound3 = sound;
+		// transition must be assigned before initControls runs, because it reads it while building
+		// the controls.
 		this.transition = transition;
 		this.transition.setEditable(true);
 		// Kept so the move and remove listeners can change this rule's place in its chain.
@@ -55,7 +52,7 @@ public abstract class TransitionRulePanel extends ModulePanel {
 	}
 
 	public void initControls() {
-		HelpButton titleButton = new HelpButton(sound3);
+		HelpButton titleButton = new HelpButton(sound);
 		titleButton.sizer.setSize(2.0F, 1F);
 		// The title depends on the concrete effect class. Any other class gets a title button with
 		// no icon or help set.
@@ -72,42 +69,42 @@ public abstract class TransitionRulePanel extends ModulePanel {
 			titleButton.setFront("title_chord_mutation");
 			titleButton.setHelp(R.string.help_transition_transform_chord_changing_one_note_of_more);
 		}
-		stopButton = new HelpIconButton(sound3);
+		stopButton = new HelpIconButton(sound);
 		stopButton.setFront("icon_stop");
 		stopButton.setHelp(R.string.help_transition_stop_executing);
 		stopButton.setOnClickListener(new StopAfterExecutionClickListener(this));
-		moveUpButton = new HelpIconButton(sound3);
+		moveUpButton = new HelpIconButton(sound);
 		moveUpButton.setFront("icon_arrow_up");
 		moveUpButton.setHelp(R.string.help_transition_move_transition_rule_up);
 		moveUpButton.setOnClickListener(new MoveUpClickListener(this));
-		moveDownButton = new HelpIconButton(sound3);
+		moveDownButton = new HelpIconButton(sound);
 		moveDownButton.setFront("icon_arrow_down");
 		moveDownButton.setHelp(R.string.help_transition_move_transition_rule_down);
 		moveDownButton.setOnClickListener(new MoveDownClickListener(this));
-		selectButton = new HelpIconButton(sound3);
+		selectButton = new HelpIconButton(sound);
 		selectButton.showNeutral();
 		selectButton.setFront("icon_superselect");
 		selectButton.setHelp(R.string.help_transition_triggering_rules);
 		selectButton.setOnClickListener(new SelectClickListener(this));
-		modeSelector = new LcdButton(sound3);
+		modeSelector = new LcdButton(sound);
 		modeSelector.sizer.resetSize();
 		modeSelector.setHelp(R.string.help_transition_triggering_mode);
 		// Must come after modeSelector is created. It starts blue until RefreshRunnable reports
 		// the rule as triggered.
 		setModeActive(false);
-		paramM = new HelpLcdText(sound3);
+		paramM = new HelpLcdText(sound);
 		paramM.sizer.resetSize();
 		paramM.setBlue();
 		paramM.setHelp(R.string.help_transition_triggering_parameter_m);
-		paramN = new HelpLcdText(sound3);
+		paramN = new HelpLcdText(sound);
 		paramN.sizer.resetSize();
 		paramN.setBlue();
 		paramN.setHelp(R.string.help_transition_triggering_parameter_n);
-		enableButton = new HelpIconButton(sound3);
+		enableButton = new HelpIconButton(sound);
 		enableButton.setFront("icon_on");
 		enableButton.setHelp(R.string.help_transition_rule_on_off);
 		enableButton.setOnClickListener(new ToggleRuleClickListener(this));
-		ruleToggle = new OctogonalAddRemoveButton(sound3);
+		ruleToggle = new OctogonalAddRemoveButton(sound);
 		ruleToggle.showRemoveIcon();
 		// Removal needs a long press and is only wired when editing is enabled. Otherwise the
 		// button is shown disabled and has no listener.
@@ -121,10 +118,10 @@ public abstract class TransitionRulePanel extends ModulePanel {
 		this.bodyRack.addChild(modeSelector).addChild(paramM).addChild(paramN).addChild(selectButton).addChild(stopButton);
 		this.bodyRack.addChild(moveDownButton).addChild(moveUpButton);
 		this.bodyRack.addChild(ruleToggle).addChild(enableButton);
-		this.panel = new HorizontalLinearLayout(sound3);
+		this.panel = new HorizontalLinearLayout(sound);
 		this.panel.sizer.setSize(this.panelWidth, 1F);
 		// Inset by the rule panel's border, so the row's buttons stay inside it.
-		this.panel.paddingController.setPadding(sound3.spacingTwo, 0, sound3.spacingTwo, 0);
+		this.panel.paddingController.setPadding(sound.spacingTwo, 0, sound.spacingTwo, 0);
 
 	}
 

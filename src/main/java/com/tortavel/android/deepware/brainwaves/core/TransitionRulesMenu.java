@@ -14,9 +14,6 @@ public class TransitionRulesMenu
  // Attributes
  //
 
-  /** A reference to the main activity object. */
-  final VerticalAlphaSound activity;
-  
  //------------------------------------------------------------------------------------
  // Methods
  //
@@ -30,7 +27,6 @@ public class TransitionRulesMenu
   public TransitionRulesMenu ( VerticalAlphaSound owner, String title )
   {
     super ( owner, title );
-    this.activity = owner;
   } // TransitionRulesMenu
 
   
@@ -40,7 +36,7 @@ public class TransitionRulesMenu
    */
   public HelpTextButton createOption ( EffectChain target, String name, int fun )
   {
-    HelpTextButton label = new HelpTextButton ( activity );
+    HelpTextButton label = new HelpTextButton ( sound );
     label.showNeutral ();
     label.setText ( name );
     label.textController.applyTypeface ( VerticalAlphaSound.mainFont );
@@ -58,15 +54,15 @@ public class TransitionRulesMenu
     // The menu's data must be an EffectChain, or this cast fails.
     EffectChain g = (EffectChain) data;
     
-    ContentView menu = new ContentView ( activity );
+    ContentView menu = new ContentView ( sound );
     menu.sizer.setWidthRatio ( (float) ( VerticalAlphaSound.unitSize-2 ) );
     menu.setBack ( "bg_blue" );
     // Option order on screen is set here and is independent of the NEW values.
-    menu.addChild ( createOption ( g, activity.getString ( R.string.transition_name_chord_mutation ),
+    menu.addChild ( createOption ( g, sound.getString ( R.string.transition_name_chord_mutation ),
                               TransitionRuleClickListener.NEW_MUTATION ) );
-    menu.addChild ( createOption ( g, activity.getString ( R.string.transition_name_tonal_shift ), TransitionRuleClickListener.NEW_ROTATE ) );
-    menu.addChild ( createOption ( g, activity.getString ( R.string.transition_name_chromatic_shift ), TransitionRuleClickListener.NEW_TRANSPOSE ) );
-    menu.addChild ( createOption ( g, activity.getString ( R.string.transition_name_note_shift ), TransitionRuleClickListener.NEW_SHIFT ) );
+    menu.addChild ( createOption ( g, sound.getString ( R.string.transition_name_tonal_shift ), TransitionRuleClickListener.NEW_ROTATE ) );
+    menu.addChild ( createOption ( g, sound.getString ( R.string.transition_name_chromatic_shift ), TransitionRuleClickListener.NEW_TRANSPOSE ) );
+    menu.addChild ( createOption ( g, sound.getString ( R.string.transition_name_note_shift ), TransitionRuleClickListener.NEW_SHIFT ) );
     list.addChild ( menu );
   } // createView
 

@@ -11,9 +11,6 @@ public class TransposePanel
  // Attributes
  //
 
-  /** The VerticalAlphaSound instance that owns this panel. */
-  final VerticalAlphaSound activity;
-  
  //------------------------------------------------------------------------------------
  // Methods
  //
@@ -31,7 +28,6 @@ public class TransposePanel
     // buildBarButtons reads the inherited transition, panel and rackBlock, so it runs after the
     // super constructor. onExpanded comes last, once the buttons are in place.
     super ( owner, t );
-    activity = owner;
     buildBarButtons ();
     onExpanded ();
   } // TransposePanel
@@ -48,7 +44,7 @@ public class TransposePanel
     // listener, so clicking it does nothing.
     for ( int mes = 0; mes < 12; ++mes )
     {
-      HelpTextButton label = new HelpTextButton ( activity );
+      HelpTextButton label = new HelpTextButton ( sound );
       label.setText ( mes+"" );
       label.textGravity.centerText ();
       if ( mes == semitones )

@@ -3,14 +3,12 @@ package com.tortavel.android.deepware.brainwaves.core;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.tortavel.android.deepware.brainwaves.lite.R;
-import com.tortavel.android.deepware.brainwaves.util.FrameContainer;
 import com.tortavel.android.deepware.brainwaves.util.SizedLinearLayout;
 
 import java.util.ArrayList;
@@ -36,13 +34,10 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	public static int primaryStyle = 0;
 	public static int secondaryStyle = 1;
 	public static int titleStyle = 2;
-	public static int textSizeId = 1;
-	public static int textStyleId = 0;
 	public static VerticalAlphaSound instance;
 	/** Time of the build, shown by the credits screen. */
 	public static Date buildTime;
 
-	public Typeface titleFont;
 	/** Pixel sizes of the gaps between views, set from the grid by onGridReady. */
 	public int margin;
 	public int padding;
@@ -54,8 +49,6 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	public int divider;
 	public int halfUnit;
 	public int halfUnitSize;
-	/** The layer the dialogs are shown on. */
-	public FrameContainer overlay;
 	/** Written by EnableFlagClickListener; unlocks the edition of every category and preset. */
 	public boolean flagEnabled = false;
 	public boolean editAllCategories = false;
@@ -337,7 +330,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		createToolButton(bottomBar, "icon_close", R.string.help_global_button_close,
 				new CloseClickListener(this));
 		bannerRow.paddingController.setPadding(spacingTwo, spacingTwo, spacingTwo, spacingTwo);
-		messagePanel.textController.setStyle(textSizeId);
+		messagePanel.textController.setStyle(secondaryStyle);
 
 		captureLayout.removeAllViews();
 		// The first row lies under the toolbar.
@@ -366,8 +359,6 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		instance = this;
 		ActivityRef.app = this;
 		buildTime = new Date(ClickTrack.getBuildTime());
-		titleFont = fontBold;
-		overlay = overlayFrame;
 
 		waitForAudioService();
 		contextHelper.runAllChecks();

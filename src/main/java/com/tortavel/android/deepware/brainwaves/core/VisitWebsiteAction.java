@@ -9,6 +9,6 @@ class VisitWebsiteAction implements Runnable {
 	@Override
 	public void run() {
 		// Opens the site root; PoliciesAction opens a subdomain of the same host.
-		owner.sound16.openUrl("http://vendor.example");
+		owner.sound.openUrl("http://vendor.example");
 	}
 }

@@ -57,7 +57,7 @@ public class PanelsTest {
 	/** Taps the main screen's add button, then option 0 noise, 1 click or 2 chord. */
 	static ModulePanel addSource(VerticalAlphaSound app, int option) {
 		tap(AppHost.findView(app.getWindow().getDecorView(), NewMachineClickListener.class));
-		tap(find(app.overlay, NewMachineOptionClickListener.class).get(option));
+		tap(find(app.overlayFrame, NewMachineOptionClickListener.class).get(option));
 		return app.panels.get(app.panels.size() - 1);
 	}
 
@@ -248,7 +248,7 @@ public class PanelsTest {
 		assertEquals(50, chord.getShuffleAmountPercent(), 1);
 		// Note-to-track: the dialog lists every criterion; picking one sets the command.
 		tap(find(page.getView(), NoteToTrackClickListener.class).get(0));
-		List<View> options = find(app.overlay, CriteriaMenu.class);
+		List<View> options = find(app.overlayFrame, CriteriaMenu.class);
 		assertEquals(CriteriaCodes.allCodes.length, options.size());
 		tap(options.get(2));
 		assertEquals(112, chord.getCommand());

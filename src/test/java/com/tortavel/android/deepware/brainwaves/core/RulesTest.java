@@ -73,7 +73,7 @@ public class RulesTest {
 	/** Long-presses the add-rule octagon and picks 0 mutation, 1 tonal, 2 chromatic, 3 note shift. */
 	void addRule(int option) {
 		press(findLong(editor().getView(), AddRuleLongClickListener.class));
-		tap(find(app.overlay, TransitionRuleClickListener.class).get(option));
+		tap(find(app.overlayFrame, TransitionRuleClickListener.class).get(option));
 	}
 
 	/** The trigger editor's clickable cell n of the M or N grid, or null. */
@@ -92,7 +92,7 @@ public class RulesTest {
 		for (int i = 0; i < 3; i++)
 			if (cell(i == 1 ? n : m, i != 1) != null)
 				tap(cell(i == 1 ? n : m, i != 1));
-		tap(find(app.overlay, ModeOptionClickListener.class).get(mode));
+		tap(find(app.overlayFrame, ModeOptionClickListener.class).get(mode));
 		app.onBackPressed();
 	}
 
@@ -128,7 +128,7 @@ public class RulesTest {
 				&& rule(2) instanceof TransposeEffect && rule(3) instanceof NoteShiftEffect);
 		// Mutation: a criterion from its dialog, and the recursive toggle.
 		tap(find(panel(0).getView(), ChordMutationClickListener.class).get(0));
-		tap(find(app.overlay, CriteriaMenu.class).get(6));
+		tap(find(app.overlayFrame, CriteriaMenu.class).get(6));
 		assertEquals(CriteriaCodes.rangeThreeCodes[6], ((ChordMutationEffect) rule(0)).getTarget2());
 		tap(find(panel(0).getView(), RecursiveChordClickListener.class).get(0));
 		assertTrue(((ChordMutationEffect) rule(0)).isRecordMode());
@@ -140,9 +140,9 @@ public class RulesTest {
 		assertEquals(5, ((TransposeEffect) rule(2)).getSemitones());
 		// Note shift: track 1, raised one place.
 		tap(find(panel(3).getView(), PitchTrackClickListener.class).get(0));
-		tap(find(app.overlay, CriteriaMenu.class).get(CriteriaCodes.rangeOneCodes.length));
+		tap(find(app.overlayFrame, CriteriaMenu.class).get(CriteriaCodes.rangeOneCodes.length));
 		tap(find(panel(3).getView(), NewPitchClickListener.class).get(0));
-		tap(find(app.overlay, CriteriaMenu.class).get(CriteriaCodes.rangeTwoCodes.length));
+		tap(find(app.overlayFrame, CriteriaMenu.class).get(CriteriaCodes.rangeTwoCodes.length));
 		NoteShiftEffect shift = (NoteShiftEffect) rule(3);
 		assertEquals(1, shift.getTarget3());
 		assertEquals(201, shift.getAmount());
@@ -234,7 +234,7 @@ public class RulesTest {
 		// M is bounded by N, N by M; a grid cell alone commits nothing.
 		assertTrue(cell(5, true) == null);
 		assertEquals(1, tonal.getModulus());
-		tap(find(app.overlay, ModeOptionClickListener.class).get(1));
+		tap(find(app.overlayFrame, ModeOptionClickListener.class).get(1));
 		assertEquals(3, tonal.getTarget());
 		assertEquals(4, tonal.getModulus());
 		assertEquals(11, tonal.getMode());
