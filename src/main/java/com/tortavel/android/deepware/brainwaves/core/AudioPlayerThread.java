@@ -36,49 +36,49 @@ public class AudioPlayerThread extends BackgroundThread {
 					samples[i] = mixer.nextSample(isLeftChannel);
 					samples[i] = (short) (samples[i] * mixer.getVolume());
 				}
-				mixer.getAnalyzer().addSamples(samples.length/2);
+				mixer.getSession().addElapsedTicks(samples.length/2);
 				mixer.notifyTrackEvent();
-				if (mixer.getAnalyzer().isEnabled()) {
+				if (mixer.getSession().isEnabled()) {
 					// A silent analyzer zeroes this buffer and calls stopPlayback, which disables
 					// the mixer, so the loop then idles in pause.
-					if (mixer.getAnalyzer().isSilent()) {
-						mixer.getAnalyzer().reset();
+					if (mixer.getSession().isFinished()) {
+						mixer.getSession().resetElapsed();
 						for (int i = 0; i < samples.length; i++) {
 							samples[i] = 0;
 						}
 						stopPlayback();
 					} else {
-						if (mixer.getAnalyzer().hasAttenuation()) {
-							float attenuation = mixer.getAnalyzer().getAttenuation();
+						if (mixer.getSession().isNearEnd()) {
+							float attenuation = mixer.getSession().getRemainingFraction();
 							for (int i = 0; i < samples.length; i++) {
 								samples[i] = (short) (samples[i] * attenuation);
 							}
 						}
-						if (mixer.getAnalyzer().hasBoost()) {
-							float boost = mixer.getAnalyzer().getBoost();
+						if (mixer.getSession().isWarning()) {
+							float boost = mixer.getSession().getWarningFraction();
 							for (int i = 0; i < samples.length; i++) {
 								samples[i] = (short) (samples[i] * boost);
 							}
 						}
 					}
 				}
-				if(SoundEngine.isPaused()) {
+				if(SoundEngine.isRecording()) {
 					mixer.writeSamples(samples);
 				}
 				writeEndTime = System.currentTimeMillis();
-				if(SoundEngine.isEnabled3())  {
+				if(SoundEngine.isLiveOutput())  {
 					// Level is the share of the buffer's play time spent generating it. For
 					// example, 8192 samples at 44100 Hz last 92.9 ms, and 46 ms of work gives 49.
 					bufferDurationMs = (float) (samples.length * 500)/mixer.getSampleRate(); // 1000ms/2 because samples length is double mono samples
 					int level = (int) (100 * (writeEndTime-lastWriteTime)/bufferDurationMs);
-					SoundEngine.addPeakLevel(level);
+					SoundEngine.addCpuLoad(level);
 				} else {
-					SoundEngine.addPeakLevel(100);
+					SoundEngine.addCpuLoad(100);
 				}
 				mixer.notifyBufferFull();
 				// closeTrack tears the track down under the same lock, so it stays set until play.
 				synchronized (this) {
-					if(SoundEngine.isEnabled3() && audioTrack!=null) {
+					if(SoundEngine.isLiveOutput() && audioTrack!=null) {
 						if(isRunning()) {
 							audioTrack.write(samples, 0, samples.length);
 							// play starts only after the first write, so the track begins with data
@@ -102,10 +102,10 @@ public class AudioPlayerThread extends BackgroundThread {
 	 */
 	public void openTrack() {
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-		if(SoundEngine.isEnabled3()) {
+		if(SoundEngine.isLiveOutput()) {
 			// getMinBufferSize returns bytes, and doWork uses the same number as the length of its
 			// short array.
-			bufferSize = AudioTrack.getMinBufferSize(mixer.getSampleRate(), AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT)*SoundEngine.getVolume2();
+			bufferSize = AudioTrack.getMinBufferSize(mixer.getSampleRate(), AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT)*SoundEngine.getBufferMultiplier();
 			// Any previous track is stopped and released before it is replaced.
 			if (audioTrack != null) {
 				audioTrack.pause();
@@ -119,7 +119,7 @@ public class AudioPlayerThread extends BackgroundThread {
 			// 4096 samples, that is 2048 stereo frames, when there is no AudioTrack.
 			bufferSize = 256 * 16;
 		}
-		if(SoundEngine.isPaused()) {
+		if(SoundEngine.isRecording()) {
 			mixer.startRecording();
 		}
 		playPending = true;
@@ -130,7 +130,7 @@ public class AudioPlayerThread extends BackgroundThread {
 	public void startPlayback() {
 		Log.d("Player", "audioStart()");
 		openTrack();
-		SoundEngine.clearPeakLevels();
+		SoundEngine.clearCpuLoads();
 		mixer.notifyTrackChanged();
 	}
 
@@ -138,7 +138,7 @@ public class AudioPlayerThread extends BackgroundThread {
 		// Disabled first so doWork stops producing before the track is torn down.
 		mixer.setEnabled(false);
 		synchronized (this) {
-			if (audioTrack!=null && SoundEngine.isEnabled3()) {
+			if (audioTrack!=null && SoundEngine.isLiveOutput()) {
 				audioTrack.pause();
 				audioTrack.flush();
 				audioTrack.stop();
@@ -146,14 +146,14 @@ public class AudioPlayerThread extends BackgroundThread {
 				audioTrack = null;
 			}
 		}
-		if(SoundEngine.isPaused()) {
+		if(SoundEngine.isRecording()) {
 			mixer.stopRecording();
 		}
 	}
 
 	public void stopPlayback() {
 		closeTrack();
-		SoundEngine.clearPeakLevels();
+		SoundEngine.clearCpuLoads();
 		Log.d("Player", "audioStop()");
 		mixer.notifyTrackChanged();
 	}

@@ -17,7 +17,7 @@ class BinauralFrequencyEditionListener implements EditionListener
 		// After typed entry, letter, thumb and text are all redrawn from the clicker's stored
 		// frequency.
 		float value;
-		value = ((ClickTrack) panel.track).clicker.getFrequency();
+		value = ((ClickTrack) panel.track).clicker.getBinauralFrequency();
 		panel.binauralFrequency.setGreekLetter(value);
 		panel.binauralFrequency.setProgressFromValue(value);
 		panel.binauralFrequency.setProgressText(value + "");
@@ -26,6 +26,6 @@ class BinauralFrequencyEditionListener implements EditionListener
 	@Override
 	public void onValueEntered(float value)
 	{
-		((ClickTrack) panel.track).clicker.setFrequency(value);
+		((ClickTrack) panel.track).clicker.setBinauralFrequency(value);
 	}
 }

@@ -21,16 +21,15 @@ class BinauralFrequencySliderListener implements OnProgressChangeListener
 		// syncing the slider cannot feed back into the clicker.
 		if (panel.binauralFrequency.isFromUser())
 		{
-			float frequency;
-			frequency = (float) panel.binauralFrequency.getValueFromProgress();
-			((ClickTrack) panel.track).clicker.setFrequency(frequency);
+			float frequency = panel.binauralFrequency.getValueFromProgress();
+			((ClickTrack) panel.track).clicker.setBinauralFrequency(frequency);
 		}
 
 		// Text and Greek letter are read back from the clicker, so they show the stored frequency,
 		// not the raw slider value.
 		panel.binauralFrequency.setProgressText(""
-				+ ((ClickTrack) panel.track).clicker.getFrequency());
+				+ ((ClickTrack) panel.track).clicker.getBinauralFrequency());
 		panel.binauralFrequency.setGreekLetter(((ClickTrack) panel.track).clicker
-				.getFrequency());
+				.getBinauralFrequency());
 	}
 }

@@ -131,7 +131,7 @@ public class ChordBarEditor
   public void refreshCounter ()
   {
     // ChordBarRefreshTask wraps this call so it can run as a Runnable.
-    barCounter.setText ( transitionHolder.getSong ().getBarCounter ()+"" );
+    barCounter.setText ( transitionHolder.getSong ().getChordCount ()+"" );
   } // refreshCounter
   
   

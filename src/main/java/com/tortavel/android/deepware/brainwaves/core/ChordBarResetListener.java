@@ -33,7 +33,7 @@ class ChordBarResetListener
   {
     // The counter restarts at 1, not 0. The display is refreshed at once instead of waiting for a
     // ChordBarRefreshTask.
-    editor.transitionHolder.getSong ().setBarCounter ( 1 );
+    editor.transitionHolder.getSong ().setChordCount ( 1 );
     editor.refreshCounter ();
     editor.sound.showMessage ( R.string.message_transition_bar_counter_reset, 1 );
   } // onClick

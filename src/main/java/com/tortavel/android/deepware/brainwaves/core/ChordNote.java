@@ -35,7 +35,7 @@ public class ChordNote extends AudioSource {
 	public ChordNote(int pitch, ChordSequencer owner) {
 		this.owner = owner;
 		setPitch(pitch);
-		beatSource.setDetune(6F);
+		beatSource.setBeatFrequency(6F);
 		applyRootMode(0, 0);
 		frequency = targetFrequency;
 	}
@@ -53,10 +53,7 @@ public class ChordNote extends AudioSource {
 	public int getBase() {
 		return base;
 	}
-	public void setTranspose(int semitones) {
-		base = semitones;
-	}
-	public void setOctave(int semitones) {
+	public void setBase(int semitones) {
 		base = semitones;
 	}
 
@@ -125,8 +122,8 @@ public class ChordNote extends AudioSource {
 		return position;
 	}
 	public void setPhase(float p) {
-		beatSource.firstOscillator.setPhase(p);
-		beatSource.secondOscillator.setPhase(p);
+		beatSource.leftOscillator.setPhase(p);
+		beatSource.rightOscillator.setPhase(p);
 	}
 	public float getSlew() {
 		return slew;
@@ -174,7 +171,7 @@ public class ChordNote extends AudioSource {
 		HashMap result = new HashMap();
 		result.putAll(toParameterMap());
 		result.put("MATYP", "TRACK");
-		result.put("BIFRE", String.valueOf(beatSource.getSpread()));
+		result.put("BIFRE", String.valueOf(beatSource.getBeatFrequency()));
 		result.put("TRPIT", String.valueOf(getPitch()));
 		result.put("TROCT", String.valueOf(getBase()));
 		result.put("TRSLT", String.valueOf(getSlew()));

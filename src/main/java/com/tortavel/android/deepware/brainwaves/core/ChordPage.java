@@ -97,7 +97,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		diagramContainer.setBack("contour_chord_change");
 		// track is cast to ChordSequencer here and throughout the page, so the page only works
 		// with a chord track.
-		ChordBarEditor chordEditor = new ChordBarEditor(sound, ((ChordSequencer) track).getStepList(), display_width);
+		ChordBarEditor chordEditor = new ChordBarEditor(sound, ((ChordSequencer) track).getEffectChain(), display_width);
 		diagramContainer.addChild(chordEditor.getView());
 
 		// add the sections to the page body
@@ -117,7 +117,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 	public void setEditMode(boolean scaleEdition) {
 		if (scaleEdition == false) {
 			ChordSequencer activeSequencer = (ChordSequencer) track;
-			if (activeSequencer.isEnabled() && activeSequencer.getStepList().isEnabled()) {
+			if (activeSequencer.isEnabled() && activeSequencer.getEffectChain().isEnabled()) {
 				scaleEdition = true;
 				sound.showMessage(R.string.message_note_edition_chord_or_transitions_must_be_off, 2);
 			}
@@ -157,7 +157,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		updateTrackList();
 
 		ChordSequencer activeSequencer = (ChordSequencer) track;
-		activeSequencer.getStepList().getEditor().refresh();
+		activeSequencer.getEffectChain().getEditor().refresh();
 		refreshState();
 	}
 
@@ -439,7 +439,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 
 		ChordSequencer chordTrack = (ChordSequencer) track;
 		// scale edition is forced while the chord and its transitions are on
-		if (chordTrack.isEnabled() && chordTrack.getStepList().isEnabled()) {
+		if (chordTrack.isEnabled() && chordTrack.getEffectChain().isEnabled()) {
 			// setScaleEdition also drops any note move in progress.
 			setScaleEdition(true);
 		}
@@ -478,9 +478,9 @@ public class ChordPage extends AmplitudeModulationPanel {
 		trackContainer.removeAllViews();
 		ChordSequencer chordTrack = (ChordSequencer) track;
 		// Each step must be an AudioSource, or the cast below fails.
-		List stepList = chordTrack.getSteps();
-		for (int i = 0; i < stepList.size(); i++) {
-			TrackPanel infoPanel = new TrackPanel(sound, (AudioSource) stepList.get(i), panelWidth - 1.0F);
+		List effectChain = chordTrack.getSteps();
+		for (int i = 0; i < effectChain.size(); i++) {
+			TrackPanel infoPanel = new TrackPanel(sound, (AudioSource) effectChain.get(i), panelWidth - 1.0F);
 			trackContainer.addChild(infoPanel.getView());
 		}
 	}

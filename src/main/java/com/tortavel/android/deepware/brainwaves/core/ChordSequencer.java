@@ -9,9 +9,9 @@ public class ChordSequencer extends AudioSource {
 
 	private PitchSet noteSet;
 	private List steps;
-	private EffectChain stepList;
+	private EffectChain effectChain;
 	private int rootMode;
-	private float speed; 
+	private float barLength; 
 	private int tickCounter;
 	private int command; 
 	private boolean looping;
@@ -60,7 +60,7 @@ public class ChordSequencer extends AudioSource {
 
 		Iterator<ChordNote> itr = steps.iterator();
 		while (itr.hasNext()) {
-			ChordNote cn = (ChordNote) itr.next();
+			ChordNote cn = itr.next();
 			if (cn.getPitch() == n) {
 				steps.remove(cn);
 				result = true;
@@ -88,8 +88,8 @@ public class ChordSequencer extends AudioSource {
 		return result;
 	}
 
-	public void setSpeed(float sp) {
-		speed = sp;
+	public void setBarLength(float length) {
+		barLength = length;
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class ChordSequencer extends AudioSource {
 
 		Iterator<ChordNote> itr = steps.iterator();
 		while (itr.hasNext()) {
-			ChordNote cn = (ChordNote) itr.next();
+			ChordNote cn = itr.next();
 			if (cn.getPitch() == m) {
 				result = true;
 				break;
@@ -136,11 +136,11 @@ public class ChordSequencer extends AudioSource {
 	 * Toggles a pitch. Returns 1 if it was removed, 2 if removal was refused to keep the same
 	 * two-pitch margin, 3 if it was added. The set is re-sorted in every case.
 	 */
-	public int addPitch(int n) {
+	public int togglePitch(int n) {
 		int result = 0;
 		if (noteSet.containsPitch(n)) {
 			if (noteSet.getSize() > (getStepCount() + 2)) {
-				noteSet.removePitch(Integer.valueOf(n).intValue()); 
+				noteSet.removePitch(n); 
 				result = 1;
 			} else {
 				result = 2; 
@@ -157,45 +157,45 @@ public class ChordSequencer extends AudioSource {
 
 	@Override
 	public short nextSample(boolean isLeftChannel) {
-		int maxCount;
-		int a = 0;
-		float div = 0F;
+		int sampleSum;
+		int mixed = 0;
+		float totalWeight = 0F;
 
-		maxCount = 0;
-		int o;
-		float d;
+		sampleSum = 0;
+		int slotTicks;
+		float gain;
 		if (this.isEnabled()) {
 			try {
 				Iterator itr = steps.iterator();
 				while (itr.hasNext()) {
 					ChordNote n = (ChordNote) itr.next();
 
-					maxCount += n.nextSample(isLeftChannel);
-					div += n.getWeight();
+					sampleSum += n.nextSample(isLeftChannel);
+					totalWeight += n.getWeight();
 				}
 			} catch (Exception ex) {
 			}
 
-			if (div > 0F) {
-				d = (volume / div);
+			if (totalWeight > 0F) {
+				gain = (volume / totalWeight);
 				// Scales the summed samples by volume over the total weight. Example: sum 1000,
 				// weights 1 and 1, volume 0.5 gives 250. The short cast wraps out-of-range values.
-				a = (int) (maxCount * d);
+				mixed = (int) (sampleSum * gain);
 			} else {
-				a = 0;
+				mixed = 0;
 			}
 
-			// Counts calls, not frames. Example: rate 44100 at speed 2.0 gives 176400 ticks per
-			// chord. It is recomputed on every call, so a speed change takes effect at once.
-			periodTicks = (int) (sampleRate * 2 * speed);
+			// Counts calls, not frames. Example: rate 44100 at bar length 2.0 gives 176400 ticks per
+			// chord. It is recomputed on every call, so a bar length change takes effect at once.
+			periodTicks = (int) (sampleRate * 2 * barLength);
 
 			if (shuffle) {
-				// Step i gets its mode at tick o*i. Example: 176400 ticks, amount 0.5 and 4 steps
+				// Step i gets its mode at tick slotTicks*i. Example: 176400 ticks, amount 0.5 and 4 steps
 				// give slots 0, 22050, 44100 and 66150. With amount 0 every step fires at tick 0.
-				o = (int) ((periodTicks * shuffleAmount) / steps.size());
+				slotTicks = (int) ((periodTicks * shuffleAmount) / steps.size());
 
 				for (int i = 0; i < steps.size(); i++) {
-					if (tickCounter == o * i) {
+					if (tickCounter == slotTicks * i) {
 						applyModeToStep(i);
 					}
 				}
@@ -219,13 +219,10 @@ public class ChordSequencer extends AudioSource {
 			}
 		}
 
-		return (short) a;
+		return (short) mixed;
 	}
 
 	public void clearSteps() {
-		for (int i = 0; i < steps.size(); i++) {
-			ChordNote n = (ChordNote) steps.get(i);
-		}
 		steps.clear();
 	}
 
@@ -235,7 +232,6 @@ public class ChordSequencer extends AudioSource {
 
 	public List getUnusedPitches() {
 		List pitches = new ArrayList();
-		pitches.clear();
 		pitches.addAll(noteSet.getPitches());
 
 		for (int i = 0; i < steps.size(); i++) {
@@ -342,39 +338,39 @@ public class ChordSequencer extends AudioSource {
 	}
 
 	public void notifyChordChanged() {
-		if (app != null && stepList.getPanel() != null) {
-			app.handler.post(new ChordBarRefreshTask((ChordBarEditor) stepList
+		if (app != null && effectChain.getPanel() != null) {
+			app.handler.post(new ChordBarRefreshTask((ChordBarEditor) effectChain
 					.getPanel()));
 		}
 	}
 
-	public ChordSequencer(int pitchCount[]) {
+	public ChordSequencer(int[] pitches) {
 
 		int i;
 		ChordNote cn;
 
 		noteSet = new PitchSet();
 		steps = new ArrayList();
-		stepList = new EffectChain(ChordSequencer.this);
+		effectChain = new EffectChain(this);
 
 		command = 100;
 		rootMode = 0;
-		speed = 2.0F;
+		barLength = 2.0F;
 		tickCounter = 0;
 		chordCount = 1;
 		// Sets looping too: the chord changes, as the editor shows.
-		stepList.setEnabled(true);
+		effectChain.setEnabled(true);
 		shuffle = false;
 		shuffleAmount = 0F;
 
-		for (i = 0; i < pitchCount.length; i++) {
-			cn = new ChordNote(Integer.valueOf(pitchCount[i]).intValue(),
-					ChordSequencer.this);
+		for (i = 0; i < pitches.length; i++) {
+			cn = new ChordNote(pitches[i],
+					this);
 			// Transposes are 12, 24, 36 and phases 0.1, 0.2, 0.3. Repeated pitches are dropped by
 			// addStep.
 
-			cn.setTranspose(i * 12 + 12);
-			cn.setPhase((float) ((i + 1) * 0.1F));
+			cn.setBase(i * 12 + 12);
+			cn.setPhase((i + 1) * 0.1F);
 
 			this.addStep(cn);
 		}
@@ -404,7 +400,7 @@ public class ChordSequencer extends AudioSource {
 
 		if (canAddStep()) {
 			ChordNote cn = new ChordNote(randomPitch(),
-					ChordSequencer.this);
+					this);
 			cn.setEnabled(true);
 			cn.setPosition(steps.size() + 1);
 			addStep(cn);
@@ -429,7 +425,7 @@ public class ChordSequencer extends AudioSource {
 	}
 
 	public void executeCommand() {
-		Chord c = new Chord(ChordSequencer.this);
+		Chord c = new Chord(this);
 
 		// The codes match CriteriaCodes.allCodes. An unknown code still applies the chord as
 		// built.
@@ -513,7 +509,7 @@ public class ChordSequencer extends AudioSource {
 		removeDuplicates();
 		reassignUnsupported();
 
-		stepList.runEffects();
+		effectChain.runEffects();
 
 		chordCount++;
 		notifyChordChanged();
@@ -523,24 +519,17 @@ public class ChordSequencer extends AudioSource {
 		updateAll();
 	}
 
-	public EffectChain getStepList() {
-		return stepList;
+	public EffectChain getEffectChain() {
+		return effectChain;
 	}
 
 	public int getChordCount() {
 		return chordCount;
 	}
 
-	// The names the panels use: a bar lasts speed seconds, and the bar counter is chordCount.
-	public float getBarLength() { return getSpeed(); }
-	public void setBarLength(float sp) { setSpeed(sp); }
-	public int getBarCounter() { return getChordCount(); }
-	public void setBarCounter(int n) { setChordCount(n); }
-
 	public PitchSet getNoteSet() {
 		return noteSet;
 	}
-	public PitchSet getProgression() { return noteSet; }
 
 	public List getSteps() {
 		return steps;
@@ -554,8 +543,8 @@ public class ChordSequencer extends AudioSource {
 		return command;
 	}
 
-	public float getSpeed() {
-		return speed;
+	public float getBarLength() {
+		return barLength;
 	}
 
 	public int getRootMode() {
@@ -583,8 +572,8 @@ public class ChordSequencer extends AudioSource {
 		result.put("CSCAL", String.valueOf(noteSet.toPattern()));
 		result.put("CTUNE", String.valueOf(this.getRootMode()));
 		result.put("NO2TR", String.valueOf(this.getCommand()));
-		result.put("CBARL", String.valueOf(this.getSpeed()));
-		result.put("CTNAC", String.valueOf(stepList.isEnabled()));
+		result.put("CBARL", String.valueOf(this.getBarLength()));
+		result.put("CTNAC", String.valueOf(effectChain.isEnabled()));
 		result.put("CUBAR", String.valueOf(this.getChordCount()));
 		result.put("CAREN", String.valueOf(this.shuffle));
 		result.put("CARFA", String.valueOf(this.shuffleAmount));

@@ -29,7 +29,7 @@ public class ClickGenerator {
 	/**
 	 * The PCM value of the current call, within ±32767.
 	 */
-	public float checkClip(final boolean isLeft) {
+	public float currentSample(final boolean isLeft) {
 		double seconds = (step / 2) / (double) AudioSource.sampleRate;
 		double frequency = isLeft ? pulseFrequency : pulseFrequency + binauralFrequency;
 		double cycles = seconds * frequency + (isLeft ? 0 : basePhase);
@@ -47,12 +47,6 @@ public class ClickGenerator {
 		step++;
 	}
 
-	public float getSpread() {
-		return pulseFrequency;
-	}
-	public void setSpread(final float f) {
-		pulseFrequency = f;
-	}
 	public float getPulseFrequency() {
 		return pulseFrequency;
 	}
@@ -60,33 +54,24 @@ public class ClickGenerator {
 		pulseFrequency = f;
 	}
 
-	public float getPeakLevel() {
-		return binauralFrequency;
-	}
-	public void setAttack(final float f) {
-		binauralFrequency = f;
-	}
 	public float getBinauralFrequency() {
 		return binauralFrequency;
 	}
-	public float getFrequency() {
-		return binauralFrequency;
-	}
-	public void setFrequency(final float f) {
+	public void setBinauralFrequency(final float f) {
 		binauralFrequency = f;
 	}
 
 	/**
 	 * Phase of the right ear's clicks, as a fraction of a period.
 	 */
-	public float getLevel() {
+	public float getBasePhase() {
 		return basePhase;
 	}
 	public void setBasePhase(final float p) {
 		basePhase = p;
 	}
 
-	public int getCount() {
+	public int getStep() {
 		return step;
 	}
 	public void setStep(final int s) {

@@ -7,20 +7,6 @@ public class ClickTrack extends AudioSource {
 	public ClickGenerator clicker = new ClickGenerator(this);
 	
 	/**
-	 * Stored as the detector's spread and saved under CLFRE.
-	 */
-	public void setClickVolume(float value) { 
-		clicker.setSpread(value);
-	}
-
-	/**
-	 * Stored as the detector's attack.
-	 */
-	public void setBeatVolume(float value) { 
-		clicker.setAttack(value);
-	}
-	
-	/**
 	 * The time the program was built, in milliseconds: the date of the dex entry in the installed
 	 * package, or of this class file when the classes are not packaged. 0 if neither is found.
 	 */
@@ -45,13 +31,13 @@ public class ClickTrack extends AudioSource {
 
 	
 	@Override
-	public short nextSample(boolean beat) {
+	public short nextSample(boolean isLeft) {
 		short result = 0;
 		if (isEnabled()) {
 			// Java narrowing to short keeps only the low 16 bits, so values past the short range
 			// wrap.
-			result = (short)(int)(clicker.checkClip(beat) * volume * amp.getAmplitude());
-			// The envelope and detector advance only while enabled.
+			result = (short)(clicker.currentSample(isLeft) * volume * amp.getAmplitude());
+			// The envelope and click generator advance only while enabled.
 			amp.advance();
 			clicker.tick();			
 		}
@@ -64,10 +50,10 @@ public class ClickTrack extends AudioSource {
 		HashMap result = new HashMap();
 		result.putAll(toParameterMap());
 		result.put("MATYP", "CLICK");
-		result.put("CLFRE", String.valueOf(clicker.getSpread()));
-		result.put("BIFRE", String.valueOf(clicker.getPeakLevel()));
-		result.put("CLBPH",	String.valueOf(clicker.getLevel()));
-		result.put("CLSTE",	String.valueOf(clicker.getCount()));
+		result.put("CLFRE", String.valueOf(clicker.getPulseFrequency()));
+		result.put("BIFRE", String.valueOf(clicker.getBinauralFrequency()));
+		result.put("CLBPH",	String.valueOf(clicker.getBasePhase()));
+		result.put("CLSTE",	String.valueOf(clicker.getStep()));
 		return result;
 	}
 }

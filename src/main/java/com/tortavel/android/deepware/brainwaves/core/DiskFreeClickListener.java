@@ -13,7 +13,7 @@ public class DiskFreeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The engine is updated before the pref so the refreshed row, which reads the engine's
 		// size, highlights the new choice.
-		owner.sound.getEngine().setBufferSize(megabytes);
+		owner.sound.getEngine().setFreeMegabytes(megabytes);
 		owner.sound.setDiskFreeMegabytes(megabytes);
 		ViewWidget.refreshTop();
 	}

@@ -9,68 +9,66 @@ public class DualOscillator {
 
     float baseFrequency;
     float detune;
-    Oscillator firstOscillator;
-    Oscillator secondOscillator;
+    Oscillator leftOscillator;
+    Oscillator rightOscillator;
 
     public DualOscillator(final AudioSource o) {
         owner = o;
         baseFrequency = 440F;
         detune = 0;
-        firstOscillator = new Oscillator(o);
-        secondOscillator = new Oscillator(o);
+        leftOscillator = new Oscillator(o);
+        rightOscillator = new Oscillator(o);
     }
 
     private void updateOscillators() {
-        firstOscillator.setFrequency(baseFrequency + detune);
-        secondOscillator.setFrequency(baseFrequency - detune);
+        leftOscillator.setFrequency(baseFrequency + detune);
+        rightOscillator.setFrequency(baseFrequency - detune);
     }
 
-    public float getSpread() {
-        // Returns the full detune passed to setDetune.
+    public float getBeatFrequency() {
+        // Returns the full detune passed to setBeatFrequency.
         return detune *2;
     }
     public short nextSample(boolean isLeft) {
-        short returnVal = isLeft ? firstOscillator.getPcmSample() : secondOscillator.getPcmSample();
-        return returnVal;
+        return isLeft ? leftOscillator.getPcmSample() : rightOscillator.getPcmSample();
     }
     public void setBaseFrequency(float f) {
         baseFrequency = f;
         updateOscillators();
     }
     public void setWaveform(int w) {
-        firstOscillator.setWaveform(w);
-        secondOscillator.setWaveform(w);
+        leftOscillator.setWaveform(w);
+        rightOscillator.setWaveform(w);
     }
     public int getWaveform() {
-        return firstOscillator.getWaveform();
+        return leftOscillator.getWaveform();
     }
-    public void setDetune(float f) {
-        // For example, base 440 with setDetune(10) puts left at 445, right at 435 and the spread
-        // at 10.
+    public void setBeatFrequency(float f) {
+        // For example, base 440 with setBeatFrequency(10) puts left at 445, right at 435 and the
+        // beat frequency at 10.
         detune = f/2;
         updateOscillators();
     }
-    public void setBeatFrequency(float f) { setDetune(f); }
     public void advancePhase(boolean isLeft) {
         // Each channel moves only its own oscillator, so each side must be advanced once per
         // sample it produces.
         if (isLeft) {
-            firstOscillator.advancePhase();
+            leftOscillator.advancePhase();
         } else {
-            secondOscillator.advancePhase();
+            rightOscillator.advancePhase();
         }
     }
     /**
-     * The getters read the first oscillator. The setters keep both oscillators equal.
+     * The getters read the left oscillator. The setters keep both oscillators equal.
      */
     public float getShape() {
-        return firstOscillator.getShape();
+        return leftOscillator.getShape();
     }
     public void setShape(float f) {
-        firstOscillator.setShape(f);
-        secondOscillator.setShape(f);
+        leftOscillator.setShape(f);
+        rightOscillator.setShape(f);
     }
     public int getShapePercent() {
-        return firstOscillator.getShapePercent();
+        return leftOscillator.getShapePercent();
     }
 }

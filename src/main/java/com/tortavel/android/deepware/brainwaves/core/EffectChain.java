@@ -42,14 +42,14 @@ public class EffectChain extends ToggleableUnit {
 	}
 	
 	/**
-	 * Effects update in list order. The first effect that is both active and isEnabled2 stops the
+	 * Effects update in list order. The first effect that is both active and isStopAfterExecution stops the
 	 * rest, so order matters.
 	 */
 	public void runEffects() {
 		for (StepCondition effect : effects) {
 			effect.update();
 			if (effect.isActive()) {
-				if (effect.isEnabled2()) {
+				if (effect.isStopAfterExecution()) {
 					break;
 				}
 			}
@@ -65,16 +65,9 @@ public class EffectChain extends ToggleableUnit {
 		song.setLooping(value);
 	}
 
-	// The names the rule panels use.
 	public ChordBarEditor getEditor() { return (ChordBarEditor) getPanel(); }
-	public ModulePanel getOwner() { return getPanel(); }
-	public void move(int i, int j) { swapEffects(i, j); }
-	public void remove(StepCondition effect) { removeEffect(effect); }
 
 	public void clearEffects() {
-		for (int i = 0; i < effects.size(); i++) {
-			StepCondition effect = effects.get(i);
-		}
 		effects.clear();
 	}
 

@@ -108,16 +108,16 @@ public class MachineStore extends BaseUtil {
 	 * An unknown type code returns null, which addTrack skips; a null type throws
 	 * NullPointerException.
 	 */
-	public static StepCondition createTrack(EffectChain stepList, String type) {
+	public static StepCondition createTrack(EffectChain effectChain, String type) {
 		StepCondition track = null;
 		if (type.equals("TNMUT")) {
-			track = new ChordMutationEffect(stepList);
+			track = new ChordMutationEffect(effectChain);
 		} else if (type.equals("TNCHR")) {
-			track = new TransposeEffect(stepList);
+			track = new TransposeEffect(effectChain);
 		} else if (type.equals("TNSCA")) {
-			track = new RotateEffect(stepList);
+			track = new RotateEffect(effectChain);
 		} else if (type.equals("TNNOT")) {
-			track = new NoteShiftEffect(stepList);
+			track = new NoteShiftEffect(effectChain);
 		}
 		return track;
 	}
@@ -158,7 +158,7 @@ public class MachineStore extends BaseUtil {
 		track.setEnabled(getBoolean(items, "MAACT", false));
 		track.setTarget(getInt(items, "TNPA1", 1));
 		track.setModulus(getInt(items, "TNPA2", 1));
-		track.setEnabled2(getBoolean(items, "TNSTP", false));
+		track.setStopAfterExecution(getBoolean(items, "TNSTP", false));
 		track.setMode(getInt(items, "TNMOD", 10));
 		if (track instanceof NoteShiftEffect) {
 			NoteShiftEffect track2 = (NoteShiftEffect) track;
@@ -203,8 +203,8 @@ public class MachineStore extends BaseUtil {
 			ChordNote beatTrack = (ChordNote) chordSequencer.getSteps().get(i);
 			lines.add(toSettingsString(beatTrack.getParameters()));
 		}
-		for (int i = 0; i < chordSequencer.getStepList().getEffects().size(); i++) {
-			StepCondition track = (StepCondition) chordSequencer.getStepList()
+		for (int i = 0; i < chordSequencer.getEffectChain().getEffects().size(); i++) {
+			StepCondition track = (StepCondition) chordSequencer.getEffectChain()
 					.getEffects().get(i);
 			lines.add(toSettingsString(track.getParameters()));
 		}
@@ -362,7 +362,7 @@ public class MachineStore extends BaseUtil {
 		track.setVolume(getFloat(items, "VOLUM", 1.f));
 		track.beatSource.setBeatFrequency(getFloat(items, "BIFRE", 6.f));
 		track.setPitch(getInt(items, "TRPIT", 0));
-		track.setOctave(getInt(items, "TROCT", 36));
+		track.setBase(getInt(items, "TROCT", 36));
 		track.setSlew(getFloat(items, "TRSLT", 0.1f));
 		track.setWaveformType(getInt(items, "TRWFT", 10));
 		track.setWaveformPhase(getFloat(items, "TRWFP", 0));
@@ -398,11 +398,11 @@ public class MachineStore extends BaseUtil {
 		chordSequencer.getNoteSet().setScale((String) items.get("CSCAL"));
 		chordSequencer.setRootMode(getInt(items, "CTUNE", 1));
 		chordSequencer.setCommand(getInt(items, "NO2TR", 100));
-		chordSequencer.setSpeed(getFloat(items, "CBARL", 2.f));
+		chordSequencer.setBarLength(getFloat(items, "CBARL", 2.f));
 		chordSequencer.setChordCount(getInt(items, "CUBAR", 1));
 		chordSequencer.setShuffle(getBoolean(items, "CAREN", false));
 		chordSequencer.setShuffleAmount(getFloat(items, "CARFA", 0.f));
-		chordSequencer.getStepList().setEnabled(getBoolean(items, "CTNAC", true));
+		chordSequencer.getEffectChain().setEnabled(getBoolean(items, "CTNAC", true));
 	}
 
 	/**
@@ -426,11 +426,11 @@ public class MachineStore extends BaseUtil {
 			}
 		}
 		chordSequencer.removeDuplicates();
-		chordSequencer.getStepList().clearEffects();
+		chordSequencer.getEffectChain().clearEffects();
 		for (int i = 0; i < lines.size(); i++) {
 			HashMap items = parseSettings((String) lines.get(i));
 			if (items.get("TNTYP") != null) {
-				addTrack(chordSequencer.getStepList(), items);
+				addTrack(chordSequencer.getEffectChain(), items);
 			}
 		}
 	}
@@ -438,8 +438,8 @@ public class MachineStore extends BaseUtil {
 	public static void applyClickSettings(ClickTrack track, HashMap items) {
 		track.setEnabled(getBoolean(items, "MAACT", false));
 		track.setVolume(getFloat(items, "VOLUM", 1.f));
-		track.setClickVolume(getFloat(items, "CLFRE", 6.f));
-		track.setBeatVolume(getFloat(items, "BIFRE", 0.5f));
+		track.clicker.setPulseFrequency(getFloat(items, "CLFRE", 6.f));
+		track.clicker.setBinauralFrequency(getFloat(items, "BIFRE", 0.5f));
 		track.clicker.setBasePhase(getFloat(items, "CLBPH", 0.f));
 		track.clicker.setStep(getInt(items, "CLSTE", 0));
 		applyAmSettings(track.amp, items);
@@ -473,13 +473,13 @@ public class MachineStore extends BaseUtil {
 		}
 	}
 
-	public static void addTrack(EffectChain stepList, HashMap items) {
+	public static void addTrack(EffectChain effectChain, HashMap items) {
 		StepCondition track = null;
 		String type = (String) items.get("TNTYP");
-		track = createTrack(stepList, type);
+		track = createTrack(effectChain, type);
 		if (track != null) {
 			applyTrackSettings(track, items);
-			stepList.addEffect(track);
+			effectChain.addEffect(track);
 		}
 	}
 

@@ -12,11 +12,11 @@ class MoveDownClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int thisRule = owner.transition.getIndex();
+		int thisRule = owner.transition.indexInOwner();
 		// The target is one slot later. The editor then refreshes so the first/last button states
 		// follow the new order.
-		owner.ruleList.move(thisRule, thisRule + 1);
-		((ChordBarEditor) owner.ruleList.getOwner()).refreshTransitions();
+		owner.ruleList.swapEffects(thisRule, thisRule + 1);
+		owner.ruleList.getEditor().refreshTransitions();
 	}
 
 }

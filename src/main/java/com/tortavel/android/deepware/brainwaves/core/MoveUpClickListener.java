@@ -12,11 +12,11 @@ class MoveUpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int thisRule = owner.transition.getIndex();
+		int thisRule = owner.transition.indexInOwner();
 		// The target is one slot earlier, which is -1 for the first rule. The chain owner must be
 		// a ChordBarEditor or the cast throws.
-		owner.ruleList.move(thisRule, thisRule - 1);
-		((ChordBarEditor) owner.ruleList.getOwner()).refreshTransitions();
+		owner.ruleList.swapEffects(thisRule, thisRule - 1);
+		owner.ruleList.getEditor().refreshTransitions();
 	}
 
 }

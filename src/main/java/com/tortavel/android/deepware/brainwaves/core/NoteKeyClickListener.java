@@ -36,7 +36,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 		if (chordPage.scaleEdition) {
 			// Result 1 means removed, 2 refused and 3 added. Any other result shows no message,
 			// but the keys, transitions and track list are still refreshed.
-			int result = chordTrack.addPitch(keyIndex);
+			int result = chordTrack.togglePitch(keyIndex);
 			switch (result) {
 				case 1:
 					chordPage.sound.showMessage(R.string.mta_note_removed, 0);
@@ -51,7 +51,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 					break;
 			}
 			chordPage.updateKeys();
-			chordTrack.getStepList().getEditor().refreshTransitions();
+			chordTrack.getEffectChain().getEditor().refreshTransitions();
 			chordPage.updateTrackList();
 		}
 		else {

@@ -21,21 +21,21 @@ class PhoneCallStateListener extends PhoneStateListener {
     		// keeps the record. Idle restarts only when a call stopped it.
     		if (activity.getEngine().isPlaying()) {
     			pausedByCall = true;
-    			activity.getEngine().stopTask();
+    			activity.getEngine().stop();
     		}
     	}
     	else if (state == TelephonyManager.CALL_STATE_IDLE) {
     		Log.d(VerticalAlphaSound.logTag, "CALL_STATE_IDLE");
     		if (pausedByCall) {
     			pausedByCall = false;
-    			activity.getEngine().startTask();
+    			activity.getEngine().start();
     		}
     	}
         else if(state == TelephonyManager.CALL_STATE_OFFHOOK) {
         	Log.d(VerticalAlphaSound.logTag, "CALL_STATE_OFFHOOK");
     		if (activity.getEngine().isPlaying()) {
     			pausedByCall = true;
-    			activity.getEngine().stopTask();
+    			activity.getEngine().stop();
     		}
         }
         // The base class handles the state after this class's own handling.

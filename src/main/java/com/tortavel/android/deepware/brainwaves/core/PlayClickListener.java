@@ -12,7 +12,7 @@ class PlayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.getEngine().startTask();
+		activity.getEngine().start();
 		activity.showStartStopMessage();
 		// Starting playback moves the tutorial from mode 2 to 3.
 		if (VerticalAlphaSound.mode == 2) {

@@ -30,7 +30,7 @@ class PresetLoadClickListener implements
 		// The store is loaded, then the session and widgets are reset, and only then does the
 		// engine load the preset.
 		MachineStore.loadMachine(preset);
-		panel.activity.getEngine().getSession().reset();
+		panel.activity.getEngine().getSession().resetElapsed();
 		ViewWidget.resetAll();
 		panel.activity
 				.getEngine()

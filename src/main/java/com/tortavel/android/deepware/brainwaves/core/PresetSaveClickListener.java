@@ -3,7 +3,7 @@ package com.tortavel.android.deepware.brainwaves.core;
 import android.view.View;
 
 /**
- * Saves the machine, makes it the engine callback, detaches the menu, then reloads the preset list
+ * Saves the machine, makes it the engine's loaded machine, detaches the menu, then reloads the preset list
  * and the current view.
  */
 class PresetSaveClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class PresetSaveClickListener implements View.OnClickListener {
 		menu.machine.setLocked(locked || !menu.machine.isNew());
 		MachineStore.saveMachine(VerticalAlphaSound.appContext, menu.machine);
 		menu.machine.setLocked(locked);
-		menu.sound.getEngine().setCallback(menu.machine);
+		menu.sound.getEngine().setLoadedMachine(menu.machine);
 		menu.detach();
 		// Passing null makes refreshPresets fall back to the list's own attached data.
 		menu.sound.blankDialog.refreshPresets((AudioSource)null);

@@ -11,7 +11,7 @@ public class RefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Green while the transition is triggered, blue otherwise.
-		owner.setModeActive(owner.transition.isTriggered());
+		owner.setModeActive(owner.transition.isActive());
 	}
 
 }

@@ -12,8 +12,8 @@ class RemoveRuleLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		owner.ruleList.remove(owner.transition);
-		((ChordBarEditor) owner.ruleList.getOwner()).refreshTransitions();
+		owner.ruleList.removeEffect(owner.transition);
+		owner.ruleList.getEditor().refreshTransitions();
 		// Returning true consumes the long press, so no click fires after it.
 		return true;
 	}

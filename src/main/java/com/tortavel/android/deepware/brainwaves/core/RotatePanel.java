@@ -42,7 +42,7 @@ public class RotatePanel
     int selectedChordBar = ((RotateEffect) transition).getShiftAmount ();
     // If the stored bar is past the end, it is moved to the last bar and written back to the rule.
     // With zero bars it becomes -1, so no button is selected and all are inactive.
-    int numBars = ruleList.getSong ().getProgression ().getBarCount ();
+    int numBars = ruleList.getSong ().getNoteSet ().getBarCount ();
     // If the selected bar is beyond the number of bars, select the last one.
     if ( selectedChordBar >= numBars )
     {

@@ -14,11 +14,11 @@ class ScreenStateReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Screen-off saves the engine volume and screen-on calls restoreAltVolume. Other actions
+		// Screen-off saves the engine volume and screen-on calls restoreVolume. Other actions
 		// are ignored.
 		if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 			VerticalAlphaSound.log("Screen ON");
-			activity.getEngine().restoreAltVolume();
+			activity.getEngine().restoreVolume();
 		}
 		else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 			VerticalAlphaSound.log("Screen OFF");

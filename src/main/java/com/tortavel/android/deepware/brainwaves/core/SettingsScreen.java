@@ -243,7 +243,7 @@ public class SettingsScreen extends PresetsMenu {
 
 			// The highlight follows the engine's current buffer size, not a stored preference. The
 			// two stay equal only because DiskFreeClickListener sets both.
-			if (MusicConstants.bufferSizes[option] == sound.getEngine().getBufferSize())
+			if (MusicConstants.bufferSizes[option] == sound.getEngine().getFreeMegabytes())
 				label.showDisabled();
 			else {
 				label.showNeutral();

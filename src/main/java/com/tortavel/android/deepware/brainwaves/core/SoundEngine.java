@@ -29,13 +29,13 @@ public class SoundEngine extends AudioSource {
 	/**
 	 * The latest CPU loads, in percent of each buffer's play time; 0 marks an empty slot.
 	 */
-	static int peakLevels[] = new int[16];
-	static int peakIndex = 0;
+	static int cpuLoads[] = new int[16];
+	static int cpuLoadIndex = 0;
 
 	private List tracks = new ArrayList();
 	private TimerModel session = new TimerModel();
 	private AudioPlayerThread player;
-	private Machine callback;
+	private Machine loadedMachine;
 	private WavWriter recorder;
 	private long recordedBytes;
 	/**
@@ -44,23 +44,23 @@ public class SoundEngine extends AudioSource {
 	private int freeMegabytes = 64;
 	private float savedVolume = 1F;
 
-	public static boolean isPaused() {
+	public static boolean isRecording() {
 		return recording;
 	}
-	public static boolean isEnabled3() {
+	public static boolean isLiveOutput() {
 		return liveOutput;
 	}
-	public static int getVolume2() {
+	public static int getBufferMultiplier() {
 		return bufferMultiplier;
 	}
 
-	public static void addPeakLevel(int level) {
-		peakLevels[peakIndex] = level;
-		peakIndex = (peakIndex + 1) % peakLevels.length;
+	public static void addCpuLoad(int level) {
+		cpuLoads[cpuLoadIndex] = level;
+		cpuLoadIndex = (cpuLoadIndex + 1) % cpuLoads.length;
 	}
-	public static void clearPeakLevels() {
-		for (int i = 0; i < peakLevels.length; i++) {
-			peakLevels[i] = 0;
+	public static void clearCpuLoads() {
+		for (int i = 0; i < cpuLoads.length; i++) {
+			cpuLoads[i] = 0;
 		}
 	}
 
@@ -76,9 +76,6 @@ public class SoundEngine extends AudioSource {
 		return (short) Math.max(-32767, Math.min(32767, sum));
 	}
 
-	public TimerModel getAnalyzer() {
-		return session;
-	}
 	public TimerModel getSession() {
 		return session;
 	}
@@ -127,46 +124,40 @@ public class SoundEngine extends AudioSource {
 			player.stopPlayback();
 		}
 	}
-	public void startTask() {
-		start();
-	}
-	public void stopTask() {
-		stop();
-	}
 
 	/**
 	 * MachineStore has already read the preset into its source; this remembers it and re-arms
 	 * the source.
 	 */
 	public void load(Machine machine) {
-		setCallback(machine);
+		setLoadedMachine(machine);
 		machine.getMachine().setPlaying(true);
 	}
-	public void setCallback(Machine machine) {
-		callback = machine;
+	public void setLoadedMachine(Machine machine) {
+		loadedMachine = machine;
 	}
 
 	public void saveVolume() {
 		savedVolume = getVolume();
 	}
-	public void restoreAltVolume() {
+	public void restoreVolume() {
 		setVolume(savedVolume);
 	}
 
-	public int getBufferSize() {
+	public int getFreeMegabytes() {
 		return freeMegabytes;
 	}
-	public void setBufferSize(int megabytes) {
+	public void setFreeMegabytes(int megabytes) {
 		freeMegabytes = megabytes;
 	}
 
 	/**
 	 * Turtle mode swaps Math.sin for the faster approximation.
 	 */
-	public void toggleMute() {
-		setWaveformMode(isAboveThreshold() ? 1 : 2);
+	public void toggleTurtleMode() {
+		setWaveformMode(isTurtleMode() ? 1 : 2);
 	}
-	public boolean isAboveThreshold() {
+	public boolean isTurtleMode() {
 		return getWaveformMode() != 1;
 	}
 

@@ -13,7 +13,7 @@ public abstract class StepCondition
 	 */
 	private int savedTarget = target;
 	private int savedModulus = modulus;
-	private boolean enabled2 = false;
+	private boolean stopAfterExecution = false;
 	private int mode = 10;
 	private boolean active = false;
 
@@ -25,16 +25,16 @@ public abstract class StepCondition
 		modulus = n;
 	}
 
-	public boolean isEnabled2() {
-		return enabled2;
+	public boolean isStopAfterExecution() {
+		return stopAfterExecution;
 	}
 
-	public void setEnabled2(boolean b) {
-		enabled2 = b;
+	public void setStopAfterExecution(boolean b) {
+		stopAfterExecution = b;
 	}
 
-	public void toggleEnabled2() {
-		enabled2 = !enabled2;
+	public void toggleStopAfterExecution() {
+		stopAfterExecution = !stopAfterExecution;
 	}
 
 	public void setSavedTarget(int tgt) {
@@ -151,7 +151,7 @@ public abstract class StepCondition
 		result.put("TNPA1", String.valueOf(this.getTarget()));
 		result.put("TNPA2", String.valueOf(this.getModulus()));
 		result.put("TNMOD", String.valueOf(this.getMode()));
-		result.put("TNSTP", String.valueOf(this.isEnabled2()));
+		result.put("TNSTP", String.valueOf(this.isStopAfterExecution()));
 		return result;
 	}
 
@@ -167,7 +167,7 @@ public abstract class StepCondition
 		active = false;
 		if (this.isEnabled()) {
 			active = isConditionMet();
-			if (active == true) { 
+			if (active) { 
 				apply();
 			}
 			if (app != null) {
@@ -194,19 +194,6 @@ public abstract class StepCondition
 	public boolean isFirst() {
 		return (indexInOwner() == 0);
 	}
-
-	// The names the rule panels use. M is the target and N the modulus.
-	public int getParamM() { return getTarget(); }
-	public int getParamN() { return getModulus(); }
-	public boolean isOn() { return isEnabled(); }
-	public void toggleOn() { toggleEnabled(); }
-	public boolean isStopAfterExecution() { return isEnabled2(); }
-	public void toggleStopAfterExecution() { toggleEnabled2(); }
-	public boolean isTriggered() { return isActive(); }
-	public int getIndex() { return indexInOwner(); }
-	public EffectChain getChain() { return getOwner(); }
-	public void attachPanel(TransitionRulePanel p) { setPanel(p); }
-	public void setEditable(boolean value) { setSelected(value); }
 
 	public boolean isLast() {
 		return (indexInOwner() == (owner.getEffects().size()) - 1);

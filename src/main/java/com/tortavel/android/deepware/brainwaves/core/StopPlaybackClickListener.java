@@ -11,7 +11,7 @@ class StopPlaybackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.getEngine().stopTask();
+		activity.getEngine().stop();
 		activity.showStartStopMessage();
 		// Stopping also moves the tutorial from mode 2 to 3, so either button advances it.
 		if (VerticalAlphaSound.mode == 2) {

@@ -11,34 +11,34 @@ public class TimerModel
  //
 
   // Constraints. All are inclusive.
-  public static long maxTicks                   = 24*60*60;
+  public static long maxSeconds                   = 24*60*60;
   /**
-   * These limits are in seconds, not ticks, and callers multiply them by AudioSource.fallbackSampleRate.
-   * maxTicks above is one day (86400 s), minTicks is two minutes, and the default total is twenty
+   * Callers multiply these limits by AudioSource.fallbackSampleRate.
+   * maxSeconds above is one day (86400 s), minSeconds is two minutes, and the default total is twenty
    * minutes (1200 s).
    */
-  public static long minTicks                   = 120;
-  public static long defaultTotalTicks          = 60*20;
+  public static long minSeconds                   = 120;
+  public static long defaultTotalSeconds          = 60*20;
   public static long defaultMinutesLimit        = 23;
   /**
    * These static defaults are read once, when an instance is created. Changing them later does not
    * affect existing timers.
    */
-  public static boolean enabledFlag             = false;
-  public static boolean activeFlag              = false;
+  public static boolean defaultEnabled             = false;
+  public static boolean defaultActive              = false;
   
   /**
    * Width of the near-end and warning windows, in seconds: 60 means one minute.
    */
-  private static long unitMinutes = 60;
+  private static long windowSeconds = 60;
 
   private long elapsedTicks = 0;
   /**
    * Stored in ticks: the default 1200 seconds times the fallback rate.
    */
-  private long totalTicks = TimerModel.defaultTotalTicks * AudioSource.fallbackSampleRate;
-  private boolean enabled = TimerModel.enabledFlag;
-  private boolean active = TimerModel.activeFlag;
+  private long totalTicks = TimerModel.defaultTotalSeconds * AudioSource.fallbackSampleRate;
+  private boolean enabled = TimerModel.defaultEnabled;
+  private boolean active = TimerModel.defaultActive;
   
  //------------------------------------------------------------------------------------
  // Methods
@@ -49,26 +49,26 @@ public class TimerModel
    *
    * @return The total seconds elapsed (as an integer).
    */
-  public int getElapsedMinutes ()
+  public int getElapsedSeconds ()
   { return (int) (elapsedTicks / AudioSource.fallbackSampleRate); }
   
   /**
    * Sets the seconds elapsed.
    */
-  public void setElapsedMinutes ( int value )
+  public void setElapsedSeconds ( int value )
   {
     // Converts to ticks and then clamps. Elapsed is capped at total only while isActive() is true.
     elapsedTicks = value * AudioSource.fallbackSampleRate;
     clampTimes ();
   }
 
-  public int getTotalMinutes ()
+  public int getTotalSeconds ()
   { return (int) (totalTicks / AudioSource.fallbackSampleRate); }
   
   /**
    * Adds a number of ticks to the elapsed value.
    */
-  public void addElapsedMinutes ( int value )
+  public void addElapsedTicks ( int value )
   { elapsedTicks += value; }
   
   public long getTotalTicks ()
@@ -139,15 +139,15 @@ public class TimerModel
    */
   public void clampTimes ()
   {
-    // Keeps total between minTicks and maxTicks seconds' worth of ticks. For example, subtracting
+    // Keeps total between minSeconds and maxSeconds seconds' worth of ticks. For example, subtracting
     // an hour from a twenty-minute total leaves exactly 120 seconds.
-    if ( totalTicks > TimerModel.maxTicks*AudioSource.fallbackSampleRate )
+    if ( totalTicks > TimerModel.maxSeconds*AudioSource.fallbackSampleRate )
     {
-      totalTicks = maxTicks*AudioSource.fallbackSampleRate;
+      totalTicks = maxSeconds*AudioSource.fallbackSampleRate;
     }
-    else if ( totalTicks < minTicks*AudioSource.fallbackSampleRate )
+    else if ( totalTicks < minSeconds*AudioSource.fallbackSampleRate )
     {
-      totalTicks = minTicks*AudioSource.fallbackSampleRate;
+      totalTicks = minSeconds*AudioSource.fallbackSampleRate;
     }
     
     // Elapsed is capped only while the unit is on. When it is off, elapsed may stay above total
@@ -233,7 +233,7 @@ public class TimerModel
     {
       // If elapsed has run past total, the difference is negative and this reports false.
       long diff = totalTicks - elapsedTicks;
-      ret = ( diff>=0 && diff< unitMinutes*AudioSource.fallbackSampleRate );
+      ret = ( diff>=0 && diff< windowSeconds*AudioSource.fallbackSampleRate );
     }
     return ret;
   } // isNearEnd
@@ -245,7 +245,7 @@ public class TimerModel
    *         otherwise.
    */
   public boolean isWarning ()
-  { return isActive () && elapsedTicks<unitMinutes*AudioSource.fallbackSampleRate; }
+  { return isActive () && elapsedTicks<windowSeconds*AudioSource.fallbackSampleRate; }
   
   /**
    * If the timer is near the end and is enabled, this method gets the fraction of the last
@@ -262,7 +262,7 @@ public class TimerModel
       long diff = totalTicks - elapsedTicks;
       // For example, 15 seconds left gives 15/60 = 0.25. A difference of exactly 0 is still
       // accepted by isNearEnd and yields 0.0.
-      ret = diff > 0 ? (float) diff / (unitMinutes*AudioSource.fallbackSampleRate) : 0.0f;
+      ret = diff > 0 ? (float) diff / (windowSeconds*AudioSource.fallbackSampleRate) : 0.0f;
     }
     
     return ret;
@@ -276,22 +276,13 @@ public class TimerModel
   {
     float ret = 1.0f;
     // For example, 45 seconds elapsed gives 45/60 = 0.75.
-    if ( isWarning () && elapsedTicks<unitMinutes*AudioSource.fallbackSampleRate )
+    if ( isWarning () && elapsedTicks<windowSeconds*AudioSource.fallbackSampleRate )
     {
       // Return the elapsed fraction of the first minute.
-      ret = (float) elapsedTicks / (unitMinutes*AudioSource.fallbackSampleRate);
+      ret = (float) elapsedTicks / (windowSeconds*AudioSource.fallbackSampleRate);
     }
     
     return ret;
   } // getWarningFraction
   
-  // The names the AudioPlayerThread uses for the session timer.
-  public void addSamples ( int frames ) { addElapsedMinutes ( frames ); }
-  public boolean isSilent () { return isFinished (); }
-  public void reset () { resetElapsed (); }
-  public boolean hasAttenuation () { return isNearEnd (); }
-  public float getAttenuation () { return getRemainingFraction (); }
-  public boolean hasBoost () { return isWarning (); }
-  public float getBoost () { return getWarningFraction (); }
-
 } // TimerModel

@@ -12,7 +12,7 @@ class ToggleRuleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.transition.toggleOn();
+		owner.transition.toggleEnabled();
 		// Refresh so the on/off icon matches the toggled state.
 		owner.updateState();
 	}

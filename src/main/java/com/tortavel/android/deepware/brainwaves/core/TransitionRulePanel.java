@@ -44,10 +44,10 @@ public abstract class TransitionRulePanel extends ModulePanel {
 		// transition must be assigned before initControls runs, because it reads it while building
 		// the controls.
 		this.transition = transition;
-		this.transition.setEditable(true);
+		this.transition.setSelected(true);
 		// Kept so the move and remove listeners can change this rule's place in its chain.
-		ruleList = transition.getChain();
-		this.transition.attachPanel(this);
+		ruleList = transition.getOwner();
+		this.transition.setPanel(this);
 		initControls();
 	}
 
@@ -139,7 +139,7 @@ public abstract class TransitionRulePanel extends ModulePanel {
 	 */
 	public void updateState() {
 		bodyRack.setBack(VerticalAlphaSound.backgroundOf(transition));
-		if (transition.isOn()) {
+		if (transition.isEnabled()) {
 			this.enableButton.showEnabled();
 		} else {
 			this.enableButton.showNeutral();
@@ -167,13 +167,13 @@ public abstract class TransitionRulePanel extends ModulePanel {
 		}
 
 		// Mode codes other than 10, 0, 11 and 12 set no icon above, so the previous icon stays.
-		paramM.setText(String.valueOf(transition.getParamM()));
-		paramN.setText(String.valueOf(transition.getParamN()));
+		paramM.setText(String.valueOf(transition.getTarget()));
+		paramN.setText(String.valueOf(transition.getModulus()));
 		// An active stop flag always shows enabled. An inactive flag is greyed out for the last
 		// rule or when N is 1.
 		if (transition.isStopAfterExecution()) {
 			stopButton.showEnabled();
-		} else if (transition.isLast() || transition.getParamN() == 1) {
+		} else if (transition.isLast() || transition.getModulus() == 1) {
 			stopButton.showDisabled();
 		} else {
 			stopButton.showNeutral();

@@ -14,13 +14,13 @@ class TurtleToggleClickListener implements
 
 	@Override
 	public void onClick(View v) {
-		activity.getEngine().toggleMute();
+		activity.getEngine().toggleTurtleMode();
 		activity.setupToolbar();
-		// The machine updates after the toggle. The message is chosen by isAboveThreshold read
+		// The machine updates after the toggle. The message is chosen by isTurtleMode read
 		// after toggling, and tutorial mode 3 moves to 4. With no source there is no machine.
 		if (activity.getCurrentMachine() != null)
 			activity.getCurrentMachine().update();
-		if (activity.getEngine().isAboveThreshold()) {
+		if (activity.getEngine().isTurtleMode()) {
 			activity.showMessage(R.string.message_global_button_turtle_on, 0);
 		}
 		else {

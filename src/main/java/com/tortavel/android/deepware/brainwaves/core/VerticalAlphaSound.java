@@ -197,7 +197,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	}
 
 	public void stopPlaying() {
-		getEngine().stopTask();
+		getEngine().stop();
 		setupToolbar();
 	}
 
@@ -231,7 +231,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 			playButton.showNeutral();
 			stopButton.showEnabled();
 		}
-		if (getEngine().isAboveThreshold()) {
+		if (getEngine().isTurtleMode()) {
 			turtleButton.showEnabled();
 		} else {
 			turtleButton.showNeutral();
@@ -313,7 +313,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		halfUnitSize = halfSide;
 		editAllCategories = flagEnabled;
 		// The free-megabytes setting, as SettingsScreen stored it.
-		getEngine().setBufferSize(getIntPref("skrmwe", getEngine().getBufferSize()));
+		getEngine().setFreeMegabytes(getIntPref("skrmwe", getEngine().getFreeMegabytes()));
 		longClickEnabled = flagEnabled;
 		setupToolbar();
 		// The toolbar is a black band, and the banner shows just below it, so neither hides the

@@ -169,7 +169,7 @@ public class EngineTest {
 	public void chordPresetPlaysEachVoiceWithItsBeat() {
 		ChordSequencer chord = new ChordSequencer(MusicConstants.chordIntervals);
 		load(chord, "Relax chord");
-		assertEquals(2, chord.getStepList().getEffects().size());
+		assertEquals(2, chord.getEffectChain().getEffects().size());
 		short[][] out = play(chord, 2 * RATE);
 		// C2, E3 and G4, each with a 10 Hz beat, during the first bar (4 s).
 		assertBinaural(out, 65.41, 10);
@@ -203,14 +203,14 @@ public class EngineTest {
 		SoundEngine mixer = new SoundEngine();
 		load(mixer, "Relax mix");
 		((NoiseTrack) mixer.getTracks().get(0)).setPanning(35);
-		((ClickTrack) mixer.getTracks().get(1)).setClickVolume(7.5F);
+		((ClickTrack) mixer.getTracks().get(1)).clicker.setPulseFrequency(7.5F);
 		ChordSequencer chord = (ChordSequencer) mixer.getTracks().get(2);
-		chord.setSpeed(3.5F);
+		chord.setBarLength(3.5F);
 		chord.setRootMode(2);
 		chord.setCommand(142);
-		chord.getStepList().setEnabled(false);
-		chord.getStepAt(2).setOctave(48);
-		((StepCondition) chord.getStepList().getEffects().get(1)).setMode(12);
+		chord.getEffectChain().setEnabled(false);
+		chord.getStepAt(2).setBase(48);
+		((StepCondition) chord.getEffectChain().getEffects().get(1)).setMode(12);
 		Machine saved = new Machine(mixer);
 		saved.setTitle("Mine");
 		saved.setDescription("Line one\nLine two");
@@ -240,8 +240,8 @@ public class EngineTest {
 	/** The bar counts, from 1 to 20, at which the rule's transposition changed the scale. */
 	static List<Integer> firings(int mode) {
 		ChordSequencer chord = new ChordSequencer(MusicConstants.chordIntervals);
-		chord.setSpeed(0.25F);
-		MachineStore.addTrack(chord.getStepList(), MachineStore.parseSettings(
+		chord.setBarLength(0.25F);
+		MachineStore.addTrack(chord.getEffectChain(), MachineStore.parseSettings(
 				"TNTYP=TNCHR;MAACT=true;TNPA1=2;TNPA2=5;TNMOD=" + mode + ";TNVA1=1;"));
 		List<Integer> fired = new ArrayList<Integer>();
 		String scale = chord.getNoteSet().toPattern();
@@ -265,7 +265,7 @@ public class EngineTest {
 		assertEquals(Arrays.asList(1, 5, 6, 10, 11, 15, 16, 20), firings(11));
 		assertEquals(Arrays.asList(3, 4, 8, 9, 13, 14, 18, 19), firings(12));
 		// Mode 0: at random, M of every N bars.
-		StepCondition rule = new TransposeEffect(new ChordSequencer(MusicConstants.chordIntervals).getStepList());
+		StepCondition rule = new TransposeEffect(new ChordSequencer(MusicConstants.chordIntervals).getEffectChain());
 		rule.setTarget(2);
 		rule.setModulus(5);
 		rule.setMode(0);
@@ -374,7 +374,7 @@ public class EngineTest {
 		wav.delete();
 		// With more free megabytes asked for than the disk has, play stops after one buffer.
 		engine = new SoundEngine();
-		engine.setBufferSize(1 << 30);
+		engine.setFreeMegabytes(1 << 30);
 		wav = record(engine, 0);
 		assertTrue(readWav(wav).length > 0);
 		// A mono file keeps every frame it was given.

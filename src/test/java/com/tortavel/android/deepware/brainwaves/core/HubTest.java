@@ -203,7 +203,7 @@ public class HubTest {
 		click(app, TurtleToggleClickListener.class);
 		assertEquals(4, VerticalAlphaSound.mode);
 		// The turtle button shows the mode at once.
-		assertTrue(app.getEngine().isAboveThreshold());
+		assertTrue(app.getEngine().isTurtleMode());
 		assertEquals(app.getDrawableId("selector_button_on", app.squareSide),
 				shadowOf(((View) app.turtleButton.backButton).getBackground()).getCreatedFromResId());
 		assertEquals(app.getString(R.string.tip_4), app.messagePanel.getText().toString());

@@ -40,10 +40,10 @@ public class RulesTest {
 		tap(AppHost.findView(app.getWindow().getDecorView(), EditClickListener.class));
 		ChordPage page = (ChordPage) app.panels.get(0);
 		chord = (ChordSequencer) page.track;
-		chain = chord.getStepList();
+		chain = chord.getEffectChain();
 		assertTrue(chord.isEnabled());
 		type(editor().barLengthSlider, "0.25");
-		assertEquals(0.25f, chord.getSpeed(), 0f);
+		assertEquals(0.25f, chord.getBarLength(), 0f);
 	}
 
 	ChordBarEditor editor() {
@@ -260,7 +260,7 @@ public class RulesTest {
 		tap(panel(0).enableButton);
 		tap(panel(1).enableButton);
 		tap(panel(0).stopButton);
-		assertTrue(tonal.isEnabled2());
+		assertTrue(tonal.isStopAfterExecution());
 		if (chord.getChordCount() % 2 != 0)
 			playBar();
 		List<Integer> scale = new ArrayList<Integer>(chord.getNoteSet().getPitches());

@@ -86,7 +86,7 @@ public class SettingsTest {
 		// The engine's 64 is the current choice.
 		assertEquals(null, option(app.configDialog, DiskFreeClickListener.class, "64"));
 		option(app.configDialog, DiskFreeClickListener.class, "256").performClick();
-		assertEquals(256, app.getEngine().getBufferSize());
+		assertEquals(256, app.getEngine().getFreeMegabytes());
 		Method pref = com.tortavel.android.deepware.brainwaves.util.BaseActivity.class
 				.getDeclaredMethod("getIntPref", String.class, int.class);
 		pref.setAccessible(true);
@@ -96,7 +96,7 @@ public class SettingsTest {
 		assertNotNull(option(app.configDialog, DiskFreeClickListener.class, "64"));
 		// Kept at the next start.
 		app = openSettings();
-		assertEquals(256, app.getEngine().getBufferSize());
+		assertEquals(256, app.getEngine().getFreeMegabytes());
 		assertEquals(null, option(app.configDialog, DiskFreeClickListener.class, "256"));
 	}
 

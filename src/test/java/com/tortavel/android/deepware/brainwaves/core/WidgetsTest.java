@@ -90,7 +90,7 @@ public class WidgetsTest {
 		VerticalAlphaSound app = AppHost.startMainScreen();
 		NoisePanel noise = (NoisePanel) PanelsTest.addSource(app, 0);
 		ChordPage page = (ChordPage) PanelsTest.addSource(app, 2);
-		ChordBarEditor editor = (ChordBarEditor) ((ChordSequencer) page.track).getStepList().getPanel();
+		ChordBarEditor editor = (ChordBarEditor) ((ChordSequencer) page.track).getEffectChain().getPanel();
 		Object[][] cases = {
 				{ noise.bodyRack.getChildAt(0), R.string.help_noise_generation_machine }, // HelpButton
 				{ noise.onButton, R.string.help_panel_on_off }, // HelpIconButton
