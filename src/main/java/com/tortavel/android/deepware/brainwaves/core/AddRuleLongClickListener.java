@@ -32,7 +32,7 @@ class AddRuleLongClickListener
    */
   public boolean onLongClick ( View v )
   {
-    editor.sound.transitionDialog.open ( editor.transitionHolder );
+    editor.sound.transitionDialog.attach ( editor.transitionHolder );
     // Returning true consumes the long press, so Android does not also deliver a click.
     return true;
   } // onLongClick

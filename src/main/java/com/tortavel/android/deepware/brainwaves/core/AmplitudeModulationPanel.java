@@ -53,7 +53,7 @@ public abstract class AmplitudeModulationPanel extends ModulePanel
 			@Override
 			public void onClick(View v)
 			{
-				sound.blankDialog.open(source);
+				sound.blankDialog.refreshPresets(source);
 			}
 		});
 		liteButton = new OctogonalAddRemoveButton(sound);
@@ -64,7 +64,7 @@ public abstract class AmplitudeModulationPanel extends ModulePanel
 			public boolean onLongClick(View v)
 			{
 				sound.getEngine().getTracks().remove(source);
-				sound.showMessage(R.string.message_panel_source_removed, 0);
+				sound.postMessage(R.string.message_panel_source_removed, 0);
 				sound.onGridReady();
 				return true;
 			}
@@ -83,7 +83,7 @@ public abstract class AmplitudeModulationPanel extends ModulePanel
 			@Override
 			public void onProgressChanged(View view, int i)
 			{
-				if (volumeSlider.isSliderEnabled())
+				if (volumeSlider.isFromUser())
 					source.setVolumePercent(volumeSlider.getValueFromProgress());
 				volumeSlider.setProgressText(source.getVolumeLevel() + "");
 			}
@@ -144,7 +144,7 @@ public abstract class AmplitudeModulationPanel extends ModulePanel
 			public void onProgressChanged(View view, int i)
 			{
 				// Only a drag writes to the model; the texts always show the stored values.
-				if (slider.isSliderEnabled())
+				if (slider.isFromUser())
 				{
 					float value = slider.getValueFromProgress();
 					if (slider == depthSlider)

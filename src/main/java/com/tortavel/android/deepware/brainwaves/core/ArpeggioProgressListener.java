@@ -19,7 +19,7 @@ class ArpeggioProgressListener implements OnProgressChangeListener {
 	public void onProgressChanged(View ignored, int progress) {
 		// Moves of the slider made by the code skip the model, so redrawing the slider cannot
 		// change the stored value.
-		if (chordPage.arpeggioSeparation.isUserChange()) {
+		if (chordPage.arpeggioSeparation.isFromUser()) {
 			float percent = chordPage.arpeggioSeparation.getValueFromProgress();
 			((ChordSequencer) chordPage.track).setShuffleAmountPercent(percent);
 		}

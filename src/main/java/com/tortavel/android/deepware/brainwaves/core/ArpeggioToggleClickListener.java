@@ -17,10 +17,10 @@ class ArpeggioToggleClickListener implements View.OnClickListener {
 		// The message and the controls follow the state after the toggle, read back from the
 		// track.
 		if (((ChordSequencer) chordPage.track).isShuffle()) {
-			chordPage.sound.showMessage(R.string.message_chord_arpeggio_enabled, 1);
+			chordPage.sound.postMessage(R.string.message_chord_arpeggio_enabled, 1);
 		}
 		else {
-			chordPage.sound.showMessage(R.string.message_chord_arpeggio_disabled, 1);
+			chordPage.sound.postMessage(R.string.message_chord_arpeggio_disabled, 1);
 		}
 		chordPage.updateArpeggio();
 	}

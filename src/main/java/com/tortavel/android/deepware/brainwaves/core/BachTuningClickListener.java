@@ -17,7 +17,7 @@ class BachTuningClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		((ChordSequencer) chordPage.track).setRootMode(0);
-		chordPage.sound.showMessage(R.string.tuning_bach_message, 1);
+		chordPage.sound.postMessage(R.string.tuning_bach_message, 1);
 		chordPage.updateTuning();
 	}
 

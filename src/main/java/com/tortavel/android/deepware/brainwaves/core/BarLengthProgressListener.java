@@ -38,7 +38,7 @@ class BarLengthProgressListener
   public void onProgressChanged ( View sender, int progress )
   {
     // Change the bar length to reflect the slider in real time.
-    if ( editor.barLengthSlider.isSliderEnabled () )
+    if ( editor.barLengthSlider.isFromUser () )
     {
       float vector = editor.barLengthSlider.getValueFromProgress ();
       

@@ -177,29 +177,6 @@ public abstract class BrainwaveActivity extends GridActivity {
 		return id;
 	}
 
-	public void showMessage(int resId, int mode) {
-		postMessage(resId, mode);
-	}
-
-	public void showMessage(String message, int mode) {
-		postMessage(message, mode);
-	}
-
-	public void showHelp(String message, int mode) {
-		postMessage(message, mode);
-	}
-
-	public int getGreekImage(float freq, float percentage) {
-		return getWaveIcon(freq, percentage);
-	}
-
-	/**
-	 * Called when a number field is done: the keyboard goes away.
-	 */
-	public void refresh() {
-		hideKeyboard();
-	}
-
 	@Override
 	public void computeSizes() {
 		super.computeSizes();
@@ -207,8 +184,8 @@ public abstract class BrainwaveActivity extends GridActivity {
 		titleTextSize = sizeSmall;
 	}
 
-	public void postMessage(int resId, int delay) {
-		handler.post(new MessageUpdater(this,getText(resId).toString(),delay));
+	public void postMessage(int resId, int mode) {
+		handler.post(new MessageUpdater(this,getText(resId).toString(),mode));
 	}
 	
 	/**
@@ -230,8 +207,8 @@ public abstract class BrainwaveActivity extends GridActivity {
 		setBoolPref("skge",yes);
 	}
 	
-	public void postMessage(String message, int delay) {
-		handler.post(new MessageUpdater(this,message,delay));
+	public void postMessage(String message, int mode) {
+		handler.post(new MessageUpdater(this,message,mode));
 	}
 
 	public void setSkipIntro(boolean yes) {

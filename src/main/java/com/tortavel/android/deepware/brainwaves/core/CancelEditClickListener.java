@@ -18,9 +18,9 @@ class CancelEditClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		menu.machine.setTitle(menu.draft.getTitle());
 		menu.machine.setDescription(menu.draft.getDescription());
-		menu.machine.setCategory(menu.draft.getFileStem());
+		menu.machine.setCategory(menu.draft.getCategory());
 		menu.sound.hideKeyboard();
-		PresetEditMenu.closeMenu();
+		ViewWidget.stopTop();
 	}
 
 }

@@ -13,6 +13,6 @@ public class CategoryComparator implements Comparator {
 	 * Sorts categories by name only.
 	 */
 	public int compareByName(PresetCategory arg0, PresetCategory arg1) {
-		return arg0.getName().compareTo(arg1.getName());
+		return arg0.getDisplayTitle().compareTo(arg1.getDisplayTitle());
 	}
 }

@@ -16,10 +16,6 @@ public class CategoryEditMenu extends PresetEditMenu {
 		super(verticalAlphaSound, key);
 	}
 
-	public void open(PresetCategory category) {
-		attach(category);
-	}
-
 	@Override
 	public void createView() {
 
@@ -28,7 +24,7 @@ public class CategoryEditMenu extends PresetEditMenu {
 
 		// The copy holds the category's title and description, all that its Save rule reads.
 		category = (PresetCategory) data;
-		machine = new Machine(category.getSource());
+		machine = new Machine(category.getAudioSource());
 		machine.setTitle(category.getTitle());
 		machine.setDescription(category.getDescription());
 		// Cancel restores from draft; the copy is dropped anyway.

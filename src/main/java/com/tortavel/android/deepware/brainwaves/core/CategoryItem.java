@@ -18,7 +18,7 @@ public class CategoryItem extends MachinePanel {
 		this.editButton.setHelp(R.string.help_edit_category_title_and_description);
 		// The uncategorized entry gets placeholder text and only the name and more buttons. It
 		// cannot be loaded, edited or deleted.
-		if (this.category.isUncategorized()) {
+		if (this.category.isNew()) {
 			this.nameLabel.setText("~ NO CATEGORY TITLE ~");
 			this.detailText.setText("~ NO CATEGORY DESCRIPTION ~");
 			this.footerRack.addChild(this.nameLabel).addChild(this.moreButton);
@@ -33,11 +33,11 @@ public class CategoryItem extends MachinePanel {
 			}
 			// && binds tighter than ||, so editAllCategories shows the button even when editing is
 			// off or the category is not editable.
-			if (VerticalAlphaSound.editingEnabled && this.category.isEditable() || sound.editAllCategories) {
+			if (VerticalAlphaSound.editing && this.category.isEditable() || sound.editAllCategories) {
 				this.footerRack.addChild(this.editButton);
 			}
 			this.footerRack.addChild(this.moreButton);
-			if (VerticalAlphaSound.editingEnabled && this.category.isEditable() || sound.editAllCategories) {
+			if (VerticalAlphaSound.editing && this.category.isEditable() || sound.editAllCategories) {
 				this.footerRack.addChild(this.liteButton);
 			}
 		}

@@ -23,9 +23,9 @@ class CategorySaveClickListener implements View.OnClickListener {
 		menu.detach();
 		ViewWidget w = ViewWidget.getTopWidget();
 		if (w instanceof MachineBrowser) {
-			menu.sound.categoryDialog.open((Machine) null);
+			menu.sound.categoryDialog.open(null);
 		} else if (w instanceof PresetListMenu) {
-			menu.sound.blankDialog.open((AudioSource) null);
+			menu.sound.blankDialog.refreshPresets(null);
 		}
 	}
 }

@@ -342,7 +342,7 @@ public class Chord extends ToneBase {
 			for (int i = 0; i < 12; i++) {
 				// offsets 0, 0, 3, 6: the repeated root is dropped by addNote
 				for (int j = 0; j < 4; j++) {
-					notes[j] = OctavePitch.semitoneOf(i + ((j > 1) ? (j - 1) * 3 : 0));
+					notes[j] = OctavePitch.wrapPitch(i + ((j > 1) ? (j - 1) * 3 : 0));
 				}
 				chord = new Chord(notes);
 				diminishedTriads[i] = chord;
@@ -357,7 +357,7 @@ public class Chord extends ToneBase {
 			for (int i = 0; i < 12; i++) {
 				// offsets 0, 0, 4, 8: the repeated root is dropped by addNote
 				for (int j = 0; j < 4; j++) {
-					notes[j] = OctavePitch.semitoneOf(i + ((j > 1) ? (j - 1) * 4 : 0));
+					notes[j] = OctavePitch.wrapPitch(i + ((j > 1) ? (j - 1) * 4 : 0));
 				}
 				chord = new Chord(notes);
 				augmentedTriads[i] = chord;
@@ -375,7 +375,7 @@ public class Chord extends ToneBase {
 		    		for (j = 0; j < 3; j++) {
 		    			// y=0 gives offsets 0,7,10 and y=1 gives 0,7,11, stored at index y * 12 +
 		    			// root.
-		    			notes[j] = OctavePitch.semitoneOf(i + ((j > 0) ? ((j < 2) ? 7 : ((y == 0) ? 10 : 11)) : 0));
+		    			notes[j] = OctavePitch.wrapPitch(i + ((j > 0) ? ((j < 2) ? 7 : ((y == 0) ? 10 : 11)) : 0));
 		    		}
 		    		chord = new Chord(notes);
 		    		fifthSevenths[y * 12 + i] = chord;
@@ -388,7 +388,7 @@ public class Chord extends ToneBase {
 	    	for (y = 0; y < 4; y++) {
 				for (i = 0; i < 12; i++) {
 		    		for (j = 0; j < 4; j++) {
-		    			notes[j] = OctavePitch.semitoneOf(i + ((j > 0) ? ((j < 3) ? ((j < 2) ? ((y < 2) ? 4 : 3) : 7) : ((y % 2 == 0) ? 10 : 11)) : 0));
+		    			notes[j] = OctavePitch.wrapPitch(i + ((j > 0) ? ((j < 3) ? ((j < 2) ? ((y < 2) ? 4 : 3) : 7) : ((y % 2 == 0) ? 10 : 11)) : 0));
 		    		}
 		    		chord = new Chord(notes);
 		    		dominantSevenths[y * 12 + i] = chord;
@@ -405,7 +405,7 @@ public class Chord extends ToneBase {
 	    	for (i = 0; i < 12; i++) {
 	    		for (j = 0; j < 3; j++) {
 	    			// Offsets 0,7,9 for each of the 12 roots.
-	    			notes[j] = OctavePitch.semitoneOf(i + ((j > 0) ? ((j < 2) ? 7 : 9) : 0));
+	    			notes[j] = OctavePitch.wrapPitch(i + ((j > 0) ? ((j < 2) ? 7 : 9) : 0));
 	    		}
 	    		chord = new Chord(notes);
 	    		powerSixths[i] = chord;
@@ -419,7 +419,7 @@ public class Chord extends ToneBase {
 		    		for (j = 0; j < 4; j++) {
 		    			// z=0 gives offsets 0,4,7,9 and z=1 gives 0,3,7,9, stored at index z * 12
 		    			// + root.
-		    			notes[j] = OctavePitch.semitoneOf(i + ((j > 0) ? ((j < 3) ? ((j < 2) ? ((z == 0) ? 4 : 3) : 7) : 9) : 0));
+		    			notes[j] = OctavePitch.wrapPitch(i + ((j > 0) ? ((j < 3) ? ((j < 2) ? ((z == 0) ? 4 : 3) : 7) : 9) : 0));
 		    		}
 		    		chord = new Chord(notes);
 		    		sixthChords[z * 12 + i] = chord;

@@ -58,7 +58,7 @@ public class ChordBarEditor
     addButton.showAddIcon ();
     // The add button reacts only to a long press, and only when rules are editable. Otherwise it
     // is shown disabled with no listener.
-    if ( VerticalAlphaSound.rulesEditable )
+    if ( VerticalAlphaSound.editing )
     {
       addButton.showNeutral ();
       addButton.setOnLongClickListener ( new AddRuleLongClickListener ( this ) );
@@ -96,7 +96,7 @@ public class ChordBarEditor
       .addSpacer ( (int) (s.spacing*3.5f) ).addChild ( stepIcon ).addChild ( addButton );
 
     rackBlock.addChild ( buttonRow ).addSpacer ( s.divider ).addChild ( transitionList );
-    rackBlock.setBack ( VerticalAlphaSound.getBackResource ( transitionHolder ) );
+    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( transitionHolder ) );
     // Fills the list, counter and slider once the views above exist.
     onExpanded ();
   } // ChordBarEditor

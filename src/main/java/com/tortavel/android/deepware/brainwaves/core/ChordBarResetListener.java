@@ -35,7 +35,7 @@ class ChordBarResetListener
     // ChordBarRefreshTask.
     editor.transitionHolder.getSong ().setChordCount ( 1 );
     editor.refreshCounter ();
-    editor.sound.showMessage ( R.string.message_transition_bar_counter_reset, 1 );
+    editor.sound.postMessage ( R.string.message_transition_bar_counter_reset, 1 );
   } // onClick
   
 } // ChordBarResetListener

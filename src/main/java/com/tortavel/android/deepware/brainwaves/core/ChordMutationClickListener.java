@@ -17,7 +17,7 @@ class ChordMutationClickListener
    */
   public void onClick ( View v )
   {
-    owner.sound.chordMutationDialog.open ( (ChordMutationEffect) owner.transition );
+    owner.sound.chordMutationDialog.attach ( owner.transition );
   }
   
   final ChordMutationPanel owner;

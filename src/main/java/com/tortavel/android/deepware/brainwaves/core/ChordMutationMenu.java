@@ -18,10 +18,6 @@ public class ChordMutationMenu
   } // ChordMutationMenu
 
 
-  public void open ( ChordMutationEffect rule )
-  {
-    attach ( rule );
-  } // open
 
 
   int current () { return ( (ChordMutationEffect) data ).getTarget2 (); }

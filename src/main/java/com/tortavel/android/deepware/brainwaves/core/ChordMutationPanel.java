@@ -46,7 +46,7 @@ public class ChordMutationPanel
     recursiveButton.setOnClickListener ( new RecursiveChordClickListener ( this ) );
     panel.addChild ( criterionText ).addChild ( selectCriterion ).addChild ( recursiveButton );
     rackBlock.addChild ( panel );
-    rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
+    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
   } // buildMutationButtons
 
 

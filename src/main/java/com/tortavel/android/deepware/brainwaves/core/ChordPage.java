@@ -106,7 +106,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		rackBlock.addChild(diagramContainer);
 
 		// initialize the complete page and display it
-		refresh();
+		onExpanded();
 	}
 
 	/**
@@ -119,13 +119,13 @@ public class ChordPage extends AmplitudeModulationPanel {
 			ChordSequencer activeSequencer = (ChordSequencer) track;
 			if (activeSequencer.isEnabled() && activeSequencer.getEffectChain().isEnabled()) {
 				scaleEdition = true;
-				sound.showMessage(R.string.message_note_edition_chord_or_transitions_must_be_off, 2);
+				sound.postMessage(R.string.message_note_edition_chord_or_transitions_must_be_off, 2);
 			}
 			else
-				sound.showMessage(R.string.message_note_edition_notes_edition_enabled, 1);
+				sound.postMessage(R.string.message_note_edition_notes_edition_enabled, 1);
 		}
 		else {
-			sound.showMessage(R.string.message_note_edition_scale_edition_enabled, 1);
+			sound.postMessage(R.string.message_note_edition_scale_edition_enabled, 1);
 		}
 		setScaleEdition(scaleEdition);
 
@@ -157,7 +157,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		updateTrackList();
 
 		ChordSequencer activeSequencer = (ChordSequencer) track;
-		activeSequencer.getEffectChain().getEditor().refresh();
+		activeSequencer.getEffectChain().getEditor().onExpanded();
 		refreshState();
 	}
 
@@ -379,7 +379,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		arpeggioSeparation.setThumbGraphicResource("thumb_percentage");
 		// Values are percentages, in the same units as getShuffleAmountPercent and
 		// setShuffleAmountPercent.
-		arpeggioSeparation.setRange(0.0F, 100.0F);
+		arpeggioSeparation.setLinearRange(0.0F, 100.0F);
 		arpeggioSeparation.setHelp(R.string.help_chord_arpeggio_separation);
 		arpeggioSeparation.setOnProgressChangeListener(new ArpeggioProgressListener(this));
 		arpeggioSeparation.setOnEditionListener(new ArpeggioEditListener(this));
@@ -459,7 +459,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 	 */
 	public void updateArpeggio() {
 		int command = ((ChordSequencer) track).getCommand();
-		noteToTrack.setText(VerticalAlphaSound.getCommandLabel(command));
+		noteToTrack.setText(VerticalAlphaSound.getNote2TrackCriteriaLabel(command));
 		ChordSequencer chordTrack = (ChordSequencer) track;
 		if (chordTrack.isShuffle()) {
 			arpeggioSeparation.slider.enable();
@@ -498,7 +498,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 			else {
 				pulseKeys[p].setFront(0);
 			}
-			if (seq.getNoteSet().contains(p)) {
+			if (seq.getNoteSet().containsPitch(p)) {
 				activeKeys[p].setFront(sound.getDrawableId("key_active", (int) (keySize * sound.squareSide)));
 			}
 			else {

@@ -40,7 +40,7 @@ public class ClickPage extends AmplitudeModulationPanel {
 		rackBlock.addChild(clickContainer).addSpacer(direct_reference.rowSpacing).addChild(amBlock);
 
 		// set values to all controls for the first time
-		refresh();
+		onExpanded();
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class ClickPage extends AmplitudeModulationPanel {
 
 		pulseFrequency.setIconGraphicResource( "icon_hertzs");
 		pulseFrequency.setThumbGraphicResource( "thumb_hertzs");
-		pulseFrequency.setRangeAndSteps(0.25F, 12.0F, 100.0F);
+		pulseFrequency.setLogRange(0.25F, 12.0F, 100.0F);
 		pulseFrequency.setHelp(R.string.help_click_main_pulse_frequency);
 		pulseFrequency.setOnProgressChangeListener(new PulseFrequencySliderListener(this));
 		pulseFrequency.setOnEditionListener(new PulseFrequencyEditionListener(this));
@@ -74,7 +74,7 @@ public class ClickPage extends AmplitudeModulationPanel {
 
 		binauralFrequency.setIconGraphicResource( "icon_binaural_hertzs");
 		binauralFrequency.setThumbGraphicResource( "thumb_hertzs");
-		binauralFrequency.setRangeAndSteps(0.0F, 8.0F, 50.0F);
+		binauralFrequency.setLogRange(0.0F, 8.0F, 50.0F);
 		binauralFrequency.setHelp(R.string.help_click_binaural_click_frequency);
 		
 		binauralFrequency.setOnProgressChangeListener(new BinauralFrequencySliderListener(this));

@@ -11,6 +11,6 @@ class ConfirmNoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// Only clears this screen's content; the activity keeps running.
-		owner.clearContent();
+		owner.detach();
 	}
 }

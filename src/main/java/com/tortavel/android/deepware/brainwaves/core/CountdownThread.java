@@ -30,7 +30,7 @@ public class CountdownThread extends BackgroundThread {
                 if (remaining == 0) {
                     // -1 stops the count, so the hide message is sent once per setRemaining.
                     remaining = -1;
-                    screen.showMessage("", 1);
+                    screen.postMessage("", 1);
                 }
             }
         }

@@ -29,7 +29,7 @@ class DecimalEditorActionListener
                         owner.listener.onValueEntered(value);
                     }
                     owner.listener.onEditionDone();
-                    owner.activity.refresh();
+                    owner.activity.hideKeyboard();
                 }
                 break;
 

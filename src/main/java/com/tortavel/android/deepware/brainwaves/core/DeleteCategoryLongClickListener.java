@@ -21,9 +21,9 @@ class DeleteCategoryLongClickListener implements View.OnLongClickListener {
 		ViewWidget w = ViewWidget.getTopWidget();
 		if (w != null) {
 			if (w instanceof MachineBrowser) {
-				owner.activity.categoryDialog.open((Machine) null);
+				owner.activity.categoryDialog.open(null);
 			} else if (w instanceof PresetListMenu) {
-				owner.activity.blankDialog.open((AudioSource) null);
+				owner.activity.blankDialog.refreshPresets(null);
 			}
 		}
 		return true;

@@ -22,7 +22,7 @@ class DiskSaveClickListener implements View.OnClickListener
 		panel.preset.setModified(false);
 		MachineStore.saveMachine(VerticalAlphaSound.instance,
 				panel.preset);
-		panel.activity.showMessage(R.string.message_disk_preset_saved,
+		panel.activity.postMessage(R.string.message_disk_preset_saved,
 				0);
 	}
 }

@@ -14,6 +14,6 @@ class EditCategoryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the category dialog for this category.
-		owner.activity.createCategoryDialog.open(category);
+		owner.activity.createCategoryDialog.attach(category);
 	}
 }

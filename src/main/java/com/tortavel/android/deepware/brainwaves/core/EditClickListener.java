@@ -18,7 +18,7 @@ class EditClickListener implements View.OnClickListener {
 		// Tutorial mode 5 moves to 6.
 		activity.setEditing(!VerticalAlphaSound.editing);
 		activity.onGridReady();
-		activity.showMessage(R.string.message_global_button_edit, 1);
+		activity.postMessage(R.string.message_global_button_edit, 1);
 		if (VerticalAlphaSound.mode == 5) {
 			VerticalAlphaSound.mode = 6;
 			activity.showTip(VerticalAlphaSound.mode);

@@ -16,6 +16,6 @@ class EditionModeClickListener implements View.OnClickListener {
      * Used outside touch mode, where a click only shows a message.
      */
     public void onClick(View view) {
-        owner.activity.showMessage(R.string.enable_edition_mode_keyboard_lcd, 1);
+        owner.activity.postMessage(R.string.enable_edition_mode_keyboard_lcd, 1);
     }
 }

@@ -21,17 +21,17 @@ class FactoryPresetsToggleListener
   {
     if ( resident )
     {
-      menu.sound.showMessage ( R.string.message_disk_hiding_factory_items, 1 );
+      menu.sound.postMessage ( R.string.message_disk_hiding_factory_items, 1 );
     }
     else
     {
-      menu.sound.showMessage ( R.string.message_disk_showing_factory_items, 1 );
+      menu.sound.postMessage ( R.string.message_disk_showing_factory_items, 1 );
     }
     
     // Sets the opposite of the build-time state, then updates all widgets so the list and buttons
     // follow.
     menu.sound.setShowFactoryPresets ( ! resident );
-    ViewWidget.updateAll ();
+    ViewWidget.refreshAll ();
   } // onClick
   
 

@@ -18,7 +18,7 @@ class HelpIconLongClickListener implements View.OnLongClickListener
 	{
 		// Shows the owner's current help text. Returning true stops a click from also firing.
 		owner.alphaSound
-				.showHelpText(owner.helpText, 1);
+				.postMessage(owner.helpText, 1);
 		return true;
 	}
 }

@@ -35,18 +35,6 @@ public class HelpLcdText extends StyledTextView implements View.OnLongClickListe
         setBack("lcd_red");
     }
 
-    public void setWarningStyle() {
-        setRed();
-    }
-
-    public void setHelpStyle() {
-        setGreen();
-    }
-
-    public void setInfoStyle() {
-        setBlue();
-    }
-
     public void setHelp(int resId) {
         setHelp(activity.getText(resId).toString());
     }

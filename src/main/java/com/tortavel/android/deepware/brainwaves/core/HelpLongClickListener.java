@@ -14,7 +14,7 @@ class HelpLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(final View v) {
         // helpText is read at press time, so the latest setHelp wins. Mode 1 selects the help
         // style.
-        view.screen.showMessage(view.helpText, 1);
+        view.screen.postMessage(view.helpText, 1);
         // Returning true consumes the long press.
         return true;
     }

@@ -107,11 +107,6 @@ public class HelpTextButton extends StyledButton
 		paddingController.setAllPadding(0);
 	}
 
-	public void showInactive()
-	{
-		showDimmed();
-	}
-
 	public void setAccentColor()
 	{
 		textController.setStyle(VerticalAlphaSound.secondaryStyle);

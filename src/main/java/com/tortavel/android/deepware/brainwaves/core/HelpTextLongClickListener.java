@@ -18,7 +18,7 @@ class HelpTextLongClickListener implements
 	public boolean onLongClick(View v)
 	{
 		// Shows the label's help text. Returning true consumes the press so no click follows.
-		owner.alphaSound.showHelpText(owner.helpText, 1);
+		owner.alphaSound.postMessage(owner.helpText, 1);
 		return true;
 	}
 }

@@ -29,7 +29,7 @@ class IntegerEditorActionListener
                         owner.listener.onValueEntered(n);
                     }
                     owner.listener.onEditionDone();
-                    owner.activity.refresh();
+                    owner.activity.hideKeyboard();
                 }
                 break;
 

@@ -17,7 +17,7 @@ class JustTuningClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		((ChordSequencer) chordPage.track).setRootMode(2);
-		chordPage.sound.showMessage(R.string.tuning_just_message, 1);
+		chordPage.sound.postMessage(R.string.tuning_just_message, 1);
 		chordPage.updateTuning();
 	}
 

@@ -32,11 +32,6 @@ public class LcdButton extends LayeredButton implements View.OnLongClickListener
 		setBack("lcd_green");
 	}
 
-	public void setGreenState()
-	{
-		setGreen();
-	}
-
 	public void setRed()
 	{
 		setBack("lcd_red");

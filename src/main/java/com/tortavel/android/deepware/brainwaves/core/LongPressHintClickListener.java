@@ -21,6 +21,6 @@ class LongPressHintClickListener implements View.OnClickListener
 	{
 		// Short taps only remind the user to long-press, so the action cannot run from a stray
 		// tap.
-		button.alphaSound.showMessage(R.string.security_button_do_long_press, 2);
+		button.alphaSound.postMessage(R.string.security_button_do_long_press, 2);
 	}
 }

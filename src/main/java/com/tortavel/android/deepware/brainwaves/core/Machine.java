@@ -5,15 +5,15 @@ public class Machine extends PresetItem {
 	private PresetCategory category;
 
 	public Machine(AudioSource source) {
-		setMachine(source);
+		setAudioSource(source);
 	}
 
 	/**
 	 * Creates an empty category for the same source on first use, so this never returns null.
 	 */
-	public PresetCategory getFileStem() {
+	public PresetCategory getCategory() {
 		if (this.category == null) {
-			this.category = new PresetCategory(this.getMachine());
+			this.category = new PresetCategory(this.getAudioSource());
 		}
 		return this.category;
 	}

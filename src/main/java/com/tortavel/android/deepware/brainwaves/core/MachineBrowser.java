@@ -35,7 +35,7 @@ public class MachineBrowser extends PresetsMenu {
 		content.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
 
 		// Categories are read again on every build, so edits and deletions show at once.
-		List categories = MachineStore.loadCategories(VerticalAlphaSound.appContext, machine.getMachine());
+		List categories = MachineStore.loadCategories(VerticalAlphaSound.appContext, machine.getAudioSource());
 		for (int i = 0; i < categories.size(); i++) {
 			PresetCategory category = (PresetCategory) categories.get(i);
 			CategoryItem item = new CategoryItem(sound, category, true);

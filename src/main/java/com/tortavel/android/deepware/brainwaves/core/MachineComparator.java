@@ -13,8 +13,8 @@ public class MachineComparator implements Comparator {
 	 * Sorts by category name, then by title within a category.
 	 */
 	public int compareByCategoryThenName(Machine arg0, Machine arg1) {
-		int result = arg0.getFileStem().getName().compareTo(
-				arg1.getFileStem().getName());
+		int result = arg0.getCategory().getDisplayTitle().compareTo(
+				arg1.getCategory().getDisplayTitle());
 		if (result == 0) {
 			int p = arg0.getTitle().compareTo(arg1.getTitle());
 			return p;

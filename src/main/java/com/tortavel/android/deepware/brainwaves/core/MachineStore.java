@@ -242,7 +242,7 @@ public class MachineStore extends BaseUtil {
 	 * keeps.
 	 */
 	public static void saveCategory(Context context, PresetCategory category) {
-		String directory = getMachineDirectory(category.getSource());
+		String directory = getMachineDirectory(category.getAudioSource());
 		File file2;
 		if (isEmpty(category.getFileName())) {
 			category
@@ -269,7 +269,7 @@ public class MachineStore extends BaseUtil {
 
 	public static void saveMachine(Context context, Machine machine) {
 		File file2;
-		String directory = getMachineDirectory(machine.getMachine());
+		String directory = getMachineDirectory(machine.getAudioSource());
 		if (isEmpty(machine.getFileName())) {
 			machine.setFileName(System.currentTimeMillis()
 					+ Machine.fileExtension);
@@ -285,11 +285,11 @@ public class MachineStore extends BaseUtil {
 		FileUtil.writeKeyValue(context, file2, "DES", desc);
 		// Stores the category's file name, which loadMachines reads back into a PresetCategory.
 		// getFileStem supplies an empty category when none is set.
-		String cat = machine.getFileStem().getFileName();
+		String cat = machine.getCategory().getFileName();
 		FileUtil.writeKeyValue(context, file2, "CAT", cat);
 		// A locked machine only has its metadata rewritten; its sound data file stays as it was.
 		if (machine.isLocked() == false) {
-			List lines = serializeTree(machine.getMachine());
+			List lines = serializeTree(machine.getAudioSource());
 			File file = FileUtil.getFileIn(directory, machine.getFileName());
 			FileUtil.writeLines(lines, file);
 		}
@@ -395,7 +395,7 @@ public class MachineStore extends BaseUtil {
 		chordSequencer.setEnabled(getBoolean(items, "MAACT", false));
 		chordSequencer.setVolume(getFloat(items, "VOLUM", 1.f));
 		// CSCAL is passed as stored, so a missing key passes null to setScale.
-		chordSequencer.getNoteSet().setScale((String) items.get("CSCAL"));
+		chordSequencer.getNoteSet().setPattern((String) items.get("CSCAL"));
 		chordSequencer.setRootMode(getInt(items, "CTUNE", 1));
 		chordSequencer.setCommand(getInt(items, "NO2TR", 100));
 		chordSequencer.setBarLength(getFloat(items, "CBARL", 2.f));
@@ -529,7 +529,7 @@ public class MachineStore extends BaseUtil {
 	 * localized file.
 	 */
 	public static void loadMachine(Machine machine) {
-		AudioSource audioSource = machine.getMachine();
+		AudioSource audioSource = machine.getAudioSource();
 		String mixerDirectory = getMachineDirectory(audioSource);
 		File file = FileUtil.getFileIn(mixerDirectory, machine.getFileName());
 		if (audioSource instanceof ClickTrack) {
@@ -566,7 +566,7 @@ public class MachineStore extends BaseUtil {
 	}
 
 	public static void loadCategoryInfo(Context context, PresetCategory category) {
-		String mixerDirectory = getMachineDirectory(category.getSource());
+		String mixerDirectory = getMachineDirectory(category.getAudioSource());
 		String fileName = category.getFileName();
 		if (isEmpty(category.getFileName())) {
 			category.setTitle("");
@@ -619,7 +619,7 @@ public class MachineStore extends BaseUtil {
 	 * Removes both the plain data file and its localized metadata file.
 	 */
 	public static void deleteCategory(PresetCategory category) {
-		String mixerDirectory = getMachineDirectory(category.getSource());
+		String mixerDirectory = getMachineDirectory(category.getAudioSource());
 		File file = FileUtil.getFileIn(mixerDirectory, category.getFileName());
 		FileUtil.deleteFile(file);
 		file = LanguageFileUtil.findLocalizedFile(mixerDirectory, category
@@ -628,7 +628,7 @@ public class MachineStore extends BaseUtil {
 	}
 
 	public static void deleteMachine(Machine machine) {
-		String mixerDirectory = getMachineDirectory(machine.getMachine());
+		String mixerDirectory = getMachineDirectory(machine.getAudioSource());
 		File file = FileUtil.getFileIn(mixerDirectory, machine.getFileName());
 		FileUtil.deleteFile(file);
 		file = LanguageFileUtil.findLocalizedFile(mixerDirectory, machine

@@ -25,11 +25,11 @@ public class MessageUpdater implements Runnable {
 			// Mode 2 is warning, 1 is help and 0 is info. Any other mode keeps the panel's current
 			// style.
 			if (mode == 2) {
-				screen.messagePanel.setWarningStyle();
+				screen.messagePanel.setRed();
 			} else if (mode == 1) {
-				screen.messagePanel.setHelpStyle();
+				screen.messagePanel.setGreen();
 			} else if (mode == 0) {
-				screen.messagePanel.setInfoStyle();
+				screen.messagePanel.setBlue();
 			}
 			// Longer messages stay visible for more seconds
 			screen.messageTimer.setRemaining((text.length() / 20) + 2);

@@ -102,25 +102,4 @@ public abstract class ModulePanel
 	{
 		refreshState();
 	}
-
-	public void refresh()
-	{
-		onExpanded();
-	}
-
-	// The main screen's current machine: each reloads the whole panel from its unit.
-	public void refreshDisplay()
-	{
-		onExpanded();
-	}
-
-	public void refreshView()
-	{
-		onExpanded();
-	}
-
-	public void update()
-	{
-		onExpanded();
-	}
 }

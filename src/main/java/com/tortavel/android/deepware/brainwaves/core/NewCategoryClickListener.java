@@ -15,6 +15,6 @@ class NewCategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.sound.createCategoryDialog.open(new PresetCategory(((Machine) owner.data).getMachine()));
+		owner.sound.createCategoryDialog.attach(new PresetCategory(((Machine) owner.data).getAudioSource()));
 	}
 }

@@ -56,7 +56,7 @@ public class NewMachineOptionClickListener
         // Each new track is added disabled, so the user must switch it on.
         ct.setEnabled ( false );
         menu.sound.getEngine ().addTrack ( ct );
-        menu.sound.showMessage ( R.string.message_transition_added_click_machine, 0 );
+        menu.sound.postMessage ( R.string.message_transition_added_click_machine, 0 );
         break;
       }
       
@@ -65,7 +65,7 @@ public class NewMachineOptionClickListener
         NoiseTrack nr = new NoiseTrack ();
         nr.setEnabled ( false );
         menu.sound.getEngine ().addTrack ( nr );
-        menu.sound.showMessage ( R.string.message_transition_added_noise_machine, 0 );
+        menu.sound.postMessage ( R.string.message_transition_added_noise_machine, 0 );
         break;
       }
       
@@ -74,7 +74,7 @@ public class NewMachineOptionClickListener
         ChordSequencer cs = new ChordSequencer ( MusicConstants.chordIntervals );
         cs.setEnabled ( false );
         menu.sound.getEngine ().addTrack ( cs );
-        menu.sound.showMessage ( R.string.message_transition_added_chord_machine, 0 );
+        menu.sound.postMessage ( R.string.message_transition_added_chord_machine, 0 );
         break;
       }
       

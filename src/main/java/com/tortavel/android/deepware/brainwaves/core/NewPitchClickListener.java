@@ -36,7 +36,7 @@ class NewPitchClickListener
   {
     // 2 selects the new pitch.
     ((NoteShiftEffect) panel.transition).setLastValue ( 2 );
-    panel.sound.shiftCriteriaDialog.open ( (NoteShiftEffect) panel.transition );
+    panel.sound.shiftCriteriaDialog.attach ( panel.transition );
   } // onClick
   
 } // NewPitchClickListener

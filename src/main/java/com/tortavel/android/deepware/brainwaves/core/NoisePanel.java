@@ -59,7 +59,7 @@ public class NoisePanel extends AmplitudeModulationPanel
 				panelWidth - 3.0f);
 		spectrumSlider.setIconGraphicResource("icon_whitebrown");
 		spectrumSlider.setThumbGraphicResource("thumb_percentage");
-		spectrumSlider.setRange(0.0f, 100.0f);
+		spectrumSlider.setLinearRange(0.0f, 100.0f);
 		spectrumSlider
 				.setHelp(R.string.help_noise_white_pink_brownian_spectrum_slider);
 		spectrumSlider
@@ -69,7 +69,7 @@ public class NoisePanel extends AmplitudeModulationPanel
 				panelWidth - 3.0f);
 		panningSlider.setIconGraphicResource("icon_panning");
 		panningSlider.setThumbGraphicResource("thumb_percentage");
-		panningSlider.setRange(-50.0f, 50.0f);
+		panningSlider.setLinearRange(-50.0f, 50.0f);
 		panningSlider.setHelp(R.string.help_noise_stereo_panning);
 		panningSlider
 				.setOnProgressChangeListener(new PanningSliderListener(this));

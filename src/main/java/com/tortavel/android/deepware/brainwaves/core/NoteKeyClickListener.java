@@ -39,15 +39,15 @@ public class NoteKeyClickListener implements View.OnClickListener {
 			int result = chordTrack.togglePitch(keyIndex);
 			switch (result) {
 				case 1:
-					chordPage.sound.showMessage(R.string.mta_note_removed, 0);
+					chordPage.sound.postMessage(R.string.mta_note_removed, 0);
 					break;
 				case 2:
-					chordPage.sound.showTextMessage(chordPage.sound.getString(R.string.mta_imposible_1) + " "
+					chordPage.sound.postMessage(chordPage.sound.getString(R.string.mta_imposible_1) + " "
 							+ 2 + " " + chordPage.sound.getString(R.string.mta_imposible_2),
 							2);
 					break;
 				case 3:
-					chordPage.sound.showMessage(R.string.mta_note_added, 0);
+					chordPage.sound.postMessage(R.string.mta_note_added, 0);
 					break;
 			}
 			chordPage.updateKeys();
@@ -62,7 +62,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 					// remember the source note and wait for the target
 					chordPage.selectedKey = keyIndex;
 					chordPage.selectionState = 1;
-					chordPage.sound.showTextMessage(
+					chordPage.sound.postMessage(
 									chordPage.sound.getString(R.string.word_Note) + " "
 											+ VerticalAlphaSound.getNoteName(keyIndex) + " "
 											+ chordPage.sound.getString(R.string.word_selected),
@@ -74,7 +74,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 				else {
 					// selectionState stays 0, so the next click is again taken as a source.
 					chordPage.selectedKey = -1;
-					chordPage.sound.showMessage(
+					chordPage.sound.postMessage(
 							R.string.message_note_edition_you_must_select_an_active_note, 2);
 					return;
 				}
@@ -84,7 +84,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 				// clicking the source note again cancels the move
 				if (keyIndex == chordPage.selectedKey) {
 					chordPage.selectionState = 0;
-					chordPage.sound.showMessage(R.string.message_note_edition_cancelled, 1);
+					chordPage.sound.postMessage(R.string.message_note_edition_cancelled, 1);
 					chordPage.selectedKey = -1;
 					// toggle the animation GUI
 					chordPage.updateKeys();
@@ -95,19 +95,19 @@ public class NoteKeyClickListener implements View.OnClickListener {
 					// tried.
 					if (chordTrack.containsNote(keyIndex)) {
 						// error- selected key has a note (not empty)
-						chordPage.sound.showMessage(
+						chordPage.sound.postMessage(
 								R.string.message_note_edition_select_empty_key,
 								2);
 						return;
 					}
 					else {
 						// the target must be in the current scale
-						if (chordTrack.getNoteSet().contains(keyIndex)) {
+						if (chordTrack.getNoteSet().containsPitch(keyIndex)) {
 							// Must run before selectedKey is reset, because both this lookup and
 							// the message below use the old pitch.
 							chordTrack.findStepByPitch(chordPage.selectedKey).setPitch(keyIndex);
 							chordPage.selectionState = 0;
-							chordPage.sound.showTextMessage(
+							chordPage.sound.postMessage(
 											chordPage.sound.getString(R.string.word_Note) + " "
 													+ VerticalAlphaSound.getNoteName(chordPage.selectedKey) + " "
 													+ chordPage.sound.getString(R.string.word_replaced_by_fem) + " "
@@ -121,7 +121,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 							return;
 						}
 						else {
-							chordPage.sound.showMessage(
+							chordPage.sound.postMessage(
 									R.string.message_note_edition_select_from_current_scale,
 									2);
 							return;

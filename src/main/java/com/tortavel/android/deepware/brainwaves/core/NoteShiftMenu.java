@@ -20,10 +20,6 @@ public class NoteShiftMenu
   } // NoteShiftMenu
 
 
-  public void open ( NoteShiftEffect rule )
-  {
-    attach ( rule );
-  } // open
 
 
   /** True when the note to replace is picked (lastValue 1), false for its replacement. */

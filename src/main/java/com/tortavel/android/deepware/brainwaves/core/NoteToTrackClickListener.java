@@ -12,7 +12,7 @@ class NoteToTrackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Opens the criteria dialog on this chord track. The page is not refreshed here.
-		chordPage.sound.criteriaDialog.show((ChordSequencer) chordPage.track);
+		chordPage.sound.criteriaDialog.attach(chordPage.track);
 	}
 
 }

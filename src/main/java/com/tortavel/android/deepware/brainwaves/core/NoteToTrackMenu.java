@@ -19,10 +19,6 @@ public class NoteToTrackMenu
   } // NoteToTrackMenu
 
 
-  public void show ( ChordSequencer sequencer )
-  {
-    attach ( sequencer );
-  } // show
 
 
   int current () { return ( (ChordSequencer) data ).getCommand (); }

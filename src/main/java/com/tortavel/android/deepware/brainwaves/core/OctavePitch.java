@@ -47,8 +47,6 @@ public class OctavePitch extends ToneBase {
 		return result;
 	}
 
-	public static int semitoneOf(int pitch) { return wrapPitch(pitch); }
-
 	public OctavePitch(int pitch) { 
 		this.pitch = pitch;
 	}

@@ -107,10 +107,6 @@ public class PitchSet extends BaseUtil {
 	}
 	
 	
-	public boolean contains(int pitch) { return containsPitch(pitch); }
-	public void setScale(String pattern) { setPattern(pattern); }
-	/** The rotation positions a scale shift can pick. */
-	public int getBarCount() { return getSize(); }
 
 	/**
 	 * The major scale gives "101011010101", which setPattern reads back to the same set.

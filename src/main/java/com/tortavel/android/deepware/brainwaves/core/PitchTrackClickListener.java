@@ -36,7 +36,7 @@ class PitchTrackClickListener
   {
     // 1 selects the pitch to be replaced.
     ((NoteShiftEffect) panel.transition).setLastValue ( 1 );
-    panel.sound.shiftCriteriaDialog.open ( (NoteShiftEffect) panel.transition );
+    panel.sound.shiftCriteriaDialog.attach ( panel.transition );
   } // onClick
   
 } // PitchTrackClickListener

@@ -71,7 +71,7 @@ public class PitchTransitionPanel
     // arrow between the two pitches.
     panel.addChild ( oldPitchText ).addChild ( oldPitchButton ).addChild ( arrow ).addChild ( newPitchText ).addChild ( newPitchButton ); 
     rackBlock.addChild ( panel );
-    rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
+    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
   } // buildPitchButtons
 
 } // PitchTransitionPanel

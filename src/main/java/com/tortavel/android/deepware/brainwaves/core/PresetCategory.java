@@ -7,7 +7,7 @@ public class PresetCategory extends PresetItem {
 	 */
 	public PresetCategory(AudioSource owner) { 
 		super();
-		this.setMachine(owner);
+		this.setAudioSource(owner);
 	}
 
 }

@@ -20,6 +20,6 @@ class PresetEditClickListener implements View.OnClickListener
 	{
 		// Shows emptyDialog for this preset. The help text names its category, title and
 		// description.
-		panel.activity.emptyDialog.show(preset);
+		panel.activity.emptyDialog.attach(preset);
 	}
 }

@@ -46,7 +46,7 @@ public class PresetEditMenu extends PresetsMenu {
 		draft = new Machine(machine.getAudioSource());
 		draft.setTitle(machine.getTitle());
 		draft.setDescription(machine.getDescription());
-		draft.setCategory(machine.getFileStem());
+		draft.setCategory(machine.getCategory());
 
 		// Select Title
 		if (machine.isNew())
@@ -152,19 +152,12 @@ public class PresetEditMenu extends PresetsMenu {
 	}
 
 	/**
-	 * Closes the menu on top, which is this form when its buttons are used.
-	 */
-	public static void closeMenu() {
-		stopTop();
-	}
-
-	/**
 	 * Save is enabled only when liteVersion is true and the title, description and category are
 	 * all set; any other state dims it.
 	 */
 	public void updateSaveButton() {
 		if (!VerticalAlphaSound.liteVersion || isEmpty(machine.getTitle()) || isEmpty(machine.getDescription())
-				|| machine.getFileStem().isUnset()) {
+				|| machine.getCategory().isNew()) {
 			saveButton.showDimmed();
 		} else {
 			saveButton.showNeutral();			
@@ -176,8 +169,8 @@ public class PresetEditMenu extends PresetsMenu {
 	 * shows in green.
 	 */
 	public void updateCategory() {
-		categoryText.setText(machine.getFileStem().getName());
-		if (machine.getFileStem().isUnset()) {
+		categoryText.setText(machine.getCategory().getDisplayTitle());
+		if (machine.getCategory().isNew()) {
 			categoryBanner.setText(sound.getString(R.string.label_category_required));
 			categoryText.setRed();						
 		} else {

@@ -4,15 +4,15 @@ import com.tortavel.android.deepware.brainwaves.util.BaseUtil;
 
 public abstract class PresetItem extends BaseUtil {
 
-	private AudioSource machine;
+	private AudioSource audioSource;
 	private String title = "";
-	private String category = "";
+	private String description = "";
 	/**
 	 * null until a file name is set, so getFileName may return null.
 	 */
 	private String fileName = null;
 	private long timestamp = 0;
-	private boolean favorite = false;
+	private boolean selected = false;
 	private boolean locked = false;
 	private boolean modified = false;
 
@@ -31,14 +31,14 @@ public abstract class PresetItem extends BaseUtil {
         return returnVal;
     }
 
-	public AudioSource getMachine() {
-		return machine;
+	public AudioSource getAudioSource() {
+		return audioSource;
 	}
 	public void setTimestamp(final long value) {
 		timestamp = value;
 	}
-	public void setMachine(final AudioSource m) {
-		machine = m;
+	public void setAudioSource(final AudioSource m) {
+		audioSource = m;
 	}	
 	public void setLocked(final boolean value) {
 		locked = value;
@@ -51,8 +51,8 @@ public abstract class PresetItem extends BaseUtil {
 				: this instanceof PresetCategory ? "~ NO CATEGORY TITLE ~" : "~ NO TITLE ~") : title;
 	}
 	
-	public void setFavorite(final boolean value) {
-		favorite = value;
+	public void setSelected(final boolean value) {
+		selected = value;
 	}
 	public String getTitle() {
 		return title;
@@ -64,14 +64,14 @@ public abstract class PresetItem extends BaseUtil {
 			title = "";
 		}
 	}
-	public String getCategory() {
-		return category;
+	public String getDescription() {
+		return description;
 	}
-	public void setCategory(final String value) {
-		category = value;
-		// Normalised, so getCategory never returns null.
-		if (category == null) {
-			category = "";
+	public void setDescription(final String value) {
+		description = value;
+		// Normalised, so getDescription never returns null.
+		if (description == null) {
+			description = "";
 		}
 	}
 	public String getFileName() {
@@ -95,34 +95,20 @@ public abstract class PresetItem extends BaseUtil {
 	public boolean hasNoTimestamp() {
 		return !hasTimestamp();
 	}
-	public boolean hasTitleOrCategory() {
-		return !(isEmpty(title) || isEmpty(category));
+	public boolean hasTitleAndDescription() {
+		return !(isEmpty(title) || isEmpty(description));
 	}	
 	public boolean isLocked() {
 		return locked;
 	}
-	public boolean isFavorite() {
-		return favorite;
-	}
-	public void toggleFavorite() {
-		setFavorite(!isFavorite());
+	public boolean isSelected() {
+		return selected;
 	}
 
-	// The names the menus use. The description is kept in the category text, which nothing else
-	// reads; selected is the favorite flag.
-	public String getDescription() { return getCategory(); }
-	public void setDescription(final String value) { setCategory(value); }
-	public boolean isSelected() { return isFavorite(); }
-	public void setSelected(final boolean value) { setFavorite(value); }
 	/** Only user presets, whose file names are timestamps, can be edited. */
 	public boolean isEditable() { return hasTimestamp(); }
-	public AudioSource getSource() { return getMachine(); }
-	public AudioSource getAudioSource() { return getMachine(); }
-	public String getName() { return getDisplayTitle(); }
 	/** True before a file name is given, that is for a new item or no category. */
 	public boolean isNew() { return isEmpty(getFileName()); }
-	public boolean isUnset() { return isNew(); }
-	public boolean isUncategorized() { return isNew(); }
 	/** Factory presets are shown under the first toggle, user presets under the second. */
 	public boolean requiresFirstPrompt() { return hasNoTimestamp(); }
 	public boolean requiresUpgrade() { return hasTimestamp(); }

@@ -36,10 +36,6 @@ public class PresetListMenu extends PresetsMenu {
 		attach(data);
 	}
 
-	public void open(AudioSource data) {
-		refreshPresets(data);
-	}
-
 	@Override
 	public void createView() {
 		AudioSource currentMachine = (AudioSource)this.data;
@@ -100,9 +96,9 @@ public class PresetListMenu extends PresetsMenu {
 			presetDesc.setSelected(true);
 			// A new category header starts whenever the category name changes from the previous
 			// shown preset, so presets must arrive ordered by category to group correctly.
-			if (!presetDesc.getFileStem().getName().equals(category)) {
-				category = presetDesc.getFileStem().getName();
-				currentCat = new CategoryItem(sound, presetDesc.getFileStem(), false);
+			if (!presetDesc.getCategory().getDisplayTitle().equals(category)) {
+				category = presetDesc.getCategory().getDisplayTitle();
+				currentCat = new CategoryItem(sound, presetDesc.getCategory(), false);
 				content.addChild(currentCat.getView());
 			}
 

@@ -31,7 +31,7 @@ class PresetLoadClickListener implements
 		// engine load the preset.
 		MachineStore.loadMachine(preset);
 		panel.activity.getEngine().getSession().resetElapsed();
-		ViewWidget.resetAll();
+		ViewWidget.stopAll();
 		panel.activity
 				.getEngine()
 				.load(preset);

@@ -43,7 +43,7 @@ public class PresetRow extends MachinePanel
 
 		// The same rule governs edit, save and the long-press delete button: preset editing on
 		// with an editable preset, or long clicks enabled.
-		if ((VerticalAlphaSound.presetEditing && preset.isEditable()) || alphaSound.longClickEnabled)
+		if ((VerticalAlphaSound.editing && preset.isEditable()) || alphaSound.longClickEnabled)
 		{
 			footerRack.addChild(editButton);
 		}
@@ -58,14 +58,14 @@ public class PresetRow extends MachinePanel
 			saveButton.showNeutral();
 			saveButton.setLiteOnClickListener(new DiskSaveClickListener(this));
 
-			if ((VerticalAlphaSound.presetEditing && preset.isEditable())
+			if ((VerticalAlphaSound.editing && preset.isEditable())
 					|| alphaSound.longClickEnabled)
 			{
 				footerRack.addChild(saveButton);
 			}
 		}
 
-		if ((VerticalAlphaSound.presetEditing && preset.isEditable()) || alphaSound.longClickEnabled)
+		if ((VerticalAlphaSound.editing && preset.isEditable()) || alphaSound.longClickEnabled)
 		{
 			footerRack.addChild(liteButton);
 		}

@@ -26,7 +26,7 @@ class PresetSaveClickListener implements View.OnClickListener {
 		menu.detach();
 		// Passing null makes refreshPresets fall back to the list's own attached data.
 		menu.sound.blankDialog.refreshPresets((AudioSource)null);
-		menu.sound.getCurrentMachine().refreshView();
+		menu.sound.getCurrentMachine().onExpanded();
 	}
 	
 }

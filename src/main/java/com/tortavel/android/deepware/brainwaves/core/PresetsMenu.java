@@ -131,15 +131,6 @@ public class PresetsMenu
   } // createFactoryPresetsButton
 
 
-  /**
-   * Closes this menu.
-   */
-  public void clearContent ()
-  {
-    detach ();
-  } // clearContent
-
-
   public void selectPreset ( String selection )
   {
     // The title is stored first because the header reads it back through getTitle.

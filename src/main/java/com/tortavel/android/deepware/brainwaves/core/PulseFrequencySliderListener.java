@@ -19,7 +19,7 @@ class PulseFrequencySliderListener implements OnProgressChangeListener {
 	public void onProgressChanged(View ignored, int progress) {
 		// Only moves made by the user write to the clicker, so updateControls setting the slider
 		// does not feed back into the model.
-		if (clickPage.pulseFrequency.isUserChange()) {
+		if (clickPage.pulseFrequency.isFromUser()) {
 			float virtual_progress = clickPage.pulseFrequency.getValueFromProgress();
 			((ClickTrack) clickPage.track).clicker.setPulseFrequency(virtual_progress);
 		}

@@ -17,7 +17,7 @@ class PythagorasTuningClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		((ChordSequencer) chordPage.track).setRootMode(1);
-		chordPage.sound.showMessage(R.string.tuning_pythagoras_message, 1);
+		chordPage.sound.postMessage(R.string.tuning_pythagoras_message, 1);
 		chordPage.updateTuning();
 	}
 

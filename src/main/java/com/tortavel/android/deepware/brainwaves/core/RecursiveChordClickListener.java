@@ -26,9 +26,9 @@ class RecursiveChordClickListener
     owner.updateSelection ();
     
     if ( ((ChordMutationEffect) owner.transition).isRecordMode () )
-      owner.sound.showMessage ( R.string.message_transition_recursive_chord_enabled, 1 );
+      owner.sound.postMessage ( R.string.message_transition_recursive_chord_enabled, 1 );
     else
-      owner.sound.showMessage ( R.string.message_transition_recursive_chord_disabled, 1 );    
+      owner.sound.postMessage ( R.string.message_transition_recursive_chord_disabled, 1 );    
   }
   
   final ChordMutationPanel owner;

@@ -10,9 +10,9 @@ class ResetPresetsAction implements Runnable {
 
 	@Override
 	public void run() {
-		// The message is shown only after resetFactoryPresets returns.
-		owner.sound.resetFactoryPresets();
-		owner.sound.showMessage(R.string.message_disk_presets_reset_finished, 0);
+		// The message is shown only after extractPresets returns.
+		owner.sound.extractPresets();
+		owner.sound.postMessage(R.string.message_disk_presets_reset_finished, 0);
 	}
 
 }

@@ -42,7 +42,7 @@ public class RotatePanel
     int selectedChordBar = ((RotateEffect) transition).getShiftAmount ();
     // If the stored bar is past the end, it is moved to the last bar and written back to the rule.
     // With zero bars it becomes -1, so no button is selected and all are inactive.
-    int numBars = ruleList.getSong ().getNoteSet ().getBarCount ();
+    int numBars = ruleList.getSong ().getNoteSet ().getSize ();
     // If the selected bar is beyond the number of bars, select the last one.
     if ( selectedChordBar >= numBars )
     {
@@ -67,12 +67,12 @@ public class RotatePanel
       }
       else
       {
-        label.showInactive ();
+        label.showDimmed ();
       }
       panel.addChild ( label );
     }
     rackBlock.addChild ( panel );
-    rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
+    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
   } // buildBarButtons
 
 } // RotatePanel

@@ -17,11 +17,11 @@ class ScreenStateReceiver extends BroadcastReceiver {
 		// Screen-off saves the engine volume and screen-on calls restoreVolume. Other actions
 		// are ignored.
 		if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-			VerticalAlphaSound.log("Screen ON");
+			VerticalAlphaSound.logWarning("Screen ON");
 			activity.getEngine().restoreVolume();
 		}
 		else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
-			VerticalAlphaSound.log("Screen OFF");
+			VerticalAlphaSound.logWarning("Screen OFF");
 			activity.getEngine().saveVolume();
 		}
 	}

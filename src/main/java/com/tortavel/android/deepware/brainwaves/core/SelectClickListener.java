@@ -12,8 +12,7 @@ class SelectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The Object cast picks the open(Object) overload and passes this rule to the selector.
-		owner.sound.ruleSelector.open((Object) owner.transition);
+		owner.sound.ruleSelector.attach(owner.transition);
 	}
 
 }

@@ -10,10 +10,10 @@ class ShowTipsAgainAction implements Runnable {
 
 	@Override
 	public void run() {
-		// The pref is written before resetPreset and showTip so the tip sees it enabled.
+		// The pref is written before restartTutorial and showTip so the tip sees it enabled.
 		owner.sound.setBoolPref("sksgbt", true);
-		owner.clearContent();
-		owner.sound.resetPreset();
+		owner.detach();
+		owner.sound.restartTutorial();
 		owner.sound.showTip(VerticalAlphaSound.mode);
 	}
 }

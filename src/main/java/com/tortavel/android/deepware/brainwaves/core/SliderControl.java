@@ -43,24 +43,8 @@ public abstract class SliderControl extends HorizontalLinearLayout {
 		logRate = (float) (2 * (Math.log(middleRate) / slider.getMaxProgress()));
 	}
 
-	public boolean isSliderEnabled() {
-		return slider.isTouching();
-	}
-
-	public boolean isUserChange() {
-		return isSliderEnabled();
-	}
-
 	public boolean isFromUser() {
-		return isSliderEnabled();
-	}
-
-	public void setRange(float minValue, float maxValue) {
-		setLinearRange(minValue, maxValue);
-	}
-
-	public void setRangeAndSteps(float minValue, float middleValue, float maxValue) {
-		setLogRange(minValue, middleValue, maxValue);
+		return slider.isTouching();
 	}
 
 	public int getProgress() {

@@ -11,7 +11,7 @@ class SliderHelpLongClickListener implements View.OnLongClickListener {
 	final SliderControl owner;
 
 	public boolean onLongClick(View view) {
-		owner.activity.showHelp(owner.helpText, 1);
+		owner.activity.postMessage(owner.helpText, 1);
 		// True consumes the long press, so no click follows it.
 		return true;
 	}

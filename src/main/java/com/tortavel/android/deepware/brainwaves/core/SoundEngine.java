@@ -131,7 +131,7 @@ public class SoundEngine extends AudioSource {
 	 */
 	public void load(Machine machine) {
 		setLoadedMachine(machine);
-		machine.getMachine().setPlaying(true);
+		machine.getAudioSource().setPlaying(true);
 	}
 	public void setLoadedMachine(Machine machine) {
 		loadedMachine = machine;

@@ -18,9 +18,9 @@ class StopAfterExecutionClickListener implements View.OnClickListener {
 		// Refresh and then read the flag, so the hint matches the state just toggled to.
 		owner.updateState();
 		if (owner.transition.isStopAfterExecution()) {
-			owner.sound.showHint(R.string.help_transition_stop_after_execution_enabled, 1);
+			owner.sound.postMessage(R.string.help_transition_stop_after_execution_enabled, 1);
 		} else {
-			owner.sound.showHint(R.string.help_transition_stop_after_execution_disabled, 1);
+			owner.sound.postMessage(R.string.help_transition_stop_after_execution_disabled, 1);
 		}
 	}
 

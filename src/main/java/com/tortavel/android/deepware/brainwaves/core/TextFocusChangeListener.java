@@ -23,7 +23,7 @@ class TextFocusChangeListener implements View.OnFocusChangeListener {
 			if (previousText != null) {
 				owner.textField.setText(previousText);
 			}
-			owner.activity.refresh();
+			owner.activity.hideKeyboard();
 			owner.textField.setCursorVisible(false);
 		}
 	}

@@ -61,7 +61,7 @@ public class TransitionRuleClickListener
         // Each new rule gets its chain in the constructor and is then appended with addEffect.
         RotateEffect rotate = new RotateEffect ( transition );
         transition.addEffect ( rotate );
-        menu.sound.showMessage ( R.string.message_transition_added_scalar_transposition, 0 );
+        menu.sound.postMessage ( R.string.message_transition_added_scalar_transposition, 0 );
         break;
       } // NEW_ROTATE
       
@@ -69,7 +69,7 @@ public class TransitionRuleClickListener
       {
         TransposeEffect transpose = new TransposeEffect ( transition );
         transition.addEffect ( transpose );
-        menu.sound.showMessage ( R.string.message_transition_added_chromatic_transposition, 0 );
+        menu.sound.postMessage ( R.string.message_transition_added_chromatic_transposition, 0 );
         break;
       } // NEW_TRANSPOSE
   
@@ -77,7 +77,7 @@ public class TransitionRuleClickListener
       {
         NoteShiftEffect shift = new NoteShiftEffect ( transition );
         transition.addEffect ( shift );
-        menu.sound.showMessage ( R.string.message_transition_added_note_transposition, 0 );
+        menu.sound.postMessage ( R.string.message_transition_added_note_transposition, 0 );
         break;
       } // NEW_SHIFT
 
@@ -85,7 +85,7 @@ public class TransitionRuleClickListener
       {
         ChordMutationEffect mutation = new ChordMutationEffect ( transition );
         transition.addEffect ( mutation );
-        menu.sound.showMessage ( R.string.message_transition_added_chord_mutation, 0 );
+        menu.sound.postMessage ( R.string.message_transition_added_chord_mutation, 0 );
         break;
       } // NEW_MUTATION
       

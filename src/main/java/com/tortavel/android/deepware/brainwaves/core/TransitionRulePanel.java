@@ -108,7 +108,7 @@ public abstract class TransitionRulePanel extends ModulePanel {
 		ruleToggle.showRemoveIcon();
 		// Removal needs a long press and is only wired when editing is enabled. Otherwise the
 		// button is shown disabled and has no listener.
-		if (VerticalAlphaSound.editingEnabled) {
+		if (VerticalAlphaSound.editing) {
 			ruleToggle.showNeutral();
 			ruleToggle.setOnLongClickListener(new RemoveRuleLongClickListener(this));
 		} else {
@@ -138,7 +138,7 @@ public abstract class TransitionRulePanel extends ModulePanel {
 	 * the chain order.
 	 */
 	public void updateState() {
-		bodyRack.setBack(VerticalAlphaSound.backgroundOf(transition));
+		bodyRack.setBack(VerticalAlphaSound.getRackStateBackground(transition));
 		if (transition.isEnabled()) {
 			this.enableButton.showEnabled();
 		} else {

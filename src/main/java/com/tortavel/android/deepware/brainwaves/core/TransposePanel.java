@@ -61,7 +61,7 @@ public class TransposePanel
     }
     rackBlock.addChild ( panel );
     // The back graphic follows the rule's state, so the rule must also be a ToggleableUnit.
-    rackBlock.setBack ( VerticalAlphaSound.getBackResource ( (ToggleableUnit) transition ) );
+    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
   } // buildBarButtons
 
 } // TransposePanel

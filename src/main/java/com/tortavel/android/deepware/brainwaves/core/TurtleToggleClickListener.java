@@ -19,12 +19,12 @@ class TurtleToggleClickListener implements
 		// The machine updates after the toggle. The message is chosen by isTurtleMode read
 		// after toggling, and tutorial mode 3 moves to 4. With no source there is no machine.
 		if (activity.getCurrentMachine() != null)
-			activity.getCurrentMachine().update();
+			activity.getCurrentMachine().onExpanded();
 		if (activity.getEngine().isTurtleMode()) {
-			activity.showMessage(R.string.message_global_button_turtle_on, 0);
+			activity.postMessage(R.string.message_global_button_turtle_on, 0);
 		}
 		else {
-			activity.showMessage(R.string.message_global_button_turtle_off, 1);
+			activity.postMessage(R.string.message_global_button_turtle_off, 1);
 		}
 		if (VerticalAlphaSound.mode == 3) {
 			VerticalAlphaSound.mode = 4;

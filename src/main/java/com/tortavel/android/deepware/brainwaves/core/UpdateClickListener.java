@@ -17,7 +17,7 @@ class UpdateClickListener implements View.OnClickListener {
 		// Playback stops before the grid is rebuilt. Tutorial mode 4 moves to 5.
 		activity.stopPlaying();
 		activity.onGridReady();
-		activity.showMessage(R.string.message_global_button_update, 0);
+		activity.postMessage(R.string.message_global_button_update, 0);
 		if (VerticalAlphaSound.mode == 4) {
 			VerticalAlphaSound.mode = 5;
 			activity.showTip(VerticalAlphaSound.mode);

@@ -17,7 +17,7 @@ public class UpdateOnOffRunnable implements Runnable {
 		alphaSound.setupToolbar();
 		// With no source there is no machine to redraw.
 		if (alphaSound.getCurrentMachine() != null)
-			alphaSound.getCurrentMachine().refreshDisplay();
+			alphaSound.getCurrentMachine().onExpanded();
 	}
 
 }

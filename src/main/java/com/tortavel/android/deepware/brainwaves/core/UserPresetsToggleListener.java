@@ -21,17 +21,17 @@ class UserPresetsToggleListener
   {
     if ( resident )
     {
-      menu.sound.showMessage ( R.string.message_disk_hiding_user_items, 1 );
+      menu.sound.postMessage ( R.string.message_disk_hiding_user_items, 1 );
     }
     else
     {
-      menu.sound.showMessage ( R.string.message_disk_showing_user_items, 1 );
+      menu.sound.postMessage ( R.string.message_disk_showing_user_items, 1 );
     }
     
     // Sets the opposite of the build-time state, then updates all widgets so the list and buttons
     // follow.
     menu.sound.setShowUserPresets ( ! resident );
-    ViewWidget.updateAll ();
+    ViewWidget.refreshAll ();
   } // onClick
   
 

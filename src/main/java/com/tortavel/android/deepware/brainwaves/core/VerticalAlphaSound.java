@@ -25,11 +25,8 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	public static int mode = 1;
 	/** Width of the screen in grid squares, set by onGridReady. */
 	public static int unitSize = 12;
-	/** The edit mode; the panels and menus read it under these four names. */
+	/** The edit mode, read by the panels and menus. */
 	public static boolean editing = false;
-	public static boolean editingEnabled = false;
-	public static boolean presetEditing = false;
-	public static boolean rulesEditable = false;
 	/** Text style ids for the widgets' setStyle: 0 small, 1 medium, 2 large. */
 	public static int primaryStyle = 0;
 	public static int secondaryStyle = 1;
@@ -109,34 +106,6 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		return getNoteName(OctavePitch.wrapToOctave(0, pitch));
 	}
 
-	public static void log(String message) {
-		logWarning(message);
-	}
-
-	public static String backgroundOf(ToggleableUnit unit) {
-		return getRackStateBackground(unit);
-	}
-
-	public static String getBackResource(ToggleableUnit unit) {
-		return getMachineBackground(unit);
-	}
-
-	public static String getCommandLabel(int command) {
-		return getNote2TrackCriteriaLabel(command);
-	}
-
-	public void showHint(int resId, int mode) {
-		postMessage(resId, mode);
-	}
-
-	public void showHelpText(String message, int mode) {
-		postMessage(message, mode);
-	}
-
-	public void showTextMessage(String message, int mode) {
-		postMessage(message, mode);
-	}
-
 	public void setAccepted(boolean yes) {
 		setSkipIntro(yes);
 	}
@@ -153,19 +122,8 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		setRecordWidth(megabytes);
 	}
 
-	public void resetFactoryPresets() {
-		extractPresets();
-	}
-
-	/**
-	 * One edit mode: the panels and menus read it as editing, editingEnabled, presetEditing and
-	 * rulesEditable.
-	 */
 	public void setEditing(boolean yes) {
 		editing = yes;
-		editingEnabled = yes;
-		presetEditing = yes;
-		rulesEditable = yes;
 	}
 
 	/**
@@ -192,7 +150,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	/**
 	 * Restarts the tutorial from its first step.
 	 */
-	public void resetPreset() {
+	public void restartTutorial() {
 		mode = 1;
 	}
 

@@ -31,10 +31,6 @@ public abstract class ViewWidget extends BaseUtil {
 		}
 	}
 	
-	public static void updateAll() { refreshAll(); }
-
-	public static void resetAll() { stopAll(); }
-
 	public static boolean isAnyActive() {
 		boolean result = false;
 		for (int i = 0; i < instances.size(); i++) {
@@ -104,10 +100,6 @@ public abstract class ViewWidget extends BaseUtil {
 		container.invalidate();
 	}
 	
-	public void open(Object data) { attach(data); }
-
-	public void show(Object data) { attach(data); }
-
 	public boolean hasData() { 
 		return data != null;
 	}

@@ -60,6 +60,10 @@ public class AppHost {
 			if (old.tickTask != null) old.tickTask.setRunning(false);
 			if (old.messageTimer != null) old.messageTimer.setRunning(false);
 			if (AlphaService.audioEngine != null && AlphaService.audioEngine.isPlaying()) AlphaService.audioEngine.stop();
+			// What the old threads posted before they saw the stop runs now, while the old
+			// screen's statics are still in place.
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 		mainController = null;
 		serviceController = null;
@@ -75,8 +79,7 @@ public class AppHost {
 		ActivityRef.app = null;
 		VerticalAlphaSound.instance = null;
 		VerticalAlphaSound.mode = 1;
-		VerticalAlphaSound.editing = VerticalAlphaSound.editingEnabled = false;
-		VerticalAlphaSound.presetEditing = VerticalAlphaSound.rulesEditable = false;
+		VerticalAlphaSound.editing = false;
 		ViewWidget.instances.clear();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,

@@ -64,7 +64,7 @@ public class EngineTest {
 		}
 		Machine m = (Machine) MachineStore.loadMachines(ctx, source).get(0);
 		assertEquals(title, m.getTitle());
-		assertEquals("Basics", m.getFileStem().getTitle());
+		assertEquals("Basics", m.getCategory().getTitle());
 		MachineStore.loadMachine(m);
 		new SoundEngine().load(m);
 		return m;
@@ -229,7 +229,7 @@ public class EngineTest {
 		}
 		assertEquals("Mine", loaded.getTitle());
 		assertEquals("Line one\nLine two", loaded.getDescription());
-		assertEquals("Ours\nonly", loaded.getFileStem().getDescription());
+		assertEquals("Ours\nonly", loaded.getCategory().getDescription());
 		// A value saved empty keeps its key's place.
 		assertEquals("{A=, B=2}", MachineStore.parseSettings("A=;B=2;").toString());
 		MachineStore.loadMachine(loaded);

@@ -210,7 +210,7 @@ public class HubTest {
 		click(app, UpdateClickListener.class);
 		click(app, EditClickListener.class);
 		assertEquals(6, VerticalAlphaSound.mode);
-		assertTrue(VerticalAlphaSound.editing && VerticalAlphaSound.presetEditing);
+		assertTrue(VerticalAlphaSound.editing);
 		click(app, NextTutorialClickListener.class);
 		click(app, NextTutorialClickListener.class);
 		assertEquals(7, VerticalAlphaSound.mode);
@@ -222,7 +222,7 @@ public class HubTest {
 		click(app, EditClickListener.class);
 		assertEquals(app.getString(R.string.message_global_button_edit), app.messagePanel.getText().toString());
 		// An empty message hides the banner.
-		app.showMessage("", 1);
+		app.postMessage("", 1);
 		AppHost.idle();
 		assertFalse(app.bannerRow.visibilityController.isVisible());
 

@@ -165,7 +165,7 @@ public class MenusTest {
 		assertTrue(editor.category.isEditable());
 		assertTrue(texts(app.categoryDialog.view).contains("|Mine|Ours only|"));
 		button(app.categoryDialog.view, CategoryChoiceClickListener.class, "Mine").performClick();
-		assertEquals("Mine", form.machine.getFileStem().getTitle());
+		assertEquals("Mine", form.machine.getCategory().getTitle());
 		click(form.view, CategoryClickListener.class);
 		button(app.categoryDialog.view, EditCategoryClickListener.class, "Mine").performClick();
 		assertEquals("Mine", editor.titleField.getText().toString());
@@ -179,7 +179,7 @@ public class MenusTest {
 		// Picking a category closes the picker and shows it on the form.
 		button(app.categoryDialog.view, CategoryChoiceClickListener.class, "Basics").performClick();
 		assertFalse(app.categoryDialog.hasData());
-		assertEquals("Basics", form.machine.getFileStem().getTitle());
+		assertEquals("Basics", form.machine.getCategory().getTitle());
 		assertTrue(texts(form.view).contains("|Slow waves|"));
 		// An empty title keeps Save dimmed.
 		assertFalse(form.saveButton.performClick());
