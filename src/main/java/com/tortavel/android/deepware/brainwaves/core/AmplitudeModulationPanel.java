@@ -53,7 +53,7 @@ public abstract class AmplitudeModulationPanel extends ModulePanel
 			@Override
 			public void onClick(View v)
 			{
-				sound.blankDialog.refreshPresets(source);
+				sound.presetListDialog.refreshPresets(source);
 			}
 		});
 		liteButton = new OctogonalAddRemoveButton(sound);

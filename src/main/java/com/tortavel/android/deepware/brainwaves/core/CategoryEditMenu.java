@@ -30,7 +30,7 @@ public class CategoryEditMenu extends PresetEditMenu {
 		// Cancel restores from draft; the copy is dropped anyway.
 		draft = machine;
 
-		selectPreset(sound.getString(R.string.uber_title_edit_category));
+		setHeaderTitle(sound.getString(R.string.uber_title_edit_category));
 
 		HorizontalLinearLayout buttonRow = createFields(new CategorySaveClickListener(this));
 

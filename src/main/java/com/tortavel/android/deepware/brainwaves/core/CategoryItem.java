@@ -21,24 +21,24 @@ public class CategoryItem extends MachinePanel {
 		if (this.category.isNew()) {
 			this.nameLabel.setText("~ NO CATEGORY TITLE ~");
 			this.detailText.setText("~ NO CATEGORY DESCRIPTION ~");
-			this.footerRack.addChild(this.nameLabel).addChild(this.moreButton);
+			this.headerRow.addChild(this.nameLabel).addChild(this.moreButton);
 		} else {
 			// editButton opens the category dialog, and a long press on liteButton deletes the
 			// category.
 			this.editButton.setLiteOnClickListener(new EditCategoryClickListener(this, this.category));
 			this.liteButton.setLiteOnLongClickListener(new DeleteCategoryLongClickListener(this, this.category));
-			this.footerRack.addChild(this.nameLabel);
+			this.headerRow.addChild(this.nameLabel);
 			if (selectable) {
-				this.footerRack.addChild(this.loadButton);
+				this.headerRow.addChild(this.loadButton);
 			}
 			// && binds tighter than ||, so editAllCategories shows the button even when editing is
 			// off or the category is not editable.
 			if (VerticalAlphaSound.editing && this.category.isEditable() || sound.editAllCategories) {
-				this.footerRack.addChild(this.editButton);
+				this.headerRow.addChild(this.editButton);
 			}
-			this.footerRack.addChild(this.moreButton);
+			this.headerRow.addChild(this.moreButton);
 			if (VerticalAlphaSound.editing && this.category.isEditable() || sound.editAllCategories) {
-				this.footerRack.addChild(this.liteButton);
+				this.headerRow.addChild(this.liteButton);
 			}
 		}
 		refreshState();
@@ -47,11 +47,11 @@ public class CategoryItem extends MachinePanel {
 	/**
 	 * The load button has no click listener until this is called.
 	 */
-	public void setOnItemClickListener(CategoryChoiceClickListener l) {
+	public void setLoadClickListener(CategoryChoiceClickListener l) {
 		loadButton.setOnClickListener(l);
 	}
 
-	public void setVolume(PresetRow row) {
+	public void addPresetRow(PresetRow row) {
 		detailBlock.addChild(row.getView());
 	}
 }

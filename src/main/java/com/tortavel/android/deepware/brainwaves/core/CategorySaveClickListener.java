@@ -25,7 +25,7 @@ class CategorySaveClickListener implements View.OnClickListener {
 		if (w instanceof MachineBrowser) {
 			menu.sound.categoryDialog.open(null);
 		} else if (w instanceof PresetListMenu) {
-			menu.sound.blankDialog.refreshPresets(null);
+			menu.sound.presetListDialog.refreshPresets(null);
 		}
 	}
 }

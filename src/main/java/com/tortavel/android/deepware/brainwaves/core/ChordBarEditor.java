@@ -66,7 +66,7 @@ public class ChordBarEditor
     else addButton.showDisabled ();
     
     // deployButton and onButton come from ModulePanel and must already exist when this runs.
-    bodyRack.addChild ( barLengthSlider ).addChild ( deployButton ).addChild ( this.onButton );
+    headerRow.addChild ( barLengthSlider ).addChild ( deployButton ).addChild ( this.onButton );
     
     // Transition rule list (empty).
     transitionList = new ContentView ( s );
@@ -95,8 +95,8 @@ public class ChordBarEditor
     buttonRow.addChild ( barIcon ).addChild ( barCounter ).addChild ( resetButton )
       .addSpacer ( (int) (s.spacing*3.5f) ).addChild ( stepIcon ).addChild ( addButton );
 
-    rackBlock.addChild ( buttonRow ).addSpacer ( s.divider ).addChild ( transitionList );
-    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( transitionHolder ) );
+    contentBlock.addChild ( buttonRow ).addSpacer ( s.divider ).addChild ( transitionList );
+    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( transitionHolder ) );
     // Fills the list, counter and slider once the views above exist.
     onExpanded ();
   } // ChordBarEditor
@@ -116,7 +116,7 @@ public class ChordBarEditor
       // Must set the selected flag so that they aren't toggled
       // by clicking in any item in the list.
       rules.get ( lc ).setSelected ( true );
-      TransitionRulePanel temp = sound.createItemView ( rules.get ( lc ) );
+      TransitionRulePanel temp = sound.createRulePanel ( rules.get ( lc ) );
       // Links each rule to its new panel, so later lookups reach the current view and not a
       // discarded one.
       rules.get ( lc ).setPanel ( temp );

@@ -9,20 +9,20 @@ public class ChordMutationEffect extends StepCondition {
 	/**
 	 * Passed unchanged to Chord.searchBest as its search criterion.
 	 */
-	private int target = 113;
+	private int criterion = 113;
 
-	private boolean recordMode = false;
+	private boolean recursive = false;
 
 	public ChordMutationEffect(EffectChain owner) {
 		super(owner);
 	}
 	
-	public void setRecordMode(boolean recordMode) {
-		this.recordMode = recordMode;
+	public void setRecursive(boolean recursive) {
+		this.recursive = recursive;
 	}
 	
-	public void setTarget2(int value) { 
-		target = value; 
+	public void setCriterion(int value) { 
+		criterion = value; 
 	}
 
 	@Override
@@ -30,31 +30,31 @@ public class ChordMutationEffect extends StepCondition {
 		// Only one candidate, built from the song, is searched before the result is applied.
 		List<Chord> combos = new ArrayList();
 		combos.add(new Chord(getOwner().getSong()));
-		Chord best = Chord.searchBest(combos, getOwner().getSong().getNoteSet(), target, recordMode);
+		Chord best = Chord.searchBest(combos, getOwner().getSong().getNoteSet(), criterion, recursive);
 		getOwner().getSong().applyPitches(best);
 	}
 	
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public HashMap getParameters() {
-		// TNVA1 stores the target and TNREC stores the record flag.
+		// TNVA1 stores the criterion and TNREC the recursive flag.
 		HashMap result = new HashMap();
 		result.putAll(toSettingsMap());
 		result.put("TNTYP", "TNMUT");
-		result.put("TNVA1", String.valueOf(getTarget2()));
-		result.put("TNREC", String.valueOf(isRecordMode()));
+		result.put("TNVA1", String.valueOf(getCriterion()));
+		result.put("TNREC", String.valueOf(isRecursive()));
 		return result;
 	}
 
-	public int getTarget2() {
-		return target;
+	public int getCriterion() {
+		return criterion;
 	}
 
-	public boolean isRecordMode() {
-		return recordMode;
+	public boolean isRecursive() {
+		return recursive;
 	}
 	
-	public void toggleRecordMode() {
-		setRecordMode(!isRecordMode());
+	public void toggleRecursive() {
+		setRecursive(!isRecursive());
 	}
 }

@@ -20,18 +20,18 @@ public class ChordMutationMenu
 
 
 
-  int current () { return ( (ChordMutationEffect) data ).getTarget2 (); }
+  int current () { return ( (ChordMutationEffect) data ).getCriterion (); }
 
   String label ( int code ) { return BaseScreenActivity.getChordMutationCriteriaLabel ( code ); }
 
-  void pick ( int code ) { ( (ChordMutationEffect) data ).setTarget2 ( code ); }
+  void pick ( int code ) { ( (ChordMutationEffect) data ).setCriterion ( code ); }
 
   void updatePanel ( Object edited ) { ( (ChordBarEditor) ( (ChordMutationEffect) edited ).getOwner ().getPanel () ).refreshTransitions (); }
 
   void addOptions ()
   {
-    for ( int i = 0; i < CriteriaCodes.rangeThreeCodes.length; i++ )
-      addOption ( CriteriaCodes.rangeThreeCodes[i] );
+    for ( int i = 0; i < CriteriaCodes.mutationCodes.length; i++ )
+      addOption ( CriteriaCodes.mutationCodes[i] );
   } // addOptions
 
 } // ChordMutationMenu

@@ -34,7 +34,7 @@ public class ChordMutationPanel
     criterionText.setHelp ( R.string.help_transition_chord_mutation_criterion );
     criterionText.sizer.setSize ( panelWidth - 2.0f, 1.0f );
     criterionText.setText ( BaseScreenActivity.getChordMutationCriteriaLabel (
-        ((ChordMutationEffect) transition).getTarget2 () ) );
+        ((ChordMutationEffect) transition).getCriterion () ) );
     HelpIconButton selectCriterion = new HelpIconButton ( sound );
     selectCriterion.showNeutral ();
     selectCriterion.setFront ( "icon_select" );
@@ -45,8 +45,8 @@ public class ChordMutationPanel
     recursiveButton.setHelp ( R.string.help_transition_recursive_chord );
     recursiveButton.setOnClickListener ( new RecursiveChordClickListener ( this ) );
     panel.addChild ( criterionText ).addChild ( selectCriterion ).addChild ( recursiveButton );
-    rackBlock.addChild ( panel );
-    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
+    contentBlock.addChild ( panel );
+    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
   } // buildMutationButtons
 
 
@@ -55,7 +55,7 @@ public class ChordMutationPanel
    */
   public void updateSelection ()
   {
-    if ( ((ChordMutationEffect) transition).isRecordMode () )
+    if ( ((ChordMutationEffect) transition).isRecursive () )
       recursiveButton.showEnabled ();
     else
       recursiveButton.showNeutral ();

@@ -38,10 +38,10 @@ public class ChordPage extends AmplitudeModulationPanel {
 	HelpTextButton pythagorasTuning;
 	HelpTextButton justTuning;
 
-	FrameContainer chordGroupOne;
-	FrameContainer chordGroupTwo;
+	FrameContainer keyboardFrame;
+	FrameContainer keyOverlayFrame;
 
-	HorizontalLinearLayout chordRoot;
+	HorizontalLinearLayout keyboardRow;
 
 	/**
 	 * True while a key click adds or removes a note. False while two clicks move a chord note to
@@ -78,7 +78,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 
 		configureLiteButton();
 
-		// Runs before buildTitle, which adds the title and the track buttons to bodyRack.
+		// Runs before buildTitle, which adds the title and the track buttons to headerRow.
 		buildVolumeSlider(display_width - 7.0F);
 
 		// add the title text
@@ -101,9 +101,9 @@ public class ChordPage extends AmplitudeModulationPanel {
 		diagramContainer.addChild(chordEditor.getView());
 
 		// add the sections to the page body
-		rackBlock.addChild(tuningPanel).addSpacer(context.rowSpacing).addChild(keyboardContainer).addSpacer(context.rowSpacing);
-		rackBlock.addChild(tracksContainer).addSpacer(context.rowSpacing);
-		rackBlock.addChild(diagramContainer);
+		contentBlock.addChild(tuningPanel).addSpacer(context.rowSpacing).addChild(keyboardContainer).addSpacer(context.rowSpacing);
+		contentBlock.addChild(tracksContainer).addSpacer(context.rowSpacing);
+		contentBlock.addChild(diagramContainer);
 
 		// initialize the complete page and display it
 		onExpanded();
@@ -171,7 +171,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		titleButton.setFront("title_chord");
 		titleButton.setHelp(R.string.help_chord_machine);
 		titleButton.sizer.setSize(2.0F, 1.0F);
-		bodyRack.addChild(titleButton).addChild(loadButton).addChild(volumeSlider).addChild(deployButton).addChild(liteButton).addChild(onButton);
+		headerRow.addChild(titleButton).addChild(loadButton).addChild(volumeSlider).addChild(deployButton).addChild(liteButton).addChild(onButton);
 	}
 
 	/**
@@ -179,17 +179,17 @@ public class ChordPage extends AmplitudeModulationPanel {
 	 */
 	public void buildKeyboards() {
 
-		chordRoot = new HorizontalLinearLayout(sound);
+		keyboardRow = new HorizontalLinearLayout(sound);
 		// 12 units wide: the 10.5 wide keyboard plus the 1.5 wide column of edit buttons.
-		chordRoot.sizer.setSize(12.0F, 3.0F);
+		keyboardRow.sizer.setSize(12.0F, 3.0F);
 
 		// frame holding the key drawings and the key overlays
-		chordGroupOne = new FrameContainer(sound);
-		chordGroupOne.sizer.setSize(keyWidth, rowHeight);
+		keyboardFrame = new FrameContainer(sound);
+		keyboardFrame.sizer.setSize(keyWidth, rowHeight);
 
 		// frame holding the key overlays
-		chordGroupTwo = new FrameContainer(sound);
-		chordGroupTwo.sizer.setSize(keyWidth, rowHeight);
+		keyOverlayFrame = new FrameContainer(sound);
+		keyOverlayFrame.sizer.setSize(keyWidth, rowHeight);
 
 		// clickable pulse keys, white keys
 		HorizontalLinearLayout lowerWhiteRow = new HorizontalLinearLayout(sound);
@@ -257,10 +257,10 @@ public class ChordPage extends AmplitudeModulationPanel {
 		}
 
 		// the scale keys first, the clickable pulse keys above them
-		chordGroupTwo
+		keyOverlayFrame
 				.addChild(new SizedLinearLayout(sound, 81, upperWhiteRow))
 				.addChild(upperBlackRow);
-		chordGroupTwo.addChild(new SizedLinearLayout(sound, 81, lowerWhiteRow)).addChild(lowerBlackRow);
+		keyOverlayFrame.addChild(new SizedLinearLayout(sound, 81, lowerWhiteRow)).addChild(lowerBlackRow);
 
 		HorizontalLinearLayout labeledKeys = new HorizontalLinearLayout(sound);
 		// 7 drawings of keySize 1.5 give keyWidth 10.5, so the drawings fill the frame under the
@@ -292,11 +292,11 @@ public class ChordPage extends AmplitudeModulationPanel {
 		labeledKeys.addChild(keyC).addChild(key_d).addChild(key_e).addChild(key_f).addChild(key_g).addChild(key_a).addChild(key_b);
 
 		// the key drawings go first
-		chordGroupOne.addChild(labeledKeys);
+		keyboardFrame.addChild(labeledKeys);
 		// and the key overlays above them
-		chordGroupOne.addChild(chordGroupTwo);
+		keyboardFrame.addChild(keyOverlayFrame);
 		// add the complete keyboard to the root row
-		chordRoot.addChild(chordGroupOne);
+		keyboardRow.addChild(keyboardFrame);
 
 		// build the tuning controls
 		tuningPanel = new HelpTextView(sound);
@@ -335,13 +335,13 @@ public class ChordPage extends AmplitudeModulationPanel {
 		noteEditButton.setHelp(R.string.help_chord_edition_note);
 		noteEditButton.setOnClickListener(new NoteEditClickListener(this));
 		note_button_container.addChild(scaleEditButton).addChild(noteEditButton);
-		chordRoot.addChild(note_button_container);
+		keyboardRow.addChild(note_button_container);
 		// apply the drawing for the keyboard to the content layout
 		keyboardContainer = new ContentView(sound);
 		keyboardContainer.sizer.applyMatchWidthWrap();
 		keyboardContainer.setBack("contour_keyboard");
 		keyboardContainer.paddingController.setSmallPadding();
-		keyboardContainer.addChild(chordRoot);
+		keyboardContainer.addChild(keyboardRow);
 
 	}
 

@@ -427,7 +427,7 @@ public class ChordSequencer extends AudioSource {
 	public void executeCommand() {
 		Chord c = new Chord(this);
 
-		// The codes match CriteriaCodes.allCodes. An unknown code still applies the chord as
+		// The codes match CriteriaCodes.noteToTrackCodes. An unknown code still applies the chord as
 		// built.
 		switch (command) {
 		case 100:

@@ -37,7 +37,7 @@ public class ClickPage extends AmplitudeModulationPanel {
 		clickContainer.setBack( "contour_click");
 		clickContainer.addChild(pulseFrequency).addChild(binauralFrequency);
 		// add the click controls to the page body
-		rackBlock.addChild(clickContainer).addSpacer(direct_reference.rowSpacing).addChild(amBlock);
+		contentBlock.addChild(clickContainer).addSpacer(direct_reference.rowSpacing).addChild(amBlock);
 
 		// set values to all controls for the first time
 		onExpanded();
@@ -57,7 +57,7 @@ public class ClickPage extends AmplitudeModulationPanel {
 		titleText.setFront( "title_click");
 		titleText.setHelp(R.string.help_click_generation_machine);
 		titleText.sizer.setSize(2.0F, 1.0F);
-		bodyRack.addChild(titleText).addChild(loadButton).addChild(volumeSlider).addChild(deployButton).addChild(liteButton).addChild(onButton);
+		headerRow.addChild(titleText).addChild(loadButton).addChild(volumeSlider).addChild(deployButton).addChild(liteButton).addChild(onButton);
 
 		// build pulse frequency slider
 		pulseFrequency = new GreekLetterControl(sound, 1.0F, 2.0F, this.panelWidth - 3.0F);

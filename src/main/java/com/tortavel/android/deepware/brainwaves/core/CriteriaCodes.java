@@ -4,18 +4,18 @@ import com.tortavel.android.deepware.brainwaves.util.BaseUtil;
 
 public class CriteriaCodes extends BaseUtil {
 	
-	static public final int[] allCodes = {
+	static public final int[] noteToTrackCodes = {
 			100, 111, 112, 141, 142, 151, 152,
 			113, 114, 115, 116, 117, 118
 	};
 
-	static public final int[] rangeOneCodes = {
+	static public final int[] shiftSourceCodes = {
 		100, 113, 114, 115, 116, 117, 118};
 
-	static public final int[] rangeTwoCodes = {
+	static public final int[] shiftReplacementCodes = {
 		100, 113, 114, 115, 116, 117, 118};
 
-	static public final int[] rangeThreeCodes = {
+	static public final int[] mutationCodes = {
 			113, 114, 115, 116, 117, 118,
 			130, 131, 134, 135, 133, 132
 	};

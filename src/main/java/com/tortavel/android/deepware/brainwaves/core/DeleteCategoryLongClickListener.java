@@ -23,7 +23,7 @@ class DeleteCategoryLongClickListener implements View.OnLongClickListener {
 			if (w instanceof MachineBrowser) {
 				owner.activity.categoryDialog.open(null);
 			} else if (w instanceof PresetListMenu) {
-				owner.activity.blankDialog.refreshPresets(null);
+				owner.activity.presetListDialog.refreshPresets(null);
 			}
 		}
 		return true;

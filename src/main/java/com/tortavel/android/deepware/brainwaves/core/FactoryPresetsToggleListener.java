@@ -5,21 +5,21 @@ import android.view.View;
 import com.tortavel.android.deepware.brainwaves.lite.R;
 
 /**
- * Flips whether factory presets are shown. resident is the state when the button was built.
+ * Flips whether factory presets are shown. factoryShown is the state when the button was built.
  */
 class FactoryPresetsToggleListener
   implements View.OnClickListener
 {
-  FactoryPresetsToggleListener ( PresetsMenu p, boolean r )
+  FactoryPresetsToggleListener ( PresetsMenu menu, boolean factoryShown )
   {
-    menu = p;
-    resident = r;
+    this.menu = menu;
+    this.factoryShown = factoryShown;
   } // FactoryPresetsToggleListener
 
 
   public void onClick ( View v )
   {
-    if ( resident )
+    if ( factoryShown )
     {
       menu.sound.postMessage ( R.string.message_disk_hiding_factory_items, 1 );
     }
@@ -30,12 +30,12 @@ class FactoryPresetsToggleListener
     
     // Sets the opposite of the build-time state, then updates all widgets so the list and buttons
     // follow.
-    menu.sound.setShowFactoryPresets ( ! resident );
+    menu.sound.setShowFactoryPresets ( ! factoryShown );
     ViewWidget.refreshAll ();
   } // onClick
   
 
   final PresetsMenu menu;
   
-  private final boolean resident;
+  private final boolean factoryShown;
 } // FactoryPresetsToggleListener

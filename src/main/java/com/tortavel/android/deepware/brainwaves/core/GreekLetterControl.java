@@ -17,12 +17,12 @@ public class GreekLetterControl extends EditableNumberControl {
 		icon.sizer.setSize(iconWeight, 1);
 
 		// the greek letter takes its width from the text field
-		setupTextInput(textWeight - greekOffset);
+		setupTextInput(textWeight - letterWeight);
 
 		// Field and letter together use textWeight: with textWeight 2 the field gets 1.2 and the
 		// letter 0.8.
 		greekLetter = new LcdButton(activity);
-		greekLetter.sizer.setSize(greekOffset, 1);
+		greekLetter.sizer.setSize(letterWeight, 1);
 		greekLetter.setGreen();
 		greekLetter.setBlue();
 
@@ -56,6 +56,6 @@ public class GreekLetterControl extends EditableNumberControl {
 		greekLetter.paddingController.setLeftPadding(0);
 		greekLetter.paddingController.setRightPadding(0);
 	}
-	float greekOffset = 0.8f;
+	float letterWeight = 0.8f;
 	public LcdButton greekLetter;
 }

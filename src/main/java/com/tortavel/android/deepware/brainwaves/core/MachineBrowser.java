@@ -29,7 +29,7 @@ public class MachineBrowser extends PresetsMenu {
 	@Override
 	public void createView() {
 		Machine machine = (Machine) this.data;
-		selectPreset(sound.getString(R.string.uber_title_select_category));
+		setHeaderTitle(sound.getString(R.string.uber_title_select_category));
 
 		ContentView content = new ContentView(sound);
 		content.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
@@ -39,7 +39,7 @@ public class MachineBrowser extends PresetsMenu {
 		for (int i = 0; i < categories.size(); i++) {
 			PresetCategory category = (PresetCategory) categories.get(i);
 			CategoryItem item = new CategoryItem(sound, category, true);
-			item.setOnItemClickListener(new CategoryChoiceClickListener(item, machine, category));
+			item.setLoadClickListener(new CategoryChoiceClickListener(item, machine, category));
 			content.addChild(item.getView());
 		}
 		HelpIconButton addButton = new HelpIconButton(sound);

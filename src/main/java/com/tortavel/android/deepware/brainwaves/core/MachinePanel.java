@@ -10,7 +10,7 @@ import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
 /**
  * Base of the preset and category items of the menus: a header row with the name and the buttons,
  * and a detail block with the description that shows only while the item is selected. The
- * subclasses fill the footer row, in order, and end their constructors with refreshState.
+ * subclasses fill the header row, in order, and end their constructors with refreshState.
  */
 public class MachinePanel {
 
@@ -25,7 +25,7 @@ public class MachinePanel {
 	ContentView headerRack;
 
 	/** The row of the name and the buttons inside the header. */
-	HorizontalLinearLayout footerRack;
+	HorizontalLinearLayout headerRow;
 
 	/** The block with the description, shown while the item is selected. */
 	ContentView detailBlock;
@@ -49,8 +49,8 @@ public class MachinePanel {
 		mainBlock.sizer.setWidthRatio(VerticalAlphaSound.unitSize);
 		headerRack = new ContentView(activity);
 		headerRack.sizer.applyMatchWidthWrap();
-		footerRack = new HorizontalLinearLayout(activity);
-		footerRack.sizer.applyMatchWidthWrap();
+		headerRow = new HorizontalLinearLayout(activity);
+		headerRow.sizer.applyMatchWidthWrap();
 		detailBlock = new ContentView(activity);
 		detailBlock.sizer.applyMatchWidthWrap();
 
@@ -77,7 +77,7 @@ public class MachinePanel {
 		liteButton.showRemoveIcon();
 		liteButton.showNeutral();
 
-		headerRack.addChild(footerRack);
+		headerRack.addChild(headerRow);
 		detailBlock.addChild(detailText);
 		mainBlock.addChild(headerRack).addChild(detailBlock);
 	}

@@ -34,16 +34,16 @@ public class MachineStore extends BaseUtil {
 		return directory;
 	}
 
-	public static boolean matchesValue(HashMap items, String key, String value2) {
+	public static boolean matchesValue(HashMap items, String key, String value) {
 		boolean match = false;
 		if (items == null) {
 			return false;
 		}
-		String value1 = (String) items.get(key);
-		if (value1 == null) {
+		String stored = (String) items.get(key);
+		if (stored == null) {
 			return false;
 		}
-		if (value1.equals(value2)) {
+		if (stored.equals(value)) {
 			match = true;
 		}
 		return match;
@@ -105,21 +105,21 @@ public class MachineStore extends BaseUtil {
 	}
 
 	/**
-	 * An unknown type code returns null, which addTrack skips; a null type throws
+	 * An unknown type code returns null, which addEffect skips; a null type throws
 	 * NullPointerException.
 	 */
-	public static StepCondition createTrack(EffectChain effectChain, String type) {
-		StepCondition track = null;
+	public static StepCondition createEffect(EffectChain effectChain, String type) {
+		StepCondition effect = null;
 		if (type.equals("TNMUT")) {
-			track = new ChordMutationEffect(effectChain);
+			effect = new ChordMutationEffect(effectChain);
 		} else if (type.equals("TNCHR")) {
-			track = new TransposeEffect(effectChain);
+			effect = new TransposeEffect(effectChain);
 		} else if (type.equals("TNSCA")) {
-			track = new RotateEffect(effectChain);
+			effect = new RotateEffect(effectChain);
 		} else if (type.equals("TNNOT")) {
-			track = new NoteShiftEffect(effectChain);
+			effect = new NoteShiftEffect(effectChain);
 		}
-		return track;
+		return effect;
 	}
 
 	/**
@@ -154,26 +154,26 @@ public class MachineStore extends BaseUtil {
 	 * Every key absent from items resets its setter to the default given here, not to the track's
 	 * current value.
 	 */
-	public static void applyTrackSettings(StepCondition track, HashMap items) {
-		track.setEnabled(getBoolean(items, "MAACT", false));
-		track.setTarget(getInt(items, "TNPA1", 1));
-		track.setModulus(getInt(items, "TNPA2", 1));
-		track.setStopAfterExecution(getBoolean(items, "TNSTP", false));
-		track.setMode(getInt(items, "TNMOD", 10));
-		if (track instanceof NoteShiftEffect) {
-			NoteShiftEffect track2 = (NoteShiftEffect) track;
-			track2.setTarget3(getInt(items, "TNVA1", 100));
-			track2.setAmount(getInt(items, "TNVA2", 100));
-		} else if (track instanceof RotateEffect) {
-			RotateEffect track2 = (RotateEffect) track;
-			track2.setShiftAmount(getInt(items, "TNVA1", 0));
-		} else if (track instanceof TransposeEffect) {
-			TransposeEffect track2 = (TransposeEffect) track;
-			track2.setSemitones(getInt(items, "TNVA1", 0));
-		} else if (track instanceof ChordMutationEffect) {
-			ChordMutationEffect track2 = (ChordMutationEffect) track;
-			track2.setTarget2(getInt(items, "TNVA1", 113));
-			track2.setRecordMode(getBoolean(items, "TNREC", false));
+	public static void applyEffectSettings(StepCondition effect, HashMap items) {
+		effect.setEnabled(getBoolean(items, "MAACT", false));
+		effect.setTarget(getInt(items, "TNPA1", 1));
+		effect.setModulus(getInt(items, "TNPA2", 1));
+		effect.setStopAfterExecution(getBoolean(items, "TNSTP", false));
+		effect.setMode(getInt(items, "TNMOD", 10));
+		if (effect instanceof NoteShiftEffect) {
+			NoteShiftEffect noteShift = (NoteShiftEffect) effect;
+			noteShift.setSourceCode(getInt(items, "TNVA1", 100));
+			noteShift.setAmount(getInt(items, "TNVA2", 100));
+		} else if (effect instanceof RotateEffect) {
+			RotateEffect rotate = (RotateEffect) effect;
+			rotate.setShiftAmount(getInt(items, "TNVA1", 0));
+		} else if (effect instanceof TransposeEffect) {
+			TransposeEffect transpose = (TransposeEffect) effect;
+			transpose.setSemitones(getInt(items, "TNVA1", 0));
+		} else if (effect instanceof ChordMutationEffect) {
+			ChordMutationEffect mutation = (ChordMutationEffect) effect;
+			mutation.setCriterion(getInt(items, "TNVA1", 113));
+			mutation.setRecursive(getBoolean(items, "TNREC", false));
 		}
 	}
 
@@ -204,9 +204,9 @@ public class MachineStore extends BaseUtil {
 			lines.add(toSettingsString(beatTrack.getParameters()));
 		}
 		for (int i = 0; i < chordSequencer.getEffectChain().getEffects().size(); i++) {
-			StepCondition track = (StepCondition) chordSequencer.getEffectChain()
+			StepCondition effect = (StepCondition) chordSequencer.getEffectChain()
 					.getEffects().get(i);
-			lines.add(toSettingsString(track.getParameters()));
+			lines.add(toSettingsString(effect.getParameters()));
 		}
 		return lines;
 	}
@@ -243,22 +243,22 @@ public class MachineStore extends BaseUtil {
 	 */
 	public static void saveCategory(Context context, PresetCategory category) {
 		String directory = getMachineDirectory(category.getAudioSource());
-		File file2;
+		File localizedFile;
 		if (isEmpty(category.getFileName())) {
 			category
 					.setFileName(System.currentTimeMillis()
 							+ ".category");
-			file2 = LanguageFileUtil.getLocalizedFile(directory, category
+			localizedFile = LanguageFileUtil.getLocalizedFile(directory, category
 					.getFileName());
 		} else {
-			file2 = LanguageFileUtil.findLocalizedFile(directory, category
+			localizedFile = LanguageFileUtil.findLocalizedFile(directory, category
 					.getFileName());
 		}
 		// Deleting first means the keys below are written without an existing file to start from.
-		FileUtil.deleteFile(file2);
-		FileUtil.writeKeyValue(context, file2, "TIT", category.getTitle());
-		String desc2 = StringUtil.toHtmlBreaks(category.getDescription());
-		FileUtil.writeKeyValue(context, file2, "DES", desc2);
+		FileUtil.deleteFile(localizedFile);
+		FileUtil.writeKeyValue(context, localizedFile, "TIT", category.getTitle());
+		String desc = StringUtil.toHtmlBreaks(category.getDescription());
+		FileUtil.writeKeyValue(context, localizedFile, "DES", desc);
 		// Title and description are always saved, but a locked category never gets its plain data
 		// file created.
 		if (category.isLocked() == false) {
@@ -268,25 +268,25 @@ public class MachineStore extends BaseUtil {
 	}
 
 	public static void saveMachine(Context context, Machine machine) {
-		File file2;
+		File localizedFile;
 		String directory = getMachineDirectory(machine.getAudioSource());
 		if (isEmpty(machine.getFileName())) {
 			machine.setFileName(System.currentTimeMillis()
 					+ Machine.fileExtension);
-			file2 = LanguageFileUtil.getLocalizedFile(directory, machine
+			localizedFile = LanguageFileUtil.getLocalizedFile(directory, machine
 					.getFileName());
 		} else {
-			file2 = LanguageFileUtil.findLocalizedFile(directory, machine
+			localizedFile = LanguageFileUtil.findLocalizedFile(directory, machine
 					.getFileName());
 		}
-		FileUtil.deleteFile(file2);
-		FileUtil.writeKeyValue(context, file2, "TIT", machine.getTitle());
+		FileUtil.deleteFile(localizedFile);
+		FileUtil.writeKeyValue(context, localizedFile, "TIT", machine.getTitle());
 		String desc = StringUtil.toHtmlBreaks(machine.getDescription());
-		FileUtil.writeKeyValue(context, file2, "DES", desc);
+		FileUtil.writeKeyValue(context, localizedFile, "DES", desc);
 		// Stores the category's file name, which loadMachines reads back into a PresetCategory.
 		// getFileStem supplies an empty category when none is set.
 		String cat = machine.getCategory().getFileName();
-		FileUtil.writeKeyValue(context, file2, "CAT", cat);
+		FileUtil.writeKeyValue(context, localizedFile, "CAT", cat);
 		// A locked machine only has its metadata rewritten; its sound data file stays as it was.
 		if (machine.isLocked() == false) {
 			List lines = serializeTree(machine.getAudioSource());
@@ -430,7 +430,7 @@ public class MachineStore extends BaseUtil {
 		for (int i = 0; i < lines.size(); i++) {
 			HashMap items = parseSettings((String) lines.get(i));
 			if (items.get("TNTYP") != null) {
-				addTrack(chordSequencer.getEffectChain(), items);
+				addEffect(chordSequencer.getEffectChain(), items);
 			}
 		}
 	}
@@ -473,13 +473,13 @@ public class MachineStore extends BaseUtil {
 		}
 	}
 
-	public static void addTrack(EffectChain effectChain, HashMap items) {
-		StepCondition track = null;
+	public static void addEffect(EffectChain effectChain, HashMap items) {
+		StepCondition effect = null;
 		String type = (String) items.get("TNTYP");
-		track = createTrack(effectChain, type);
-		if (track != null) {
-			applyTrackSettings(track, items);
-			effectChain.addEffect(track);
+		effect = createEffect(effectChain, type);
+		if (effect != null) {
+			applyEffectSettings(effect, items);
+			effectChain.addEffect(effect);
 		}
 	}
 
@@ -488,37 +488,37 @@ public class MachineStore extends BaseUtil {
 	 * with no "_END_" is dropped.
 	 */
 	public static void loadMixer(SoundEngine mixer, List lines) {
-		List<List> trackLines = new ArrayList();
-		List<String> trackLines2 = null;
+		List<List> blocks = new ArrayList();
+		List<String> block = null;
 		// Each track is enclosed between "_BEG_" and "_END_" lines
 		for (int i = 0; i < lines.size(); i++) {
 			String line = (String) lines.get(i);
 			if (line.equals("_BEG_")) {
-				trackLines2 = new ArrayList();
+				block = new ArrayList();
 			} else if (line.equals("_END_")) {
-				trackLines.add(trackLines2);
+				blocks.add(block);
 			} else {
-				trackLines2.add(line);
+				block.add(line);
 			}
 		}
 		// Tracks are removed only after every line has been split, so a parse failure above leaves
 		// the mixer unchanged.
 		mixer.removeAllTracks();
-		for (int i = 0; i < trackLines.size(); i++) {
-			List lines2 = (List) trackLines.get(i);
+		for (int i = 0; i < blocks.size(); i++) {
+			List blockLines = (List) blocks.get(i);
 			// Click is tested before noise and chord, so a block holding several MATYP values
 			// becomes the first matching type. A block matching none is dropped.
-			if (containsClick(lines2)) {
+			if (containsClick(blockLines)) {
 				ClickTrack track = new ClickTrack();
-				applyClicks(track, lines2);
+				applyClicks(track, blockLines);
 				mixer.addTrack(track);
-			} else if (containsNoise(lines2)) {
+			} else if (containsNoise(blockLines)) {
 				NoiseTrack track = new NoiseTrack();
-				applyNoises(track, lines2);
+				applyNoises(track, blockLines);
 				mixer.addTrack(track);
-			} else if (containsChord(lines2)) {
+			} else if (containsChord(blockLines)) {
 				ChordSequencer track = new ChordSequencer(MusicConstants.chordIntervals);
-				applyChords(track, lines2);
+				applyChords(track, blockLines);
 				mixer.addTrack(track);
 			}
 		}
@@ -530,8 +530,8 @@ public class MachineStore extends BaseUtil {
 	 */
 	public static void loadMachine(Machine machine) {
 		AudioSource audioSource = machine.getAudioSource();
-		String mixerDirectory = getMachineDirectory(audioSource);
-		File file = FileUtil.getFileIn(mixerDirectory, machine.getFileName());
+		String directory = getMachineDirectory(audioSource);
+		File file = FileUtil.getFileIn(directory, machine.getFileName());
 		if (audioSource instanceof ClickTrack) {
 			List lines = FileUtil.readLines(file);
 			applyClicks((ClickTrack) audioSource, lines);
@@ -551,9 +551,9 @@ public class MachineStore extends BaseUtil {
 	}
 
 	public static List loadCategories(Context context, AudioSource audioSource) {
-		String mixerDirectory = getMachineDirectory(audioSource);
+		String directory = getMachineDirectory(audioSource);
 		List categories = new ArrayList();
-		String[] fileNames = FileUtil.listFiles(mixerDirectory,
+		String[] fileNames = FileUtil.listFiles(directory,
 				".category");
 		for (int i = 0; i < fileNames.length; i++) {
 			PresetCategory category = new PresetCategory(audioSource);
@@ -566,13 +566,13 @@ public class MachineStore extends BaseUtil {
 	}
 
 	public static void loadCategoryInfo(Context context, PresetCategory category) {
-		String mixerDirectory = getMachineDirectory(category.getAudioSource());
+		String directory = getMachineDirectory(category.getAudioSource());
 		String fileName = category.getFileName();
 		if (isEmpty(category.getFileName())) {
 			category.setTitle("");
 			category.setDescription("");
 		} else {
-			File file = LanguageFileUtil.findLocalizedFile(mixerDirectory,
+			File file = LanguageFileUtil.findLocalizedFile(directory,
 					fileName);
 			String title = FileUtil.readKeyValue(context, file, "TIT");
 			String desc = FileUtil.readKeyValue(context, file, "DES");
@@ -582,14 +582,14 @@ public class MachineStore extends BaseUtil {
 	}
 
 	public static List loadMachines(Context context, AudioSource audioSource) {
-		String mixerDirectory = getMachineDirectory(audioSource);
+		String directory = getMachineDirectory(audioSource);
 		List machines = new ArrayList();
-		String[] fileNames = FileUtil.listFiles(mixerDirectory,
+		String[] fileNames = FileUtil.listFiles(directory,
 				Machine.fileExtension);
 		for (int i = 0; i < fileNames.length; i++) {
 			Machine machine = new Machine(audioSource);
 			machine.setFileName(fileNames[i]);
-			File file = LanguageFileUtil.findLocalizedFile(mixerDirectory,
+			File file = LanguageFileUtil.findLocalizedFile(directory,
 					machine.getFileName());
 			String title = FileUtil.readKeyValue(context, file, "TIT");
 			String desc = FileUtil.readKeyValue(context, file, "DES");
@@ -619,19 +619,19 @@ public class MachineStore extends BaseUtil {
 	 * Removes both the plain data file and its localized metadata file.
 	 */
 	public static void deleteCategory(PresetCategory category) {
-		String mixerDirectory = getMachineDirectory(category.getAudioSource());
-		File file = FileUtil.getFileIn(mixerDirectory, category.getFileName());
+		String directory = getMachineDirectory(category.getAudioSource());
+		File file = FileUtil.getFileIn(directory, category.getFileName());
 		FileUtil.deleteFile(file);
-		file = LanguageFileUtil.findLocalizedFile(mixerDirectory, category
+		file = LanguageFileUtil.findLocalizedFile(directory, category
 				.getFileName());
 		FileUtil.deleteFile(file);
 	}
 
 	public static void deleteMachine(Machine machine) {
-		String mixerDirectory = getMachineDirectory(machine.getAudioSource());
-		File file = FileUtil.getFileIn(mixerDirectory, machine.getFileName());
+		String directory = getMachineDirectory(machine.getAudioSource());
+		File file = FileUtil.getFileIn(directory, machine.getFileName());
 		FileUtil.deleteFile(file);
-		file = LanguageFileUtil.findLocalizedFile(mixerDirectory, machine
+		file = LanguageFileUtil.findLocalizedFile(directory, machine
 				.getFileName());
 		FileUtil.deleteFile(file);
 	}

@@ -8,7 +8,7 @@ import com.tortavel.android.deepware.brainwaves.util.HorizontalLinearLayout;
 
 /**
  * Base of every panel tied to a ToggleableUnit. It is not a View: getView gives the root block,
- * which holds the header row (bodyRack) over the content block (rackBlock) that the deploy button
+ * which holds the header row (headerRow) over the content block (contentBlock) that the deploy button
  * folds. The constructor links the unit to this panel.
  */
 public abstract class ModulePanel
@@ -24,10 +24,10 @@ public abstract class ModulePanel
 	ContentView mainBlock;
 
 	/** The header row. Subclasses fill it. */
-	HorizontalLinearLayout bodyRack;
+	HorizontalLinearLayout headerRow;
 
 	/** The content block, shown while the panel is deployed. */
-	ContentView rackBlock;
+	ContentView contentBlock;
 
 	HelpIconButton deployButton;
 
@@ -40,10 +40,10 @@ public abstract class ModulePanel
 		panelWidth = width;
 		unit.setPanel(this);
 		mainBlock = new ContentView(sound);
-		bodyRack = new HorizontalLinearLayout(sound);
-		rackBlock = new ContentView(sound);
-		mainBlock.addChild(bodyRack);
-		mainBlock.addChild(rackBlock);
+		headerRow = new HorizontalLinearLayout(sound);
+		contentBlock = new ContentView(sound);
+		mainBlock.addChild(headerRow);
+		mainBlock.addChild(contentBlock);
 		deployButton = new HelpIconButton(sound);
 		deployButton.setFront("icon_deploy");
 		deployButton.setHelp(R.string.help_panel_deploy);
@@ -52,8 +52,8 @@ public abstract class ModulePanel
 			public void onClick(View v)
 			{
 				// Folds or unfolds the content block; opening it reloads what it shows.
-				boolean open = rackBlock.getVisibility() != View.VISIBLE;
-				rackBlock.setVisibility(open ? View.VISIBLE : View.GONE);
+				boolean open = contentBlock.getVisibility() != View.VISIBLE;
+				contentBlock.setVisibility(open ? View.VISIBLE : View.GONE);
 				if (open)
 					onExpanded();
 				else
@@ -87,11 +87,11 @@ public abstract class ModulePanel
 			onButton.showEnabled();
 		else
 			onButton.showNeutral();
-		if (rackBlock.getVisibility() == View.VISIBLE)
+		if (contentBlock.getVisibility() == View.VISIBLE)
 			deployButton.showEnabled();
 		else
 			deployButton.showNeutral();
-		bodyRack.setBack(BaseScreenActivity.getRackStateBackground(track));
+		headerRow.setBack(BaseScreenActivity.getRackStateBackground(track));
 	}
 
 	/**

@@ -16,11 +16,11 @@ public class MusicConstants {
 	 */
 	public final static float semitoneFactor = (float)Math.pow(2, 1/12f);
 	
-	public final static List indexes = Arrays.asList(
+	public final static List landscapeColumnChoices = Arrays.asList(
 			13, 14, 15, 16,
 			17, 18, 19, 20 ); 
 	
-	public final static List alternateIndexes = Arrays.asList(
+	public final static List portraitColumnChoices = Arrays.asList(
 			13, 14, 15, 16,
 			17, 18, 19, 20 ); 
 	

@@ -35,7 +35,7 @@ class NewPitchClickListener
   public void onClick ( View v )
   {
     // 2 selects the new pitch.
-    ((NoteShiftEffect) panel.transition).setLastValue ( 2 );
+    ((NoteShiftEffect) panel.transition).setEditedValue ( 2 );
     panel.sound.shiftCriteriaDialog.attach ( panel.transition );
   } // onClick
   

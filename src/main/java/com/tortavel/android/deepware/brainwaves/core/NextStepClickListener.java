@@ -12,7 +12,7 @@ class NextStepClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.blankDialog.refreshPresets(activity.getEngine());
+		activity.presetListDialog.refreshPresets(activity.getEngine());
 		// Tutorial mode 1 moves to 2 only here, and the tip shown is 7.
 		if (VerticalAlphaSound.mode == 1) {
 			activity.showTip(7);

@@ -24,7 +24,7 @@ public class NoisePanel extends AmplitudeModulationPanel
 		// The third argument is the panel width; the volume slider gets what the title and the
 		// five header buttons leave, so 12 becomes 5.
 		buildVolumeSlider(ambientVolume - 7.0f);
-		// Must follow buildVolumeSlider, because createSliders adds volumeSlider to bodyRack.
+		// Must follow buildVolumeSlider, because createSliders adds volumeSlider to headerRow.
 		// Must precede sliderBox.add, or null sliders would be added.
 		createSliders();
 		buildAmplitudeControls();
@@ -33,7 +33,7 @@ public class NoisePanel extends AmplitudeModulationPanel
 		sliderBox.sizer.applyWrapContent();
 		sliderBox.setBack("contour_noise");
 		sliderBox.addChild(this.spectrumSlider).addChild(this.panningSlider);
-		rackBlock.addChild(sliderBox).addSpacer(alphaSound.spacer).addChild(amBlock);
+		contentBlock.addChild(sliderBox).addSpacer(alphaSound.spacer).addChild(amBlock);
 		// Loads the current model values into every control once the layout is complete.
 		onExpanded();
 	}
@@ -53,7 +53,7 @@ public class NoisePanel extends AmplitudeModulationPanel
 		titleButton.setFront("title_noise");
 		titleButton.setHelp(R.string.help_noise_generation_machine);
 		titleButton.sizer.setSize(2.0f, 1.0f);
-		bodyRack.addChild(titleButton).addChild(loadButton).addChild(volumeSlider)
+		headerRow.addChild(titleButton).addChild(loadButton).addChild(volumeSlider)
 				.addChild(deployButton).addChild(liteButton).addChild(onButton);
 		spectrumSlider = new IntegerEditableControl(sound, 1.0f, 2.0f,
 				panelWidth - 3.0f);

@@ -9,7 +9,7 @@ public class NoteShiftEffect extends StepCondition {
 	/**
 	 * Decoded by findSourcePitch to choose which step is moved.
 	 */
-	int target = 100;
+	int sourceCode = 100;
 
 	/**
 	 * Decoded by shiftPitch. 100 picks a random pitch when CriteriaCodes classes it as standard
@@ -17,7 +17,7 @@ public class NoteShiftEffect extends StepCondition {
 	 */
 	int amount = 100;
 
-	int lastValue;
+	int editedValue;
 
 	public NoteShiftEffect(EffectChain owner) {
 		super(owner);
@@ -83,8 +83,8 @@ public class NoteShiftEffect extends StepCondition {
 		return result;
 	}
 
-	public void setTarget3(int value) { 
-		this.target = value; 
+	public void setSourceCode(int value) { 
+		this.sourceCode = value; 
 	}
 
 	public void setAmount(int value) { 
@@ -141,8 +141,8 @@ public class NoteShiftEffect extends StepCondition {
 		return pitches.get(0);
 	}
 
-	public void setLastValue(int value) { 
-		this.lastValue = value; 
+	public void setEditedValue(int value) { 
+		this.editedValue = value; 
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class NoteShiftEffect extends StepCondition {
 
 		// The source pitch is found first, then the step holding it. When no step matches, nothing
 		// changes.
-		int source = findSourcePitch(target);
+		int source = findSourcePitch(sourceCode);
 		ChordNote step = getOwner().getSong().findStepByPitch(source);
 		if (step != null) {
 			step.setPitch(shiftPitch(step.getPitch(), amount));
@@ -178,27 +178,24 @@ public class NoteShiftEffect extends StepCondition {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public HashMap getParameters() {
-		// TNVA1 stores the target and TNVA2 the amount; lastValue is not stored.
+		// TNVA1 stores the source code and TNVA2 the amount; editedValue is not stored.
 		HashMap result = new HashMap();
 		result.putAll(toSettingsMap());
 		result.put("TNTYP", "TNNOT");
-		result.put("TNVA1", String.valueOf(getTarget3()));
+		result.put("TNVA1", String.valueOf(getSourceCode()));
 		result.put("TNVA2", String.valueOf(getAmount()));
 		return result;
 	}
 
-	public int getTarget3() {
-		return target;
+	public int getSourceCode() {
+		return sourceCode;
 	}
-
-	/** The panels' name for the source code, which picks the note that is replaced. */
-	public int getReplacedPitch() { return getTarget3(); }
 
 	public int getAmount() {
 		return amount;
 	}
 
-	public int getLastValue() {
-		return lastValue;
+	public int getEditedValue() {
+		return editedValue;
 	}
 }

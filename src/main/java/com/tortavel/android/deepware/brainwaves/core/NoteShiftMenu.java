@@ -1,7 +1,7 @@
 package com.tortavel.android.deepware.brainwaves.core;
 
 /**
- * This class handles the dialog box of a note shift rule. The rule's lastValue says which value
+ * This class handles the dialog box of a note shift rule. The rule's editedValue says which value
  * is picked: 1 the note to replace (a criterion or a track), 2 its replacement (a criterion, or
  * raise or lower it some note places).
  */
@@ -22,20 +22,20 @@ public class NoteShiftMenu
 
 
 
-  /** True when the note to replace is picked (lastValue 1), false for its replacement. */
-  boolean isTarget () { return ( (NoteShiftEffect) data ).getLastValue () == 1; }
+  /** True when the note to replace is picked (editedValue 1), false for its replacement. */
+  boolean isEditingSource () { return ( (NoteShiftEffect) data ).getEditedValue () == 1; }
 
   int current ()
   {
     NoteShiftEffect rule = (NoteShiftEffect) data;
-    return isTarget () ? rule.getTarget3 () : rule.getAmount ();
+    return isEditingSource () ? rule.getSourceCode () : rule.getAmount ();
   } // current
 
   String label ( int code ) { return BaseScreenActivity.getNote2ShiftCriteriaLabel ( code ); }
 
   void pick ( int code )
   {
-    if ( isTarget () ) ( (NoteShiftEffect) data ).setTarget3 ( code );
+    if ( isEditingSource () ) ( (NoteShiftEffect) data ).setSourceCode ( code );
     else ( (NoteShiftEffect) data ).setAmount ( code );
   } // pick
 
@@ -44,18 +44,18 @@ public class NoteShiftMenu
   void addOptions ()
   {
     NoteShiftEffect rule = (NoteShiftEffect) data;
-    if ( isTarget () )
+    if ( isEditingSource () )
     {
-      for ( int i = 0; i < CriteriaCodes.rangeOneCodes.length; i++ )
-        addOption ( CriteriaCodes.rangeOneCodes[i] );
+      for ( int i = 0; i < CriteriaCodes.shiftSourceCodes.length; i++ )
+        addOption ( CriteriaCodes.shiftSourceCodes[i] );
       // Tracks are counted from 1 (ChordSequencer.getStepAt).
       for ( int n = 1; n <= rule.getOwner ().getSong ().getStepCount (); n++ )
         addOption ( n );
     }
     else
     {
-      for ( int i = 0; i < CriteriaCodes.rangeTwoCodes.length; i++ )
-        addOption ( CriteriaCodes.rangeTwoCodes[i] );
+      for ( int i = 0; i < CriteriaCodes.shiftReplacementCodes.length; i++ )
+        addOption ( CriteriaCodes.shiftReplacementCodes[i] );
       for ( int n = 1; n <= 9; n++ )
         addOption ( CriteriaCodes.shiftToMidRange ( n ) );
       for ( int n = 1; n <= 9; n++ )

@@ -31,8 +31,8 @@ public class NoteToTrackMenu
 
   void addOptions ()
   {
-    for ( int i = 0; i < CriteriaCodes.allCodes.length; i++ )
-      addOption ( CriteriaCodes.allCodes[i] );
+    for ( int i = 0; i < CriteriaCodes.noteToTrackCodes.length; i++ )
+      addOption ( CriteriaCodes.noteToTrackCodes[i] );
   } // addOptions
 
 } // NoteToTrackMenu

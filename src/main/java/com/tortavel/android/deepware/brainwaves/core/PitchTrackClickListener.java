@@ -35,7 +35,7 @@ class PitchTrackClickListener
   public void onClick ( View v )
   {
     // 1 selects the pitch to be replaced.
-    ((NoteShiftEffect) panel.transition).setLastValue ( 1 );
+    ((NoteShiftEffect) panel.transition).setEditedValue ( 1 );
     panel.sound.shiftCriteriaDialog.attach ( panel.transition );
   } // onClick
   

@@ -23,7 +23,7 @@ public class PitchTransitionPanel
    */
   public PitchTransitionPanel ( VerticalAlphaSound owner, StepCondition t )
   {
-    // The builder uses the inherited transition, panel and rackBlock, so it runs after super.
+    // The builder uses the inherited transition, panel and contentBlock, so it runs after super.
     // onExpanded comes last.
     super ( owner, t );
     buildPitchButtons ();
@@ -40,9 +40,9 @@ public class PitchTransitionPanel
     HelpLcdText oldPitchText = new HelpLcdText ( sound );
     oldPitchText.setBlue ();
     oldPitchText.sizer.setSize ( ( panelWidth - 3.0f ) / 2, 1.0f );
-    // getReplacedPitch gives the old pitch code and getAmount the new one. Both are criteria codes,
+    // getSourceCode gives the old pitch code and getAmount the new one. Both are criteria codes,
     // shown through their labels.
-    int oldPitch = ((NoteShiftEffect) transition).getReplacedPitch ();
+    int oldPitch = ((NoteShiftEffect) transition).getSourceCode ();
     oldPitchText.setText ( BaseScreenActivity.getNote2ShiftCriteriaLabel(oldPitch) );
   
     HelpIconButton oldPitchButton = new HelpIconButton ( sound );
@@ -70,8 +70,8 @@ public class PitchTransitionPanel
     // Left to right the row reads: old pitch, its button, arrow, new pitch, its button. Keep the
     // arrow between the two pitches.
     panel.addChild ( oldPitchText ).addChild ( oldPitchButton ).addChild ( arrow ).addChild ( newPitchText ).addChild ( newPitchButton ); 
-    rackBlock.addChild ( panel );
-    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
+    contentBlock.addChild ( panel );
+    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
   } // buildPitchButtons
 
 } // PitchTransitionPanel

@@ -23,7 +23,7 @@ class PresetDeleteLongClickListener implements
 		// A long press deletes the preset and reloads the list so the row goes away.
 		// Returning true consumes the press.
 		MachineStore.deleteMachine(preset);
-		panel.activity.blankDialog.refreshPresets(null);
+		panel.activity.presetListDialog.refreshPresets(null);
 		return true;
 	}
 }

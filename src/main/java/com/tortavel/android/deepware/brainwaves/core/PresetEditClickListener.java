@@ -18,8 +18,8 @@ class PresetEditClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		// Shows emptyDialog for this preset. The help text names its category, title and
+		// Shows presetEditDialog for this preset. The help text names its category, title and
 		// description.
-		panel.activity.emptyDialog.attach(preset);
+		panel.activity.presetEditDialog.attach(preset);
 	}
 }

@@ -50,9 +50,9 @@ public class PresetEditMenu extends PresetsMenu {
 
 		// Select Title
 		if (machine.isNew())
-			selectPreset(sound.getString(R.string.uber_title_save_new_preset));
+			setHeaderTitle(sound.getString(R.string.uber_title_save_new_preset));
 		else
-			selectPreset(sound.getString(R.string.uber_title_edit_preset_properties));
+			setHeaderTitle(sound.getString(R.string.uber_title_edit_preset_properties));
 
 		// Category 
 		categoryBanner = new InfoBanner(sound);

@@ -80,7 +80,7 @@ public class PresetListMenu extends PresetsMenu {
 		Machine presetDesc;
 
 		// presets must already have been loaded by refreshPresets when this runs.
-		selectPreset(sound.getString(VerticalAlphaSound.getPresetTitleRes(currentMachine)));
+		setHeaderTitle(sound.getString(VerticalAlphaSound.getPresetTitleRes(currentMachine)));
 		CategoryItem currentCat = null;
 		String category = null;
 		for (i = 0; i < presets.size(); i++) {
@@ -104,7 +104,7 @@ public class PresetListMenu extends PresetsMenu {
 
 			v = new PresetRow(sound, (PresetItem)presets.get(i), true, false);
 			if (currentCat != null) {
-				currentCat.setVolume(v);
+				currentCat.addPresetRow(v);
 			} else {
 				content.addChild(v.getView());
 			}
@@ -122,7 +122,7 @@ public class PresetListMenu extends PresetsMenu {
 		list.addChild(content);
 
 		list.addSpacer(sound.footerSpacer)
-			.addChild(createPresetItem(R.string.banner_appreciate));
+			.addChild(createPraiseItem(R.string.banner_appreciate));
 		
 	}
 

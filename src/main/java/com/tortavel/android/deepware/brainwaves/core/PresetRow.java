@@ -34,21 +34,21 @@ public class PresetRow extends MachinePanel
 		detailText.paddingController.setPadding(alphaSound.padding, 0, alphaSound.padding, alphaSound.padding);
 
 		// The order of these adds sets the left-to-right order of the footer.
-		footerRack.addChild(nameLabel);
+		headerRow.addChild(nameLabel);
 
 		if (withLoadButton)
 		{
-			footerRack.addChild(loadButton);
+			headerRow.addChild(loadButton);
 		}
 
 		// The same rule governs edit, save and the long-press delete button: preset editing on
 		// with an editable preset, or long clicks enabled.
 		if ((VerticalAlphaSound.editing && preset.isEditable()) || alphaSound.longClickEnabled)
 		{
-			footerRack.addChild(editButton);
+			headerRow.addChild(editButton);
 		}
 
-		footerRack.addChild(moreButton);
+		headerRow.addChild(moreButton);
 		
 		if(withSaveButton){
 			// The save button is built whenever withSaveButton is set, but it is added only when
@@ -61,13 +61,13 @@ public class PresetRow extends MachinePanel
 			if ((VerticalAlphaSound.editing && preset.isEditable())
 					|| alphaSound.longClickEnabled)
 			{
-				footerRack.addChild(saveButton);
+				headerRow.addChild(saveButton);
 			}
 		}
 
 		if ((VerticalAlphaSound.editing && preset.isEditable()) || alphaSound.longClickEnabled)
 		{
-			footerRack.addChild(liteButton);
+			headerRow.addChild(liteButton);
 		}
 
 		refreshState();

@@ -25,8 +25,8 @@ class PresetSaveClickListener implements View.OnClickListener {
 		menu.sound.getEngine().setLoadedMachine(menu.machine);
 		menu.detach();
 		// Passing null makes refreshPresets fall back to the list's own attached data.
-		menu.sound.blankDialog.refreshPresets((AudioSource)null);
-		menu.sound.getCurrentMachine().onExpanded();
+		menu.sound.presetListDialog.refreshPresets((AudioSource)null);
+		menu.sound.getCurrentPanel().onExpanded();
 	}
 	
 }

@@ -58,15 +58,15 @@ public class PresetsMenu
    * Creates a button to allow the user to show or hide user presets in the
    * list.
    *
-   * @param resident A flag for whether user presets are currently shown.
+   * @param userShown A flag for whether user presets are currently shown.
    * @return The HelpIconButton widget.
    */
-  public HelpIconButton createUserPresetsButton ( boolean resident )
+  public HelpIconButton createUserPresetsButton ( boolean userShown )
   {
     HelpIconButton button = new HelpIconButton ( sound );
     button.setFront ( "icon_user_presets" );
     
-    if ( resident )
+    if ( userShown )
     {
       button.showEnabled ();
     }
@@ -77,7 +77,7 @@ public class PresetsMenu
     
     // The listener keeps the state from build time, so the button must be rebuilt after each
     // toggle to stay in step.
-    button.setOnClickListener ( new UserPresetsToggleListener ( this, resident ) );
+    button.setOnClickListener ( new UserPresetsToggleListener ( this, userShown ) );
     button.setHelp ( R.string.help_shows_hides_user_defined_presets );
     return button;
   } // createUserPresetsButton
@@ -89,7 +89,7 @@ public class PresetsMenu
    * @param name The string resource of the item text.
    * @return The widget.
    */
-  public HelpTextButton createPresetItem ( int name )
+  public HelpTextButton createPraiseItem ( int name )
   {
     HelpTextButton view = new HelpTextButton ( sound, VerticalAlphaSound.unitSize, -1.0f );
     view.textController.setTextFromResource ( name );
@@ -99,22 +99,22 @@ public class PresetsMenu
     // Every preset item opens the same page, whatever its text.
     view.setOnClickListener ( new PraiseClickListener ( this ) );
     return view;
-  } // createPresetItem
+  } // createPraiseItem
 
 
   /**
    * Creates a button to allow the user to show or hide factory presets in the
    * list.
    *
-   * @param resident A flag for whether factory presets are currently shown.
+   * @param factoryShown A flag for whether factory presets are currently shown.
    * @return The widget.
    */
-  public HelpIconButton createFactoryPresetsButton ( boolean resident )
+  public HelpIconButton createFactoryPresetsButton ( boolean factoryShown )
   {
     HelpIconButton button = new HelpIconButton ( sound );
     button.setFront (  "icon_factory_presets" );
     
-    if ( resident )
+    if ( factoryShown )
     {
       button.showEnabled ();
     }
@@ -125,13 +125,13 @@ public class PresetsMenu
     
     // The listener keeps the state from build time, so the button must be rebuilt after each
     // toggle to stay in step.
-    button.setOnClickListener ( new FactoryPresetsToggleListener ( this, resident ) );
+    button.setOnClickListener ( new FactoryPresetsToggleListener ( this, factoryShown ) );
     button.setHelp ( R.string.help_show_hides_factory_presets );
     return button;
   } // createFactoryPresetsButton
 
 
-  public void selectPreset ( String selection )
+  public void setHeaderTitle ( String selection )
   {
     // The title is stored first because the header reads it back through getTitle.
     setTitle ( selection );

@@ -20,12 +20,12 @@ class RecursiveChordClickListener
    */
   public void onClick ( View v )
   {
-    ((ChordMutationEffect) owner.transition).toggleRecordMode ();
+    ((ChordMutationEffect) owner.transition).toggleRecursive ();
     // The panel is refreshed before the message so its look already matches the mode the message
     // reports.
     owner.updateSelection ();
     
-    if ( ((ChordMutationEffect) owner.transition).isRecordMode () )
+    if ( ((ChordMutationEffect) owner.transition).isRecursive () )
       owner.sound.postMessage ( R.string.message_transition_recursive_chord_enabled, 1 );
     else
       owner.sound.postMessage ( R.string.message_transition_recursive_chord_disabled, 1 );    

@@ -25,7 +25,7 @@ public class RotatePanel
    */
   public RotatePanel ( VerticalAlphaSound owner, StepCondition t )
   {
-    // The builder uses the inherited transition, ruleList, panel and rackBlock, so it runs after
+    // The builder uses the inherited transition, ruleList, panel and contentBlock, so it runs after
     // super. onExpanded comes last.
     super ( owner, t );
     buildBarButtons ();
@@ -71,8 +71,8 @@ public class RotatePanel
       }
       panel.addChild ( label );
     }
-    rackBlock.addChild ( panel );
-    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
+    contentBlock.addChild ( panel );
+    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
   } // buildBarButtons
 
 } // RotatePanel

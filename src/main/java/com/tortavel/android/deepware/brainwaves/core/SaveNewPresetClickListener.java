@@ -21,8 +21,8 @@ class SaveNewPresetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		menu.sound.emptyDialog.setTitle(menu.sound.getString(R.string.uber_title_save_new_preset));
-		menu.sound.emptyDialog.attach(new Machine(machine));				
+		menu.sound.presetEditDialog.setTitle(menu.sound.getString(R.string.uber_title_save_new_preset));
+		menu.sound.presetEditDialog.attach(new Machine(machine));				
 	}
 
 }

@@ -18,12 +18,12 @@ public class SettingsScreen extends PresetsMenu {
 	}
 
 	/** builds a row with a text and an OK button that runs the given action */
-	public HorizontalLinearLayout buildOkDialog(int blurbId, Runnable okAction) {
+	public HorizontalLinearLayout buildOkRow(int blurbId, Runnable okAction) {
 		// render
-		HorizontalLinearLayout dialog = new HorizontalLinearLayout(sound);
-		dialog.sizer.applyMatchParent();
-		dialog.visibilityController.makeVisible();
-		dialog.setBack("bg_blue");
+		HorizontalLinearLayout row = new HorizontalLinearLayout(sound);
+		row.sizer.applyMatchParent();
+		row.visibilityController.makeVisible();
+		row.setBack("bg_blue");
 
 		HorizontalLinearLayout buttonBar = new HorizontalLinearLayout(sound);
 		buttonBar.sizer.setSize(VerticalAlphaSound.unitSize, 1);
@@ -47,9 +47,9 @@ public class SettingsScreen extends PresetsMenu {
 		// Blurb is added before the button, so the text sits first and the OK button last.
 		buttonBar.addChild(blurb).addChild(okButton);
 
-		dialog.addChild(buttonBar);
+		row.addChild(buttonBar);
 
-		return dialog;
+		return row;
 	}
 
 	/** creates contents */
@@ -81,13 +81,13 @@ public class SettingsScreen extends PresetsMenu {
 
 		// show global tips again
 		Runnable tipsAgain = new ShowTipsAgainAction(this);
-		list.addChild(buildOkDialog(
+		list.addChild(buildOkRow(
 			R.string.config_item_show_global_tips_again, tipsAgain
 		));
 
 		// reset factory presets
 		Runnable resetPresets = new ResetPresetsAction(this);
-		list.addChild(buildOkDialog(
+		list.addChild(buildOkRow(
 			R.string.config_item_reset_factory_presets, resetPresets
 		));
 
@@ -98,47 +98,47 @@ public class SettingsScreen extends PresetsMenu {
 
 		// rate this app
 		Runnable rateApp = new RateAppAction(this);
-		list.addChild(buildOkDialog(
+		list.addChild(buildOkRow(
 			R.string.config_item_rate_this_app, rateApp
 		));
 
 		// share this app with your friends
 		Runnable shareApp = new ShareAppAction(this);
-		list.addChild(buildOkDialog(R.string.config_item_share, shareApp));
+		list.addChild(buildOkRow(R.string.config_item_share, shareApp));
 
 		Runnable tortavelApps = new MoreAppsAction(this);
-		list.addChild(buildOkDialog(
+		list.addChild(buildOkRow(
 			R.string.config_item_more_cranfcom_apps, tortavelApps
 		));
 
 		Runnable visitWebsite = new VisitWebsiteAction(this);
-		list.addChild(buildOkDialog(
+		list.addChild(buildOkRow(
 			R.string.config_item_visit_cranfcom, visitWebsite
 		));
 
 		Runnable tortavelPolicies = new PoliciesAction(this);
-		list.addChild(buildOkDialog(
+		list.addChild(buildOkRow(
 			R.string.config_item_cranfcom_policies, tortavelPolicies
 		));
 
 		// show the credits
-		Runnable extraThanks = new ShowCreditsAction(this);
-		list.addChild(buildOkDialog(
-			R.string.config_item_show_credits, extraThanks
+		Runnable showCredits = new ShowCreditsAction(this);
+		list.addChild(buildOkRow(
+			R.string.config_item_show_credits, showCredits
 		));
 
 		// closing note
-		StyledTextView meHappyNow = new StyledTextView(sound);
-		meHappyNow.textController.setStyle(VerticalAlphaSound.primaryStyle);
-		meHappyNow.textController.setTextColorResource(R.color.gris_75);
-		meHappyNow.setBack("bg_blue");
-		meHappyNow.textController.makeBold();
-		meHappyNow.textGravity.centerText();
-		meHappyNow.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
-		meHappyNow.textController.setTextFromResource(R.string.message_splash_i_accept);
+		StyledTextView closingNote = new StyledTextView(sound);
+		closingNote.textController.setStyle(VerticalAlphaSound.primaryStyle);
+		closingNote.textController.setTextColorResource(R.color.gris_75);
+		closingNote.setBack("bg_blue");
+		closingNote.textController.makeBold();
+		closingNote.textGravity.centerText();
+		closingNote.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
+		closingNote.textController.setTextFromResource(R.string.message_splash_i_accept);
 
 		// newRow puts the closing note on its own row after all the action rows.
-		list.addDefaultSpacer().addChild(meHappyNow);
+		list.addDefaultSpacer().addChild(closingNote);
 	}
 
 	public ContentView landscapeColumnsRow() {
@@ -159,19 +159,19 @@ public class SettingsScreen extends PresetsMenu {
 		int current = sound.getLandscapeColumns();
 		// The choice equal to the stored landscape count is shown disabled and gets no listener,
 		// so clicking it does nothing. Every other choice restarts the activity.
-		for (int choice = 0; choice < MusicConstants.indexes.size(); choice++) {
+		for (int choice = 0; choice < MusicConstants.landscapeColumnChoices.size(); choice++) {
 
 			HelpTextButton option = new HelpTextButton(sound);
-			option.setText("" + MusicConstants.indexes.get(choice));
+			option.setText("" + MusicConstants.landscapeColumnChoices.get(choice));
 
-			// Entries are unboxed as Integer for comparison. A non-Integer entry in indexes throws
+			// Entries are unboxed as Integer for comparison. A non-Integer entry in landscapeColumnChoices throws
 			// ClassCastException here.
-			if (current == (Integer) MusicConstants.indexes.get(choice))
+			if (current == (Integer) MusicConstants.landscapeColumnChoices.get(choice))
 				option.showDisabled();
 			else {
 				option.showNeutral();
 				option.setOnClickListener(
-					new LandscapeColumnsClickListener(this, (Integer) MusicConstants.indexes.get(choice))
+					new LandscapeColumnsClickListener(this, (Integer) MusicConstants.landscapeColumnChoices.get(choice))
 				);
 			}
 			panelGrid.addChild(option);
@@ -198,18 +198,18 @@ public class SettingsScreen extends PresetsMenu {
 
 		// iterate over possible values, use the correct color
 		int current = sound.getPortraitColumns();
-		// Same rule as landscape, but reads alternateIndexes and the stored portrait count.
-		for (int choice = 0; choice < MusicConstants.alternateIndexes.size(); choice++) {
+		// Same rule as landscape, but reads portraitColumnChoices and the stored portrait count.
+		for (int choice = 0; choice < MusicConstants.portraitColumnChoices.size(); choice++) {
 
 			HelpTextButton option = new HelpTextButton(sound);
-			option.setText("" + MusicConstants.alternateIndexes.get(choice));
+			option.setText("" + MusicConstants.portraitColumnChoices.get(choice));
 
-			if (current == (Integer) MusicConstants.alternateIndexes.get(choice))
+			if (current == (Integer) MusicConstants.portraitColumnChoices.get(choice))
 				option.showDisabled();
 			else {
 				option.showNeutral();
 				option.setOnClickListener(
-					new PortraitColumnsClickListener(this, (Integer) MusicConstants.alternateIndexes.get(choice))
+					new PortraitColumnsClickListener(this, (Integer) MusicConstants.portraitColumnChoices.get(choice))
 				);
 			}
 			panelGrid.addChild(option);

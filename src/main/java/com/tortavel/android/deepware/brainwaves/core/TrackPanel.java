@@ -21,10 +21,10 @@ public class TrackPanel extends AmplitudeModulationPanel
 		noteLabel.setHelp(R.string.help_panel_track);
 		// Note label 3, volume, deploy and on/off 1 each.
 		buildVolumeSlider(width - 5.0f);
-		bodyRack.addChild(noteLabel).addChild(volumeSlider).addChild(deployButton).addChild(onButton);
+		headerRow.addChild(noteLabel).addChild(volumeSlider).addChild(deployButton).addChild(onButton);
 		buildAmplitudeControls();
-		rackBlock.addChild(amBlock);
-		rackBlock.setVisibility(View.GONE);
+		contentBlock.addChild(amBlock);
+		contentBlock.setVisibility(View.GONE);
 		onExpanded();
 	}
 

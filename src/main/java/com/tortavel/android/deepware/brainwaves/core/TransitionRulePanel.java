@@ -19,7 +19,7 @@ public abstract class TransitionRulePanel extends ModulePanel {
 
 	HelpIconButton selectButton = null;
 
-	OctogonalAddRemoveButton ruleToggle = null;
+	OctogonalAddRemoveButton removeButton = null;
 
 	LcdButton modeSelector = null;
 
@@ -104,20 +104,20 @@ public abstract class TransitionRulePanel extends ModulePanel {
 		enableButton.setFront("icon_on");
 		enableButton.setHelp(R.string.help_transition_rule_on_off);
 		enableButton.setOnClickListener(new ToggleRuleClickListener(this));
-		ruleToggle = new OctogonalAddRemoveButton(sound);
-		ruleToggle.showRemoveIcon();
+		removeButton = new OctogonalAddRemoveButton(sound);
+		removeButton.showRemoveIcon();
 		// Removal needs a long press and is only wired when editing is enabled. Otherwise the
 		// button is shown disabled and has no listener.
 		if (VerticalAlphaSound.editing) {
-			ruleToggle.showNeutral();
-			ruleToggle.setOnLongClickListener(new RemoveRuleLongClickListener(this));
+			removeButton.showNeutral();
+			removeButton.setOnLongClickListener(new RemoveRuleLongClickListener(this));
 		} else {
-			ruleToggle.showDisabled();
+			removeButton.showDisabled();
 		}
-		this.bodyRack.addChild(titleButton);
-		this.bodyRack.addChild(modeSelector).addChild(paramM).addChild(paramN).addChild(selectButton).addChild(stopButton);
-		this.bodyRack.addChild(moveDownButton).addChild(moveUpButton);
-		this.bodyRack.addChild(ruleToggle).addChild(enableButton);
+		this.headerRow.addChild(titleButton);
+		this.headerRow.addChild(modeSelector).addChild(paramM).addChild(paramN).addChild(selectButton).addChild(stopButton);
+		this.headerRow.addChild(moveDownButton).addChild(moveUpButton);
+		this.headerRow.addChild(removeButton).addChild(enableButton);
 		this.panel = new HorizontalLinearLayout(sound);
 		this.panel.sizer.setSize(this.panelWidth, 1F);
 		// Inset by the rule panel's border, so the row's buttons stay inside it.
@@ -138,7 +138,7 @@ public abstract class TransitionRulePanel extends ModulePanel {
 	 * the chain order.
 	 */
 	public void updateState() {
-		bodyRack.setBack(VerticalAlphaSound.getRackStateBackground(transition));
+		headerRow.setBack(VerticalAlphaSound.getRackStateBackground(transition));
 		if (transition.isEnabled()) {
 			this.enableButton.showEnabled();
 		} else {

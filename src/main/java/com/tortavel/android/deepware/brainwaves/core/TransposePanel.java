@@ -25,7 +25,7 @@ public class TransposePanel
    */
   public TransposePanel ( VerticalAlphaSound owner, StepCondition t )
   {
-    // buildBarButtons reads the inherited transition, panel and rackBlock, so it runs after the
+    // buildBarButtons reads the inherited transition, panel and contentBlock, so it runs after the
     // super constructor. onExpanded comes last, once the buttons are in place.
     super ( owner, t );
     buildBarButtons ();
@@ -59,9 +59,9 @@ public class TransposePanel
   
       panel.addChild ( label );
     }
-    rackBlock.addChild ( panel );
+    contentBlock.addChild ( panel );
     // The back graphic follows the rule's state, so the rule must also be a ToggleableUnit.
-    rackBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
+    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
   } // buildBarButtons
 
 } // TransposePanel

@@ -18,8 +18,8 @@ class TurtleToggleClickListener implements
 		activity.setupToolbar();
 		// The machine updates after the toggle. The message is chosen by isTurtleMode read
 		// after toggling, and tutorial mode 3 moves to 4. With no source there is no machine.
-		if (activity.getCurrentMachine() != null)
-			activity.getCurrentMachine().onExpanded();
+		if (activity.getCurrentPanel() != null)
+			activity.getCurrentPanel().onExpanded();
 		if (activity.getEngine().isTurtleMode()) {
 			activity.postMessage(R.string.message_global_button_turtle_on, 0);
 		}

@@ -16,8 +16,8 @@ public class UpdateOnOffRunnable implements Runnable {
 		VerticalAlphaSound.logWarning("UpdateOnOff");
 		alphaSound.setupToolbar();
 		// With no source there is no machine to redraw.
-		if (alphaSound.getCurrentMachine() != null)
-			alphaSound.getCurrentMachine().onExpanded();
+		if (alphaSound.getCurrentPanel() != null)
+			alphaSound.getCurrentPanel().onExpanded();
 	}
 
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import com.tortavel.android.deepware.brainwaves.lite.R;
 
 /**
- * Flips whether user presets are shown. resident is the state when the button was built.
+ * Flips whether user presets are shown. userShown is the state when the button was built.
  */
 class UserPresetsToggleListener
   implements View.OnClickListener
 {
-  UserPresetsToggleListener ( PresetsMenu p, boolean r )
+  UserPresetsToggleListener ( PresetsMenu menu, boolean userShown )
   {
-    menu = p;
-    resident = r;
+    this.menu = menu;
+    this.userShown = userShown;
   } // UserPresetsToggleListener
 
 
   public void onClick ( View v )
   {
-    if ( resident )
+    if ( userShown )
     {
       menu.sound.postMessage ( R.string.message_disk_hiding_user_items, 1 );
     }
@@ -30,12 +30,12 @@ class UserPresetsToggleListener
     
     // Sets the opposite of the build-time state, then updates all widgets so the list and buttons
     // follow.
-    menu.sound.setShowUserPresets ( ! resident );
+    menu.sound.setShowUserPresets ( ! userShown );
     ViewWidget.refreshAll ();
   } // onClick
   
 
   final PresetsMenu menu;
   
-  private final boolean resident;
+  private final boolean userShown;
 } // UserPresetsToggleListener

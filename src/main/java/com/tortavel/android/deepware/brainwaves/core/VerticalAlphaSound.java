@@ -51,8 +51,8 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	public boolean editAllCategories = false;
 	public boolean longClickEnabled = false;
 
-	public PresetListMenu blankDialog;
-	public PresetEditMenu emptyDialog;
+	public PresetListMenu presetListDialog;
+	public PresetEditMenu presetEditDialog;
 	public SettingsScreen configDialog;
 	public CreditsScreen creditsDialog;
 	public ActivatorScreen ruleSelector;
@@ -69,7 +69,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 
 	/** One panel per track of the engine, in the engine's order. */
 	List<ModulePanel> panels = new ArrayList<ModulePanel>();
-	ModulePanel currentMachine;
+	ModulePanel currentPanel;
 	AlphaTickTask tickTask;
 	PhoneCallStateListener phoneListener;
 	ScreenStateReceiver screenReceiver;
@@ -95,8 +95,8 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	/**
 	 * The panel of the source the user works on: the first of the screen, null with no source.
 	 */
-	public ModulePanel getCurrentMachine() {
-		return currentMachine;
+	public ModulePanel getCurrentPanel() {
+		return currentPanel;
 	}
 
 	/**
@@ -229,7 +229,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	/**
 	 * The panel of a transition rule, by the rule's kind.
 	 */
-	public TransitionRulePanel createItemView(StepCondition rule) {
+	public TransitionRulePanel createRulePanel(StepCondition rule) {
 		if (rule instanceof NoteShiftEffect) {
 			return new PitchTransitionPanel(this, rule);
 		} else if (rule instanceof RotateEffect) {
@@ -300,7 +300,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 			captureLayout.addChild(panel.getView());
 			captureLayout.addSpacer(spacingTwo);
 		}
-		currentMachine = panels.isEmpty() ? null : panels.get(0);
+		currentPanel = panels.isEmpty() ? null : panels.get(0);
 		HelpIconButton addButton = new HelpIconButton(this);
 		addButton.setFront("icon_add");
 		addButton.setHelp(R.string.help_global_button_add_source);
@@ -331,8 +331,8 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		topBarAlt.addChild(bannerRow);
 		captureLayout.setOnLongClickListener(new SnapshotLongClickListener(this));
 
-		blankDialog = new PresetListMenu(this, "");
-		emptyDialog = new PresetEditMenu(this, "");
+		presetListDialog = new PresetListMenu(this, "");
+		presetEditDialog = new PresetEditMenu(this, "");
 		configDialog = new SettingsScreen(this, "");
 		creditsDialog = new CreditsScreen(this, "");
 		ruleSelector = new ActivatorScreen(this, "");

@@ -241,7 +241,7 @@ public class EngineTest {
 	static List<Integer> firings(int mode) {
 		ChordSequencer chord = new ChordSequencer(MusicConstants.chordIntervals);
 		chord.setBarLength(0.25F);
-		MachineStore.addTrack(chord.getEffectChain(), MachineStore.parseSettings(
+		MachineStore.addEffect(chord.getEffectChain(), MachineStore.parseSettings(
 				"TNTYP=TNCHR;MAACT=true;TNPA1=2;TNPA2=5;TNMOD=" + mode + ";TNVA1=1;"));
 		List<Integer> fired = new ArrayList<Integer>();
 		String scale = chord.getNoteSet().toPattern();

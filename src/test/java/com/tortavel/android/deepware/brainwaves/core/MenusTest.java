@@ -93,27 +93,27 @@ public class MenusTest {
 	public void listShowsShippedPresetsByCategoryTogglesHideThemAndLoadPlaysOne() throws Exception {
 		VerticalAlphaSound app = AppHost.startMainScreen();
 		click(decor(app), NextStepClickListener.class);
-		String list = texts(app.blankDialog.view);
+		String list = texts(app.presetListDialog.view);
 		assertTrue(list, list.contains("|" + app.getString(R.string.uber_select_mixer_presets) + "|"));
 		// The shipped category holds the shipped preset, with its description.
 		assertTrue(list, list.matches("(?s).*\\|Basics\\|Starter presets\\|Relax mix\\|Brown noise.*"));
 		assertFalse(list.contains(app.getString(R.string.label_empty_list)));
 
 		// Hiding the factory presets leaves nothing but the empty-list note; showing brings them back.
-		click(app.blankDialog.view, FactoryPresetsToggleListener.class);
+		click(app.presetListDialog.view, FactoryPresetsToggleListener.class);
 		assertFalse(app.isSkipFirstPresetPrompt());
-		list = texts(app.blankDialog.view);
+		list = texts(app.presetListDialog.view);
 		assertFalse(list, list.contains("Relax mix"));
 		assertTrue(list, list.contains(app.getString(R.string.label_empty_list)));
-		click(app.blankDialog.view, FactoryPresetsToggleListener.class);
-		assertTrue(texts(app.blankDialog.view).contains("|Relax mix|"));
+		click(app.presetListDialog.view, FactoryPresetsToggleListener.class);
+		assertTrue(texts(app.presetListDialog.view).contains("|Relax mix|"));
 		// The user toggle hides none of the shipped ones.
-		click(app.blankDialog.view, UserPresetsToggleListener.class);
+		click(app.presetListDialog.view, UserPresetsToggleListener.class);
 		assertFalse(app.isSkipUpgradePrompt());
-		assertTrue(texts(app.blankDialog.view).contains("|Relax mix|"));
+		assertTrue(texts(app.presetListDialog.view).contains("|Relax mix|"));
 
 		// Loading while stopped: the engine gets the preset's sources, menus close, it stays stopped.
-		click(app.blankDialog.view, PresetLoadClickListener.class);
+		click(app.presetListDialog.view, PresetLoadClickListener.class);
 		assertEquals(0, ViewWidget.instances.size());
 		assertEquals(3, app.getEngine().getTracks().size());
 		assertEquals(3, app.panels.size());
@@ -123,7 +123,7 @@ public class MenusTest {
 		// Loading while playing stops, loads and plays again.
 		click(decor(app), PlayClickListener.class);
 		click(decor(app), NextStepClickListener.class);
-		click(app.blankDialog.view, PresetLoadClickListener.class);
+		click(app.presetListDialog.view, PresetLoadClickListener.class);
 		assertTrue(app.getEngine().isPlaying());
 		app.getEngine().stop();
 		// The player thread ends and posts its toolbar update.
@@ -136,16 +136,16 @@ public class MenusTest {
 		VerticalAlphaSound app = AppHost.startMainScreen();
 		click(decor(app), NextStepClickListener.class);
 		// With the engine empty, or without the edition gate, Save current configuration is dimmed.
-		assertEquals(null, AppHost.findView(app.blankDialog.view, SaveNewPresetClickListener.class));
-		click(app.blankDialog.view, PresetLoadClickListener.class);
+		assertEquals(null, AppHost.findView(app.presetListDialog.view, SaveNewPresetClickListener.class));
+		click(app.presetListDialog.view, PresetLoadClickListener.class);
 		click(decor(app), EditClickListener.class);
 		click(decor(app), NextStepClickListener.class);
-		assertEquals(null, AppHost.findView(app.blankDialog.view, SaveNewPresetClickListener.class));
+		assertEquals(null, AppHost.findView(app.presetListDialog.view, SaveNewPresetClickListener.class));
 
 		BrainwaveActivity.liteVersion = true;
-		app.blankDialog.refresh();
-		click(app.blankDialog.view, SaveNewPresetClickListener.class);
-		PresetEditMenu form = app.emptyDialog;
+		app.presetListDialog.refresh();
+		click(app.presetListDialog.view, SaveNewPresetClickListener.class);
+		PresetEditMenu form = app.presetEditDialog;
 		assertTrue(texts(form.view).contains("|" + app.getString(R.string.uber_title_save_new_preset) + "|"));
 		assertTrue(texts(form.view).contains("|" + app.getString(R.string.label_category_required) + "|"));
 		form.descriptionField.setText("Slow waves");
@@ -192,36 +192,36 @@ public class MenusTest {
 		assertTrue(saved.isEditable());
 		assertTrue(FileUtil.getFileIn(MIXER, saved.getFileName()).exists());
 		assertFalse(form.hasData());
-		String list = texts(app.blankDialog.view);
+		String list = texts(app.presetListDialog.view);
 		assertTrue(list, list.matches("(?s).*\\|Basics\\|.*\\|My waves\\|Slow waves\\|.*"));
 
 		// Edit: the form shows the preset; Cancel keeps it, Save stores the new title and keeps the
 		// preset's sound, though another one plays.
 		float volume = ((AudioSource) app.getEngine().getTracks().get(0)).getVolume();
 		((AudioSource) app.getEngine().getTracks().get(0)).setVolume(volume / 2);
-		button(app.blankDialog.view, PresetEditClickListener.class, "My waves").performClick();
+		button(app.presetListDialog.view, PresetEditClickListener.class, "My waves").performClick();
 		assertTrue(texts(form.view).contains("|" + app.getString(R.string.uber_title_edit_preset_properties) + "|"));
 		assertEquals("My waves", form.titleField.getText().toString());
 		form.titleField.setText("Other");
 		click(form.view, CancelEditClickListener.class);
 		assertFalse(form.hasData());
-		button(app.blankDialog.view, PresetEditClickListener.class, "My waves").performClick();
+		button(app.presetListDialog.view, PresetEditClickListener.class, "My waves").performClick();
 		form.titleField.setText("");
 		assertFalse(form.saveButton.performClick());
 		form.titleField.setText("Deep waves");
 		assertTrue(form.saveButton.performClick());
-		list = texts(app.blankDialog.view);
+		list = texts(app.presetListDialog.view);
 		assertTrue(list, list.contains("|Deep waves|") && !list.contains("|My waves|"));
-		button(app.blankDialog.view, PresetLoadClickListener.class, "Deep waves").performClick();
+		button(app.presetListDialog.view, PresetLoadClickListener.class, "Deep waves").performClick();
 		assertEquals(volume, ((AudioSource) app.getEngine().getTracks().get(0)).getVolume(), 0f);
 		click(decor(app), NextStepClickListener.class);
-		list = texts(app.blankDialog.view);
+		list = texts(app.presetListDialog.view);
 		// The shipped preset has no edit button.
-		assertEquals(null, button(app.blankDialog.view, PresetEditClickListener.class, "Relax mix"));
+		assertEquals(null, button(app.presetListDialog.view, PresetEditClickListener.class, "Relax mix"));
 
 		// A long press on the remove button deletes it; the list shows what is left.
-		assertTrue(button(app.blankDialog.view, PresetDeleteLongClickListener.class, "Deep waves").performLongClick());
-		list = texts(app.blankDialog.view);
+		assertTrue(button(app.presetListDialog.view, PresetDeleteLongClickListener.class, "Deep waves").performLongClick());
+		list = texts(app.presetListDialog.view);
 		assertTrue(list, !list.contains("Deep waves") && list.contains("|Relax mix|"));
 		assertFalse(new File(FileUtil.getFileIn(MIXER, "x").getParentFile(), saved.getFileName()).exists());
 	}

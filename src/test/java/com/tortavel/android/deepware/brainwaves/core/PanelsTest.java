@@ -249,7 +249,7 @@ public class PanelsTest {
 		// Note-to-track: the dialog lists every criterion; picking one sets the command.
 		tap(find(page.getView(), NoteToTrackClickListener.class).get(0));
 		List<View> options = find(app.overlayFrame, CriteriaMenu.class);
-		assertEquals(CriteriaCodes.allCodes.length, options.size());
+		assertEquals(CriteriaCodes.noteToTrackCodes.length, options.size());
 		tap(options.get(2));
 		assertEquals(112, chord.getCommand());
 		assertEquals(BaseScreenActivity.getNote2TrackCriteriaLabel(112),

@@ -129,9 +129,9 @@ public class RulesTest {
 		// Mutation: a criterion from its dialog, and the recursive toggle.
 		tap(find(panel(0).getView(), ChordMutationClickListener.class).get(0));
 		tap(find(app.overlayFrame, CriteriaMenu.class).get(6));
-		assertEquals(CriteriaCodes.rangeThreeCodes[6], ((ChordMutationEffect) rule(0)).getTarget2());
+		assertEquals(CriteriaCodes.mutationCodes[6], ((ChordMutationEffect) rule(0)).getCriterion());
 		tap(find(panel(0).getView(), RecursiveChordClickListener.class).get(0));
-		assertTrue(((ChordMutationEffect) rule(0)).isRecordMode());
+		assertTrue(((ChordMutationEffect) rule(0)).isRecursive());
 		// Tonal shift by 2 places of the scale; chromatic shift by 5 semitones (the buttons of the
 		// current amounts, 0, take no click).
 		tap(find(panel(1).getView(), RotateAmountClickListener.class).get(1));
@@ -140,11 +140,11 @@ public class RulesTest {
 		assertEquals(5, ((TransposeEffect) rule(2)).getSemitones());
 		// Note shift: track 1, raised one place.
 		tap(find(panel(3).getView(), PitchTrackClickListener.class).get(0));
-		tap(find(app.overlayFrame, CriteriaMenu.class).get(CriteriaCodes.rangeOneCodes.length));
+		tap(find(app.overlayFrame, CriteriaMenu.class).get(CriteriaCodes.shiftSourceCodes.length));
 		tap(find(panel(3).getView(), NewPitchClickListener.class).get(0));
-		tap(find(app.overlayFrame, CriteriaMenu.class).get(CriteriaCodes.rangeTwoCodes.length));
+		tap(find(app.overlayFrame, CriteriaMenu.class).get(CriteriaCodes.shiftReplacementCodes.length));
 		NoteShiftEffect shift = (NoteShiftEffect) rule(3);
-		assertEquals(1, shift.getTarget3());
+		assertEquals(1, shift.getSourceCode());
 		assertEquals(201, shift.getAmount());
 		// Rule r fires on the (r+1)-th bar of every 4; all are switched on.
 		for (int r = 0; r < 4; r++) {
@@ -286,9 +286,9 @@ public class RulesTest {
 		assertEquals(1, chord.getChordCount());
 		assertEquals("1", editor().barCounter.getText().toString());
 		// Remove by long press; a tap only hints.
-		tap(panel(0).ruleToggle);
+		tap(panel(0).removeButton);
 		assertEquals(2, chain.getEffects().size());
-		press(panel(0).ruleToggle);
+		press(panel(0).removeButton);
 		assertEquals(1, chain.getEffects().size());
 		assertEquals(chromatic, rule(0));
 		assertEquals(1, editor().transitionList.getChildCount());

@@ -110,7 +110,7 @@ public class SettingsTest {
 		assertEquals("Changed", ((Machine) MachineStore.loadMachines(app, app.getEngine()).get(0)).getTitle());
 		ok(app, R.string.config_item_reset_factory_presets);
 		MenusTest.click(MenusTest.decor(app), NextStepClickListener.class);
-		String list = MenusTest.texts(app.blankDialog.view);
+		String list = MenusTest.texts(app.presetListDialog.view);
 		assertTrue(list, list.contains("|Relax mix|") && !list.contains("Changed"));
 	}
 

@@ -92,7 +92,7 @@ public class WidgetsTest {
 		ChordPage page = (ChordPage) PanelsTest.addSource(app, 2);
 		ChordBarEditor editor = (ChordBarEditor) ((ChordSequencer) page.track).getEffectChain().getPanel();
 		Object[][] cases = {
-				{ noise.bodyRack.getChildAt(0), R.string.help_noise_generation_machine }, // HelpButton
+				{ noise.headerRow.getChildAt(0), R.string.help_noise_generation_machine }, // HelpButton
 				{ noise.onButton, R.string.help_panel_on_off }, // HelpIconButton
 				{ noise.spectrumSlider.icon, R.string.help_noise_white_pink_brownian_spectrum_slider },
 				{ editor.barCounter, R.string.help_chord_bar_counter }, // HelpLcdText
