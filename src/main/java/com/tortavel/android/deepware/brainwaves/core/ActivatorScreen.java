@@ -205,8 +205,7 @@ public class ActivatorScreen extends PresetsMenu {
 
 		buttons.sizer.resetSize();
 
-		// data must be a StepCondition, and below also a ToggleableUnit; otherwise the casts throw
-		// ClassCastException.
+		// data must be a StepCondition; otherwise the cast throws ClassCastException.
 		StepCondition data = (StepCondition) this.data;
 
 		// saveState runs before any grid is drawn, because refreshGrids reads the getSaved values.
@@ -220,7 +219,7 @@ public class ActivatorScreen extends PresetsMenu {
 		// M total
 		ContentView mRowPanel = new ContentView(sound);
 		mRowPanel.sizer.applyWrapContent();
-		mRowPanel.setBack(VerticalAlphaSound.getMachineBackground((ToggleableUnit) data));
+		mRowPanel.setBack(VerticalAlphaSound.getMachineBackground(data));
 
 		HorizontalAutoScroll mScroller = new HorizontalAutoScroll(sound);
 		// Both scrollers get the same range so the M and N grids scroll alike.
@@ -244,7 +243,7 @@ public class ActivatorScreen extends PresetsMenu {
 		// N total
 		ContentView nRowPanel = new ContentView(sound);
 		nRowPanel.sizer.applyWrapContent();
-		nRowPanel.setBack(VerticalAlphaSound.getMachineBackground((ToggleableUnit) data));
+		nRowPanel.setBack(VerticalAlphaSound.getMachineBackground(data));
 
 		HorizontalAutoScroll nScroller = new HorizontalAutoScroll(sound);
 		nScroller.sizer.setSize(4.5f, gridColumns());

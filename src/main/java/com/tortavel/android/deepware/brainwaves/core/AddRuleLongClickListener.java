@@ -8,17 +8,9 @@ import android.view.View;
 class AddRuleLongClickListener
   implements View.OnLongClickListener
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /** The instance of the containing class. */
   final ChordBarEditor editor;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor.
    *

@@ -6,17 +6,9 @@ package com.tortavel.android.deepware.brainwaves.core;
 class BarLengthEditionListener
   implements EditionListener
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /** The ChordBarEditor object that is currently expanded. */
   final ChordBarEditor editor;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor.
    *
@@ -34,13 +26,13 @@ class BarLengthEditionListener
   public void onEditionDone ()
   {
     // Set the slider to the current bar length.
-    float vol = editor.transitionHolder.getSong ().getBarLength ();
+    float length = editor.transitionHolder.getSong ().getBarLength ();
     // Reads the length back from the song rather than using the typed value, so the thumb and text
     // match whatever setBarLength stored.
-    editor.barLengthSlider.setProgressFromValue ( vol );
+    editor.barLengthSlider.setProgressFromValue ( length );
     
     // Sync the text the slider shows with the entered value.
-    editor.barLengthSlider.setProgressText ( vol+"" );
+    editor.barLengthSlider.setProgressText ( length+"" );
   } // onEditionDone
 
   

@@ -11,17 +11,9 @@ import com.tortavel.android.deepware.brainwaves.util.OnProgressChangeListener;
 class BarLengthProgressListener
   implements OnProgressChangeListener
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /** The ChordBarEditor object that is currently expanded. */
   final ChordBarEditor editor;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor.
    *
@@ -40,9 +32,9 @@ class BarLengthProgressListener
     // Change the bar length to reflect the slider in real time.
     if ( editor.barLengthSlider.isFromUser () )
     {
-      float vector = editor.barLengthSlider.getValueFromProgress ();
+      float length = editor.barLengthSlider.getValueFromProgress ();
       
-      editor.transitionHolder.getSong ().setBarLength ( vector );
+      editor.transitionHolder.getSong ().setBarLength ( length );
     }
     
     // Shows the song's stored length rather than the raw slider value, so the text matches what

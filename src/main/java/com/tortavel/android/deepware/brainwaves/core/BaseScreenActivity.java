@@ -203,46 +203,46 @@ public abstract class BaseScreenActivity extends BrainwaveActivity {
      * singular only when n is 1. A standard code without a case, or a code outside every range,
      * yields an empty label.
      */
-    public static String getNote2ShiftCriteriaLabel(int mutCrit) {
-        String cadena = "";
-        if (CriteriaCodes.isLowRange(mutCrit)) {
-            cadena = appContext.getString(R.string.word_Track) + " " + CriteriaCodes.toIndex(mutCrit);
-        } else if (CriteriaCodes.isStandardRange(mutCrit)) {
-            switch (mutCrit) {
+    public static String getNote2ShiftCriteriaLabel(int criterion) {
+        String label = "";
+        if (CriteriaCodes.isLowRange(criterion)) {
+            label = appContext.getString(R.string.word_Track) + " " + CriteriaCodes.toIndex(criterion);
+        } else if (CriteriaCodes.isStandardRange(criterion)) {
+            switch (criterion) {
                 case 100:
-                    cadena = appContext.getString(R.string.note2shift_criteria_random);
+                    label = appContext.getString(R.string.note2shift_criteria_random);
                     break;
                 case 113:
-                    cadena = appContext.getString(R.string.note2shift_criteria_most_consonant);
+                    label = appContext.getString(R.string.note2shift_criteria_most_consonant);
                     break;
                 case 114:
-                    cadena = appContext.getString(R.string.note2shift_criteria_less_consonant);
+                    label = appContext.getString(R.string.note2shift_criteria_less_consonant);
                     break;
                 case 115:
-                    cadena = appContext.getString(R.string.note2shift_criteria_most_strong);
+                    label = appContext.getString(R.string.note2shift_criteria_most_strong);
                     break;
                 case 116:
-                    cadena = appContext.getString(R.string.note2shift_criteria_less_strong);
+                    label = appContext.getString(R.string.note2shift_criteria_less_strong);
                     break;
                 case 117:
-                    cadena = appContext.getString(R.string.note2shift_criteria_most_varied);
+                    label = appContext.getString(R.string.note2shift_criteria_most_varied);
                     break;
                 case 118:
-                    cadena = appContext.getString(R.string.note2shift_criteria_less_varied);
+                    label = appContext.getString(R.string.note2shift_criteria_less_varied);
                     break;
             }
-        } else if (CriteriaCodes.isMidRange(mutCrit)) {
-            int index = CriteriaCodes.toIndex(mutCrit);
-            cadena = appContext.getString(R.string.word_Raise)
+        } else if (CriteriaCodes.isMidRange(criterion)) {
+            int index = CriteriaCodes.toIndex(criterion);
+            label = appContext.getString(R.string.word_Raise)
                     + " " + index
                     + " " + ((index == 1) ? appContext.getString(R.string.word_noteplace) : appContext.getString(R.string.word_noteplaces));
-        } else if (CriteriaCodes.isHighRange(mutCrit)) {
-            int index = CriteriaCodes.toIndex(mutCrit);
-            cadena = appContext.getString(R.string.word_Lower)
+        } else if (CriteriaCodes.isHighRange(criterion)) {
+            int index = CriteriaCodes.toIndex(criterion);
+            label = appContext.getString(R.string.word_Lower)
                     + " " + index
                     + " " + ((index == 1) ? appContext.getString(R.string.word_noteplace) : appContext.getString(R.string.word_noteplaces));
         }
-        return cadena;
+        return label;
     }
 
     /**

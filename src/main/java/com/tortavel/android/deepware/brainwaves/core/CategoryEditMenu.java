@@ -19,7 +19,6 @@ public class CategoryEditMenu extends PresetEditMenu {
 	@Override
 	public void createView() {
 
-		// Pad Controller Setup
 		buttons.sizer.applyMatchParent();
 
 		// The copy holds the category's title and description, all that its Save rule reads.

@@ -12,10 +12,6 @@ import java.util.List;
 public class ChordBarEditor
   extends ModulePanel
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /**
    * The rule chain this editor shows. It is the same object as the ToggleableUnit passed in, so
    * that argument must be an EffectChain.
@@ -29,32 +25,29 @@ public class ChordBarEditor
   /** The widget that contains the bar counter. */
   HelpLcdText barCounter;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * The class constructor.
    *
-   * @param s A reference to a valid instance of VerticalAlphaSound.
-   * @param g A reference to an EffectChain object to edit.
+   * @param sound A reference to a valid instance of VerticalAlphaSound.
+   * @param chain A reference to an EffectChain object to edit.
+   * @param width The width of the panel, in grid squares.
    */
-  public ChordBarEditor ( VerticalAlphaSound s, ToggleableUnit g,
-                          float r )
+  public ChordBarEditor ( VerticalAlphaSound sound, ToggleableUnit chain,
+                          float width )
   {
-    super ( s, g, r );
-    transitionHolder = (EffectChain) g;
+    super ( sound, chain, width );
+    transitionHolder = (EffectChain) chain;
     onButton.setHelp ( R.string.help_chord_changes_on_off );
     
     // Bar length section.
-    barLengthSlider = new EditableNumberControl ( s, 1.0f, 2.0f, r-6 );
+    barLengthSlider = new EditableNumberControl ( sound, 1.0f, 2.0f, width-6 );
     barLengthSlider.setIconGraphicResource ( "icon_transition" );
     barLengthSlider.setThumbGraphicResource ( "thumb_seconds" );
     barLengthSlider.setLogRange ( 0.25f, 6.0f, 60.0f );
     barLengthSlider.setHelp ( R.string.help_chord_bar_length );
     barLengthSlider.setOnProgressChangeListener ( new BarLengthProgressListener ( this  ) );
     barLengthSlider.setOnEditionListener ( new BarLengthEditionListener ( this ) );
-    OctogonalAddRemoveButton addButton = new OctogonalAddRemoveButton ( s );
+    OctogonalAddRemoveButton addButton = new OctogonalAddRemoveButton ( sound );
     addButton.showAddIcon ();
     // The add button reacts only to a long press, and only when rules are editable. Otherwise it
     // is shown disabled with no listener.
@@ -69,33 +62,33 @@ public class ChordBarEditor
     headerRow.addChild ( barLengthSlider ).addChild ( deployButton ).addChild ( this.onButton );
     
     // Transition rule list (empty).
-    transitionList = new ContentView ( s );
+    transitionList = new ContentView ( sound );
     transitionList.sizer.applyWrapContent ();
     transitionList.gravityHelper.centerContent ();
     
     // Buttons area.
-    HorizontalLinearLayout buttonRow = new HorizontalLinearLayout ( s );
+    HorizontalLinearLayout buttonRow = new HorizontalLinearLayout ( sound );
     buttonRow.sizer.applyWrapContent ();
     buttonRow.gravityHelper.centerContent ();
-    barCounter = new HelpLcdText ( s );
+    barCounter = new HelpLcdText ( sound );
     barCounter.sizer.setSize ( 3.0f, 1.0f );
     barCounter.setBlue ();
     barCounter.setHelp ( R.string.help_chord_bar_counter );
-    HelpIconButton resetButton = new HelpIconButton ( s );
+    HelpIconButton resetButton = new HelpIconButton ( sound );
     resetButton.setFront ( "icon_reset" );
     resetButton.showNeutral ();
     resetButton.setHelp ( R.string.help_chord_bar_counter_reset );
     resetButton.setOnClickListener ( new ChordBarResetListener ( this ) );
-    HelpButton barIcon = new HelpButton ( s );
+    HelpButton barIcon = new HelpButton ( sound );
     barIcon.sizer.setSize ( 1.5f, 1.0f );
     barIcon.setFront ( "icon_bar_number" );
     barIcon.setHelp ( R.string.help_chord_bar_counter );
-    TipButton stepIcon = new TipButton ( s, "icon_step" );
+    TipButton stepIcon = new TipButton ( sound, "icon_step" );
     stepIcon.setHelp ( R.string.help_chord_add_transition_rule );
     buttonRow.addChild ( barIcon ).addChild ( barCounter ).addChild ( resetButton )
-      .addSpacer ( (int) (s.spacing*3.5f) ).addChild ( stepIcon ).addChild ( addButton );
+      .addSpacer ( (int) (sound.spacing*3.5f) ).addChild ( stepIcon ).addChild ( addButton );
 
-    contentBlock.addChild ( buttonRow ).addSpacer ( s.divider ).addChild ( transitionList );
+    contentBlock.addChild ( buttonRow ).addSpacer ( sound.divider ).addChild ( transitionList );
     contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( transitionHolder ) );
     // Fills the list, counter and slider once the views above exist.
     onExpanded ();
@@ -116,11 +109,11 @@ public class ChordBarEditor
       // Must set the selected flag so that they aren't toggled
       // by clicking in any item in the list.
       rules.get ( lc ).setSelected ( true );
-      TransitionRulePanel temp = sound.createRulePanel ( rules.get ( lc ) );
+      TransitionRulePanel rulePanel = sound.createRulePanel ( rules.get ( lc ) );
       // Links each rule to its new panel, so later lookups reach the current view and not a
       // discarded one.
-      rules.get ( lc ).setPanel ( temp );
-      transitionList.addChild ( temp.getView () );
+      rules.get ( lc ).setPanel ( rulePanel );
+      transitionList.addChild ( rulePanel.getView () );
     }
   } // refreshTransitions
   
@@ -143,8 +136,8 @@ public class ChordBarEditor
     // The thumb and the text both come from the song's stored length, so the slider shows what the
     // song holds.
     barLengthSlider.setProgressFromValue ( transitionHolder.getSong ().getBarLength () );
-    float vol = transitionHolder.getSong ().getBarLength ();
-    barLengthSlider.setProgressText ( vol+"" );
+    float length = transitionHolder.getSong ().getBarLength ();
+    barLengthSlider.setProgressText ( length+"" );
   } // refreshSlider
   
   

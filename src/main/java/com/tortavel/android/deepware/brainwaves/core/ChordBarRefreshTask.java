@@ -20,10 +20,6 @@ public class ChordBarRefreshTask
   public void run ()
   { editor.refreshCounter (); }
 
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /** The editor to update. */
   final ChordBarEditor editor;
 } // ChordBarRefreshTask

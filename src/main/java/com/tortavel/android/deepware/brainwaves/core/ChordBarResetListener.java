@@ -10,17 +10,9 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
 class ChordBarResetListener
   implements View.OnClickListener
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /** The object that called the constructor. */
   final ChordBarEditor editor;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor.
    *

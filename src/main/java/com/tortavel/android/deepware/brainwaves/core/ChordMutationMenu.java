@@ -26,7 +26,7 @@ public class ChordMutationMenu
 
   void pick ( int code ) { ( (ChordMutationEffect) data ).setCriterion ( code ); }
 
-  void updatePanel ( Object edited ) { ( (ChordBarEditor) ( (ChordMutationEffect) edited ).getOwner ().getPanel () ).refreshTransitions (); }
+  void updatePanel ( Object edited ) { ( (ChordMutationEffect) edited ).getOwner ().getEditor ().refreshTransitions (); }
 
   void addOptions ()
   {

@@ -46,7 +46,7 @@ public class ChordMutationPanel
     recursiveButton.setOnClickListener ( new RecursiveChordClickListener ( this ) );
     panel.addChild ( criterionText ).addChild ( selectCriterion ).addChild ( recursiveButton );
     contentBlock.addChild ( panel );
-    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
+    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( transition ) );
   } // buildMutationButtons
 
 

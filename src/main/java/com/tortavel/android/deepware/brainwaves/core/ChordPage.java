@@ -200,7 +200,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 			int linearKey = OctavePitch.whiteKeyToSemitone(i);
 			pulseKeys[linearKey] = new HelpButton(sound);
 			pulseKeys[linearKey].sizer.setSize(keySize, keyGap);
-			pulseKeys[linearKey].setOnClickListener(new NoteKeyClickListener(this, OctavePitch.whiteKeyToSemitone(i)));
+			pulseKeys[linearKey].setOnClickListener(new NoteKeyClickListener(this, linearKey));
 			lowerWhiteRow.addChild(pulseKeys[linearKey]);
 		}
 
@@ -221,8 +221,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 			}
 			pulseKeys[blackKeyMapped] = new HelpButton(sound);
 			pulseKeys[blackKeyMapped].sizer.setSize(keySize, keyGap);
-			pulseKeys[blackKeyMapped].setOnClickListener(new NoteKeyClickListener(this, OctavePitch
-					.blackKeyToSemitone(i)));
+			pulseKeys[blackKeyMapped].setOnClickListener(new NoteKeyClickListener(this, blackKeyMapped));
 			lowerBlackRow.addChild(pulseKeys[blackKeyMapped]);
 		}
 
@@ -271,25 +270,25 @@ public class ChordPage extends AmplitudeModulationPanel {
 		StyledImageView keyC = new StyledImageView(sound);
 		keyC.sizer.setSize(keySize, rowHeight);
 		keyC.setFront(sound.getDrawableId("full_keyboard_c", sound.squareSide));
-		StyledImageView key_d = new StyledImageView(sound);
-		key_d.sizer.setSize(keySize, rowHeight);
-		key_d.setFront(sound.getDrawableId("full_keyboard_d", sound.squareSide));
-		StyledImageView key_e = new StyledImageView(sound);
-		key_e.sizer.setSize(keySize, rowHeight);
-		key_e.setFront(sound.getDrawableId("full_keyboard_e", sound.squareSide));
-		StyledImageView key_f = new StyledImageView(sound);
-		key_f.sizer.setSize(keySize, rowHeight);
-		key_f.setFront(sound.getDrawableId("full_keyboard_f", sound.squareSide));
-		StyledImageView key_g = new StyledImageView(sound);
-		key_g.sizer.setSize(keySize, rowHeight);
-		key_g.setFront(sound.getDrawableId("full_keyboard_g", sound.squareSide));
-		StyledImageView key_a = new StyledImageView(sound);
-		key_a.sizer.setSize(keySize, rowHeight);
-		key_a.setFront(sound.getDrawableId("full_keyboard_a", sound.squareSide));
-		StyledImageView key_b = new StyledImageView(sound);
-		key_b.sizer.setSize(keySize, rowHeight);
-		key_b.setFront(sound.getDrawableId("full_keyboard_b", sound.squareSide));
-		labeledKeys.addChild(keyC).addChild(key_d).addChild(key_e).addChild(key_f).addChild(key_g).addChild(key_a).addChild(key_b);
+		StyledImageView keyD = new StyledImageView(sound);
+		keyD.sizer.setSize(keySize, rowHeight);
+		keyD.setFront(sound.getDrawableId("full_keyboard_d", sound.squareSide));
+		StyledImageView keyE = new StyledImageView(sound);
+		keyE.sizer.setSize(keySize, rowHeight);
+		keyE.setFront(sound.getDrawableId("full_keyboard_e", sound.squareSide));
+		StyledImageView keyF = new StyledImageView(sound);
+		keyF.sizer.setSize(keySize, rowHeight);
+		keyF.setFront(sound.getDrawableId("full_keyboard_f", sound.squareSide));
+		StyledImageView keyG = new StyledImageView(sound);
+		keyG.sizer.setSize(keySize, rowHeight);
+		keyG.setFront(sound.getDrawableId("full_keyboard_g", sound.squareSide));
+		StyledImageView keyA = new StyledImageView(sound);
+		keyA.sizer.setSize(keySize, rowHeight);
+		keyA.setFront(sound.getDrawableId("full_keyboard_a", sound.squareSide));
+		StyledImageView keyB = new StyledImageView(sound);
+		keyB.sizer.setSize(keySize, rowHeight);
+		keyB.setFront(sound.getDrawableId("full_keyboard_b", sound.squareSide));
+		labeledKeys.addChild(keyC).addChild(keyD).addChild(keyE).addChild(keyF).addChild(keyG).addChild(keyA).addChild(keyB);
 
 		// the key drawings go first
 		keyboardFrame.addChild(labeledKeys);
@@ -346,12 +345,10 @@ public class ChordPage extends AmplitudeModulationPanel {
 	}
 
 	public void buildTrackControls() {
-		// This local panel holds the note to track row. It shadows the tuningPanel field, which
-		// keeps the tuning row added to the body.
-		HelpTextView tuningPanel = new HelpTextView(sound);
-		tuningPanel.paddingController.setSmallPadding();
-		tuningPanel.sizer.setHeightRatio(1.0F);
-		tuningPanel.setHelp(R.string.help_chord_note_to_track);
+		HelpTextView noteToTrackRow = new HelpTextView(sound);
+		noteToTrackRow.paddingController.setSmallPadding();
+		noteToTrackRow.sizer.setHeightRatio(1.0F);
+		noteToTrackRow.setHelp(R.string.help_chord_note_to_track);
 		HelpButton noteToTrack_group = new HelpButton(sound);
 		noteToTrack_group.sizer.setSize(2.0F, 1.0F);
 		noteToTrack_group.setFront("icon_note2track");
@@ -365,7 +362,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		noteToTrack_button.setFront("icon_select");
 		noteToTrack_button.setHelp(R.string.help_chord_note_to_track);
 		noteToTrack_button.setOnClickListener(new NoteToTrackClickListener(this));
-		tuningPanel.addChild(noteToTrack_group).addChild(noteToTrack).addChild(noteToTrack_button);
+		noteToTrackRow.addChild(noteToTrack_group).addChild(noteToTrack).addChild(noteToTrack_button);
 
 		// arpeggio controls
 		HorizontalLinearLayout arpeggioContainer = new HorizontalLinearLayout(sound);
@@ -398,7 +395,7 @@ public class ChordPage extends AmplitudeModulationPanel {
 		tracksContainer.sizer.applyMatchWidthWrap();
 		tracksContainer.setBack("contour_tracks");
 		tracksContainer.paddingController.setSmallPadding();
-		tracksContainer.addChild(tuningPanel).addChild(arpeggioContainer).addChild(trackContainer);
+		tracksContainer.addChild(noteToTrackRow).addChild(arpeggioContainer).addChild(trackContainer);
 	}
 
 	/**
@@ -420,14 +417,12 @@ public class ChordPage extends AmplitudeModulationPanel {
 			bachTuning.showNeutral();
 			justTuning.showNeutral();
 			pythagorasTuning.showDisabled();
-			;
 			break;
 		case 2:
 			// Just tuning selected
 			bachTuning.showNeutral();
 			justTuning.showDisabled();
 			pythagorasTuning.showNeutral();
-			;
 			break;
 		}
 	}
@@ -458,9 +453,9 @@ public class ChordPage extends AmplitudeModulationPanel {
 	 * changed here.
 	 */
 	public void updateArpeggio() {
-		int command = ((ChordSequencer) track).getCommand();
-		noteToTrack.setText(VerticalAlphaSound.getNote2TrackCriteriaLabel(command));
 		ChordSequencer chordTrack = (ChordSequencer) track;
+		int command = chordTrack.getCommand();
+		noteToTrack.setText(VerticalAlphaSound.getNote2TrackCriteriaLabel(command));
 		if (chordTrack.isShuffle()) {
 			arpeggioSeparation.slider.enable();
 			arpeggioButton.showEnabled();

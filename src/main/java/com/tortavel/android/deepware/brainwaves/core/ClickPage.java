@@ -13,16 +13,16 @@ public class ClickPage extends AmplitudeModulationPanel {
 	GreekLetterControl binauralFrequency;
 
 	/**
-	 * @param direct_reference
-	 * @param icon_receipt
-	 * @param properties_width
+	 * @param sound The main screen.
+	 * @param source The click track this page edits.
+	 * @param width The width of the page, in grid squares.
 	 */
-	public ClickPage(VerticalAlphaSound direct_reference, AudioSource icon_receipt, float properties_width) {
-		super(direct_reference, icon_receipt, properties_width);
+	public ClickPage(VerticalAlphaSound sound, AudioSource source, float width) {
+		super(sound, source, width);
 
 		configureLiteButton();
 
-		buildVolumeSlider(properties_width - 7.0F);
+		buildVolumeSlider(width - 7.0F);
 
 		// Creates the sliders and fills the header, so it runs after buildVolumeSlider and before
 		// clickContainer adds the sliders.
@@ -31,13 +31,13 @@ public class ClickPage extends AmplitudeModulationPanel {
 		// Must run before amBlock is added to the body below.
 		buildAmplitudeControls();
 
-		clickContainer = new ContentView(direct_reference);
+		clickContainer = new ContentView(sound);
 		clickContainer.paddingController.setSmallPadding();
 		clickContainer.sizer.applyMatchWidthWrap();
 		clickContainer.setBack( "contour_click");
 		clickContainer.addChild(pulseFrequency).addChild(binauralFrequency);
 		// add the click controls to the page body
-		contentBlock.addChild(clickContainer).addSpacer(direct_reference.rowSpacing).addChild(amBlock);
+		contentBlock.addChild(clickContainer).addSpacer(sound.rowSpacing).addChild(amBlock);
 
 		// set values to all controls for the first time
 		onExpanded();

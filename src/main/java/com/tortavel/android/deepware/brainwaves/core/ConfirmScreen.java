@@ -28,9 +28,9 @@ public class ConfirmScreen extends PresetsMenu {
 		sure.textController.setStyle(VerticalAlphaSound.secondaryStyle);
 		sure.textController.setTextColorResource(R.color.blanco);
 
-		HorizontalLinearLayout buttonization = new HorizontalLinearLayout(sound);
+		HorizontalLinearLayout buttonBar = new HorizontalLinearLayout(sound);
 		// The button bar is two units narrower than unitSize. With unitSize 8 it is 6 wide.
-		buttonization.sizer.setWidthRatio((float) (VerticalAlphaSound.unitSize - 2));
+		buttonBar.sizer.setWidthRatio((float) (VerticalAlphaSound.unitSize - 2));
 
 		HelpTextButton noButton = new HelpTextButton(sound);
 		noButton.showNeutral();
@@ -41,7 +41,7 @@ public class ConfirmScreen extends PresetsMenu {
 		);
 
 		// No is added before Yes, so No comes first in the bar.
-		buttonization.addChild(noButton);
+		buttonBar.addChild(noButton);
 
 		HelpTextButton yesButton = new HelpTextButton(sound);
 		yesButton.showNeutral();
@@ -52,14 +52,14 @@ public class ConfirmScreen extends PresetsMenu {
 				new ConfirmYesListener(this)
 				);
 
-		buttonization.addChild(yesButton);
+		buttonBar.addChild(yesButton);
 
 		// render composite ContentView
 		ContentView promptPanel = new ContentView(sound);
 		promptPanel.setBack("bg_blue");
 		promptPanel.sizer.applyWrapContent();
 		// The shared footer view sits between the question and the buttons.
-		promptPanel.addChild(sure).addSpacer(sound.footer).addChild(buttonization);
+		promptPanel.addChild(sure).addSpacer(sound.footer).addChild(buttonBar);
 
 
 		// add upper and lower margins

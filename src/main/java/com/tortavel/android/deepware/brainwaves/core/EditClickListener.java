@@ -19,9 +19,9 @@ class EditClickListener implements View.OnClickListener {
 		activity.setEditing(!VerticalAlphaSound.editing);
 		activity.onGridReady();
 		activity.postMessage(R.string.message_global_button_edit, 1);
-		if (VerticalAlphaSound.mode == 5) {
-			VerticalAlphaSound.mode = 6;
-			activity.showTip(VerticalAlphaSound.mode);
+		if (VerticalAlphaSound.tutorialStep == 5) {
+			VerticalAlphaSound.tutorialStep = 6;
+			activity.showTip(VerticalAlphaSound.tutorialStep);
 		}
 	}	
 }

@@ -46,7 +46,7 @@ public class GreekLetterControl extends EditableNumberControl {
 	}
 
 	public void setGreekLetter(float rate) {
-		greekLetter.setFront(activity.getWaveIcon(rate, 00.5f));
+		greekLetter.setFront(activity.getWaveIcon(rate, 0.5f));
 		// Rates below 0.01 are shown in red, all others in green.
 		if (rate < 0.01f) {
 			greekLetter.setRed();

@@ -72,10 +72,7 @@ public class HelpIconButton extends LayeredButton
 
 	public void setHelp(int resid)
 	{
-		String s;
-		s = alphaSound.getText(resid)
-				.toString();
-		setHelp(s);
+		setHelp(alphaSound.getText(resid).toString());
 	}
 
 	public void setHelp(String help)

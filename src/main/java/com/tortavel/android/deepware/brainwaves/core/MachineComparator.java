@@ -16,8 +16,7 @@ public class MachineComparator implements Comparator {
 		int result = arg0.getCategory().getDisplayTitle().compareTo(
 				arg1.getCategory().getDisplayTitle());
 		if (result == 0) {
-			int p = arg0.getTitle().compareTo(arg1.getTitle());
-			return p;
+			return arg0.getTitle().compareTo(arg1.getTitle());
 		}
 		return result;
 	}

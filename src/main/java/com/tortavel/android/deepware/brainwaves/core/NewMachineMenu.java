@@ -9,14 +9,6 @@ import com.tortavel.android.deepware.brainwaves.util.ContentView;
 public class NewMachineMenu
   extends PresetsMenu  
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor.
    *
@@ -30,17 +22,17 @@ public class NewMachineMenu
 
   
   /**
-   * fun should be one of the NEW constants of NewMachineOptionClickListener. Any other value gives a
+   * action should be one of the NEW constants of NewMachineOptionClickListener. Any other value gives a
    * label whose click only closes the menu.
    */
-  public HelpTextButton createOption ( String name, int fun )
+  public HelpTextButton createOption ( String name, int action )
   {
     HelpTextButton label = new HelpTextButton ( sound );
     label.showNeutral ();
     label.setText ( name );
     label.textController.applyTypeface ( VerticalAlphaSound.mainFont );
     label.textController.setTextColorResource ( R.color.blanco );
-    label.setOnClickListener ( new NewMachineOptionClickListener ( this, fun ) );
+    label.setOnClickListener ( new NewMachineOptionClickListener ( this, action ) );
     return label;
   } // createOption
   

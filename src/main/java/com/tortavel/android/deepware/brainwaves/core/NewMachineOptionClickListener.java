@@ -11,10 +11,6 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
 public class NewMachineOptionClickListener
   implements View.OnClickListener
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   // Option values.
   public static final int NEW_CLICK         = 2;
   /**
@@ -29,10 +25,6 @@ public class NewMachineOptionClickListener
   /** The function to execute when this labels is clicked. */
   int action = 0;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor.
    *

@@ -8,17 +8,9 @@ import android.view.View;
 class NewPitchClickListener
   implements View.OnClickListener
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /** The instance of the containing class. */
   final PitchTransitionPanel panel;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor.
    *

@@ -14,9 +14,9 @@ class NextStepClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.presetListDialog.refreshPresets(activity.getEngine());
 		// Tutorial mode 1 moves to 2 only here, and the tip shown is 7.
-		if (VerticalAlphaSound.mode == 1) {
+		if (VerticalAlphaSound.tutorialStep == 1) {
 			activity.showTip(7);
-			VerticalAlphaSound.mode = 2;
+			VerticalAlphaSound.tutorialStep = 2;
 		}
 	}
 }

@@ -13,10 +13,10 @@ class NextTutorialClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Capped at 7, so further presses keep showing the last tip.
-		VerticalAlphaSound.mode++;
-		if (VerticalAlphaSound.mode > 7) {
-			VerticalAlphaSound.mode = 7;
+		VerticalAlphaSound.tutorialStep++;
+		if (VerticalAlphaSound.tutorialStep > 7) {
+			VerticalAlphaSound.tutorialStep = 7;
 		}
-		activity.showTip(VerticalAlphaSound.mode);
+		activity.showTip(VerticalAlphaSound.tutorialStep);
 	}
 }

@@ -17,13 +17,13 @@ public class NoisePanel extends AmplitudeModulationPanel
 	IntegerEditableControl panningSlider;
 
 	public NoisePanel(VerticalAlphaSound alphaSound, AudioSource source,
-			float ambientVolume)
+			float width)
 	{
-		super(alphaSound, source, ambientVolume);
+		super(alphaSound, source, width);
 		configureLiteButton();
 		// The third argument is the panel width; the volume slider gets what the title and the
 		// five header buttons leave, so 12 becomes 5.
-		buildVolumeSlider(ambientVolume - 7.0f);
+		buildVolumeSlider(width - 7.0f);
 		// Must follow buildVolumeSlider, because createSliders adds volumeSlider to headerRow.
 		// Must precede sliderBox.add, or null sliders would be added.
 		createSliders();

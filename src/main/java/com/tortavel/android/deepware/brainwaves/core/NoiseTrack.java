@@ -55,8 +55,7 @@ public class NoiseTrack extends AudioSource {
 	}
 
 	public void setPanning(int p) {
-		int pp = p;
-		panning = pp;
+		panning = p;
 		if (panning == 0) {
 			leftGain = 1F;
 			rightGain = 1F;

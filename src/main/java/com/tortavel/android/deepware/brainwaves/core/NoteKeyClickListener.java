@@ -19,11 +19,11 @@ public class NoteKeyClickListener implements View.OnClickListener {
 	/**
 	 * Constructor
 	 * 
-	 * @param button_number
+	 * @param keyIndex The semitone of the key.
 	 */
-	public NoteKeyClickListener(ChordPage owner, int button_number) {
+	public NoteKeyClickListener(ChordPage owner, int keyIndex) {
 		chordPage = owner;
-		keyIndex = button_number;
+		this.keyIndex = keyIndex;
 	}
 
 	/**
@@ -31,7 +31,7 @@ public class NoteKeyClickListener implements View.OnClickListener {
 	 * note: first the source, then an empty key of the current scale as the target.
 	 */
 	@Override
-	public void onClick(View voice_number) {
+	public void onClick(View view) {
 		ChordSequencer chordTrack = (ChordSequencer) chordPage.track;
 		if (chordPage.scaleEdition) {
 			// Result 1 means removed, 2 refused and 3 added. Any other result shows no message,

@@ -42,8 +42,8 @@ public class NoteShiftEffect extends StepCondition {
 				break;
 			default:
 				// best replacement chosen from the note set
-				Chord combos = new Chord(getOwner().getSong());
-				List<Chord> neighbors = combos.listReplacements(pitch, getOwner().getSong().getNoteSet());
+				Chord chord = new Chord(getOwner().getSong());
+				List<Chord> neighbors = chord.listReplacements(pitch, getOwner().getSong().getNoteSet());
 				Chord neighbor = Chord.pickBest(neighbors, amount);
 				result =  neighbor.getLastNote().getPitch();
 			}
@@ -68,8 +68,7 @@ public class NoteShiftEffect extends StepCondition {
 	public int stepUp(int pitch, int steps) {
 		int result = pitch;
 		for (int i = steps; i > 0; i--) {
-			int candidate = findHigherNote(result);
-			result = candidate;
+			result = findHigherNote(result);
 		}
 		return result;	
 	}
@@ -77,8 +76,7 @@ public class NoteShiftEffect extends StepCondition {
 	public int stepDown(int pitch, int steps) {
 		int result = pitch;
 		for (int i = steps; i > 0; i--) {
-			int candidate = findLowerNote(result);
-			result = candidate;
+			result = findLowerNote(result);
 		}
 		return result;
 	}
@@ -104,14 +102,14 @@ public class NoteShiftEffect extends StepCondition {
 			result = stepNote.getPitch();
 		}
 		else if (CriteriaCodes.isStandardRange(target)) {
-			Chord cords = new Chord(getOwner().getSong());
+			Chord chord = new Chord(getOwner().getSong());
 			switch (target){
-			case 113: result = cords.firstByOffsetSum().getPitch(); break;
-			case 114: result = cords.firstByOffsetSumReversed().getPitch(); break;
-			case 115: result = cords.firstByAbsOffsetSum().getPitch(); break;
-			case 116: result = cords.firstByAbsOffsetSumReversed().getPitch(); break;
-			case 117: result = cords.firstByIntervalCount().getPitch(); break;
-			case 118: result = cords.firstByIntervalCountReversed().getPitch(); break;
+			case 113: result = chord.firstByOffsetSum().getPitch(); break;
+			case 114: result = chord.firstByOffsetSumReversed().getPitch(); break;
+			case 115: result = chord.firstByAbsOffsetSum().getPitch(); break;
+			case 116: result = chord.firstByAbsOffsetSumReversed().getPitch(); break;
+			case 117: result = chord.firstByIntervalCount().getPitch(); break;
+			case 118: result = chord.firstByIntervalCountReversed().getPitch(); break;
 			default:
 				result = getOwner().getSong().randomStep().getPitch();
 			}

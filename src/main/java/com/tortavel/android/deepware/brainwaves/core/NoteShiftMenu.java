@@ -39,7 +39,7 @@ public class NoteShiftMenu
     else ( (NoteShiftEffect) data ).setAmount ( code );
   } // pick
 
-  void updatePanel ( Object edited ) { ( (ChordBarEditor) ( (NoteShiftEffect) edited ).getOwner ().getPanel () ).refreshTransitions (); }
+  void updatePanel ( Object edited ) { ( (NoteShiftEffect) edited ).getOwner ().getEditor ().refreshTransitions (); }
 
   void addOptions ()
   {

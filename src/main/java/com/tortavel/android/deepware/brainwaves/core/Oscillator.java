@@ -31,8 +31,7 @@ public class Oscillator {
 	}
 	public short getPcmSample() {
         // The sample must stay within ±1. Larger values overflow the narrowing cast to short.
-        float inc = 32767.0F * computeSample();
-        return (short)inc;
+        return (short) (Short.MAX_VALUE * computeSample());
 	}
 	public void setFrequency(final float f) {
 		angularFrequency = 6.2831855F * f;

@@ -23,8 +23,8 @@ class PanningEditionListener implements EditionListener
 	}
 
 	@Override
-	public void onValueEntered(float mode)
+	public void onValueEntered(float value)
 	{
-		((NoiseTrack) panel.track).setPanning((int) mode);
+		((NoiseTrack) panel.track).setPanning((int) value);
 	}
 }

@@ -9,14 +9,6 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
 public class PitchTransitionPanel
   extends TransitionRulePanel
 {  
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * @param owner A reference to a valid instance of type {@link VerticalAlphaSound}.
    * @param t The {@link NoteShiftEffect} transition rule to show.
@@ -71,7 +63,7 @@ public class PitchTransitionPanel
     // arrow between the two pitches.
     panel.addChild ( oldPitchText ).addChild ( oldPitchButton ).addChild ( arrow ).addChild ( newPitchText ).addChild ( newPitchButton ); 
     contentBlock.addChild ( panel );
-    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
+    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( transition ) );
   } // buildPitchButtons
 
 } // PitchTransitionPanel

@@ -15,9 +15,9 @@ class PlayClickListener implements View.OnClickListener {
 		activity.getEngine().start();
 		activity.showStartStopMessage();
 		// Starting playback moves the tutorial from mode 2 to 3.
-		if (VerticalAlphaSound.mode == 2) {
-			VerticalAlphaSound.mode = 3;
-			activity.showTip(VerticalAlphaSound.mode);
+		if (VerticalAlphaSound.tutorialStep == 2) {
+			VerticalAlphaSound.tutorialStep = 3;
+			activity.showTip(VerticalAlphaSound.tutorialStep);
 		}
 	}
 }

@@ -36,7 +36,6 @@ public class PresetEditMenu extends PresetsMenu {
 	@Override
 	public void createView() {
 
-		// Pad Controller Setup
 		buttons.sizer.applyMatchParent();
 
 		// Capture data

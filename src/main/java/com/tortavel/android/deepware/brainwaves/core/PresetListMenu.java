@@ -44,7 +44,6 @@ public class PresetListMenu extends PresetsMenu {
 		content.sizer.setWidthRatio((float) VerticalAlphaSound.unitSize);
 		content.sizer.applyMatchWidthWrap();
 
-		// Pad Controller Setup
 		buttons.sizer.applyMatchParent();
 
 		// Create config save button
@@ -76,7 +75,7 @@ public class PresetListMenu extends PresetsMenu {
 		list.addChild(row).addSpacer(sound.spacer);
 
 		// Create Normal Presets
-		int i, cont = 0;
+		int i, shownCount = 0;
 		Machine presetDesc;
 
 		// presets must already have been loaded by refreshPresets when this runs.
@@ -84,15 +83,15 @@ public class PresetListMenu extends PresetsMenu {
 		CategoryItem currentCat = null;
 		String category = null;
 		for (i = 0; i < presets.size(); i++) {
-			PresetRow v;
+			PresetRow presetRow;
 			presetDesc = (Machine)presets.get(i);
 			// Presets hidden by either skip preference are left out and are not counted toward
-			// cont.
+			// shownCount.
 			if (presetDesc.requiresUpgrade() && !skipUpgradePrompt)
 				continue;
 			if (presetDesc.requiresFirstPrompt() && !skipFirstPresetPrompt)
 				continue;
-			cont++;
+			shownCount++;
 			presetDesc.setSelected(true);
 			// A new category header starts whenever the category name changes from the previous
 			// shown preset, so presets must arrive ordered by category to group correctly.
@@ -102,17 +101,17 @@ public class PresetListMenu extends PresetsMenu {
 				content.addChild(currentCat.getView());
 			}
 
-			v = new PresetRow(sound, (PresetItem)presets.get(i), true, false);
+			presetRow = new PresetRow(sound, presetDesc, true, false);
 			if (currentCat != null) {
-				currentCat.addPresetRow(v);
+				currentCat.addPresetRow(presetRow);
 			} else {
-				content.addChild(v.getView());
+				content.addChild(presetRow.getView());
 			}
 		}
 		
 		// When no preset is shown, a placeholder banner is displayed on the blue background
 		// instead.
-		if (cont == 0) {
+		if (shownCount == 0) {
 			InfoBanner label = new InfoBanner(sound);
 			label.textController.setTextFromResource(R.string.label_empty_list);
 			content.setBack("bg_blue");

@@ -14,10 +14,6 @@ import com.tortavel.android.deepware.brainwaves.util.VerticalAutoScroll;
 public class PresetsMenu
   extends ViewWidget
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /** The container view that holds all the other views. */
   ContentView content;
   
@@ -36,10 +32,6 @@ public class PresetsMenu
   /** A reference to the VerticalAlphaSound object that created this dialog. */
   final VerticalAlphaSound sound;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * The class constructor.
    *

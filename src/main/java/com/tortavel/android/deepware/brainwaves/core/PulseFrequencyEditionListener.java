@@ -14,10 +14,10 @@ class PulseFrequencyEditionListener implements EditionListener {
 	public void onEditionDone() {
 		// Once typing ends, puts the pulse slider, text and letter back in step with the stored
 		// value.
-		float buzzer = ((ClickTrack) clickPage.track).clicker.getPulseFrequency();
-		clickPage.pulseFrequency.setProgressFromValue(buzzer);
-		clickPage.pulseFrequency.setProgressText(String.valueOf(buzzer));
-		clickPage.pulseFrequency.setGreekLetter(buzzer);
+		float frequency = ((ClickTrack) clickPage.track).clicker.getPulseFrequency();
+		clickPage.pulseFrequency.setProgressFromValue(frequency);
+		clickPage.pulseFrequency.setProgressText(String.valueOf(frequency));
+		clickPage.pulseFrequency.setGreekLetter(frequency);
 	}
 
 	/**

@@ -20,8 +20,8 @@ class PulseFrequencySliderListener implements OnProgressChangeListener {
 		// Only moves made by the user write to the clicker, so updateControls setting the slider
 		// does not feed back into the model.
 		if (clickPage.pulseFrequency.isFromUser()) {
-			float virtual_progress = clickPage.pulseFrequency.getValueFromProgress();
-			((ClickTrack) clickPage.track).clicker.setPulseFrequency(virtual_progress);
+			float frequency = clickPage.pulseFrequency.getValueFromProgress();
+			((ClickTrack) clickPage.track).clicker.setPulseFrequency(frequency);
 		}
 		// Text and letter are read back from the clicker, so they show the stored frequency.
 		clickPage.pulseFrequency.setProgressText(String.valueOf(((ClickTrack) clickPage.track).clicker.getPulseFrequency()));

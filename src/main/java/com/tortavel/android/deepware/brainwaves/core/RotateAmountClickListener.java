@@ -3,46 +3,38 @@ package com.tortavel.android.deepware.brainwaves.core;
 import android.view.View;
 
 /**
- * This class handles selecting measures for the RotatePanel class.
+ * This class handles selecting the shift amount for the RotatePanel class.
  */
 class RotateAmountClickListener
   implements View.OnClickListener
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /** The RotatePanel. */
   final RotatePanel panel;
   
-  /** The measure. */
-  private final int barIndex;
+  /** The shift amount of the button. */
+  private final int shiftAmount;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * The class constructor.
    *
    * @param parent A RotatePanel.
-   * @param bar The measure for the button index.
+   * @param shiftAmount The shift amount for the button index.
    */
-  RotateAmountClickListener ( RotatePanel parent, int bar )
+  RotateAmountClickListener ( RotatePanel parent, int shiftAmount )
   {
     this.panel = parent;
-    this.barIndex = bar;
+    this.shiftAmount = shiftAmount;
   } // RotateAmountClickListener
 
   
   /**
-   * Stores this bar, then rebuilds the rule list so the new panel shows it as selected. The rule
+   * Stores this shiftAmount, then rebuilds the rule list so the new panel shows it as selected. The rule
    * list's panel must be a ChordBarEditor.
    */
   public void onClick ( View v )
   {
-    ((RotateEffect) panel.transition).setShiftAmount ( barIndex );
-    ((ChordBarEditor) panel.ruleList.getPanel ()).refreshTransitions ();
+    ((RotateEffect) panel.transition).setShiftAmount ( shiftAmount );
+    panel.ruleList.getEditor ().refreshTransitions ();
   } // onClick
   
 } // RotateAmountClickListener

@@ -11,23 +11,23 @@ public class RotateEffect extends StepCondition {
 	}
 
 	/**
-	 * Each step whose pitch is in the note set moves semitones positions along it. Only one wrap
-	 * is applied, so |semitones| must not exceed the set size. Size 7, index 5, shift 3 gives 8 -
+	 * Each step whose pitch is in the note set moves that many positions along it. Only one wrap
+	 * is applied, so |positions| must not exceed the set size. Size 7, index 5, shift 3 gives 8 -
 	 * 7 = 1.
 	 */
-	public void rotate(int semitones) {
+	public void rotate(int positions) {
 		ChordSequencer sequencer = getOwner().getSong();
-		int step = 0;
+		int newIndex = 0;
 		for (int j = 0; j < sequencer.getSteps().size(); j++) {
 			for (int i = 0; i < sequencer.getNoteSet().getSize(); i++){
 				if (((ChordNote)sequencer.getSteps().get(j)).getPitch() == sequencer.getNoteSet().getPitchAt(i)){ 
-					step = i + semitones;
-					if (step >= sequencer.getNoteSet().getSize()){
-						step = step - sequencer.getNoteSet().getSize();
-					} else if (step < 0){
-						step = step + sequencer.getNoteSet().getSize();
+					newIndex = i + positions;
+					if (newIndex >= sequencer.getNoteSet().getSize()){
+						newIndex = newIndex - sequencer.getNoteSet().getSize();
+					} else if (newIndex < 0){
+						newIndex = newIndex + sequencer.getNoteSet().getSize();
 					}
-					((ChordNote)sequencer.getSteps().get(j)).setPitch(sequencer.getNoteSet().getPitchAt(step));
+					((ChordNote)sequencer.getSteps().get(j)).setPitch(sequencer.getNoteSet().getPitchAt(newIndex));
 					// Ends the inner loop so a moved step is not matched again and moved twice.
 					i = sequencer.getNoteSet().getSize() + 1;
 				}

@@ -7,14 +7,6 @@ package com.tortavel.android.deepware.brainwaves.core;
 public class RotatePanel
   extends TransitionRulePanel
 {  
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor of the {@link TransitionRulePanel} sub-class for the
    * {@link RotateEffect} transition rule.
@@ -28,42 +20,42 @@ public class RotatePanel
     // The builder uses the inherited transition, ruleList, panel and contentBlock, so it runs after
     // super. onExpanded comes last.
     super ( owner, t );
-    buildBarButtons ();
+    buildShiftButtons ();
     onExpanded ();
   } // RotatePanel
   
 
   /**
-   * Builds the bar buttons.
+   * Builds the shift buttons.
    */
-  public void buildBarButtons ()
+  public void buildShiftButtons ()
   {
-    // Create and add a series of buttons for the measures in a chord progression.
-    int selectedChordBar = ((RotateEffect) transition).getShiftAmount ();
-    // If the stored bar is past the end, it is moved to the last bar and written back to the rule.
-    // With zero bars it becomes -1, so no button is selected and all are inactive.
-    int numBars = ruleList.getSong ().getNoteSet ().getSize ();
-    // If the selected bar is beyond the number of bars, select the last one.
-    if ( selectedChordBar >= numBars )
+    // Create and add a button for each position in the scale.
+    int shiftAmount = ((RotateEffect) transition).getShiftAmount ();
+    // If the stored amount is past the end, it is moved to the last position and written back to
+    // the rule. With an empty scale it becomes -1, so no button is selected and all are inactive.
+    int setSize = ruleList.getSong ().getNoteSet ().getSize ();
+    // If the selected amount is beyond the scale's size, select the last one.
+    if ( shiftAmount >= setSize )
     {
-      selectedChordBar = numBars - 1;
-      ((RotateEffect) transition).setShiftAmount ( selectedChordBar );
+      shiftAmount = setSize - 1;
+      ((RotateEffect) transition).setShiftAmount ( shiftAmount );
     }
-    // There are always twelve buttons, so bars past index 11 cannot be picked here. Buttons past
-    // the song's bar count are shown inactive with no listener.
-    for ( int mes = 0; mes < 12; ++mes )
+    // There are always twelve buttons, so positions past index 11 cannot be picked here. Buttons
+    // past the scale's size are shown inactive with no listener.
+    for ( int amount = 0; amount < 12; ++amount )
     {
       HelpTextButton label = new HelpTextButton ( sound );
-      label.setText ( mes+"" );
+      label.setText ( amount+"" );
       label.textGravity.centerText ();
-      if ( mes == selectedChordBar )
+      if ( amount == shiftAmount )
       {
         label.showEnabled (); 
       }
-      else if ( mes < numBars )
+      else if ( amount < setSize )
       {
         label.showNeutral ();
-        label.setOnClickListener ( new RotateAmountClickListener ( this, mes ) );
+        label.setOnClickListener ( new RotateAmountClickListener ( this, amount ) );
       }
       else
       {
@@ -72,7 +64,7 @@ public class RotatePanel
       panel.addChild ( label );
     }
     contentBlock.addChild ( panel );
-    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
-  } // buildBarButtons
+    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( transition ) );
+  } // buildShiftButtons
 
 } // RotatePanel

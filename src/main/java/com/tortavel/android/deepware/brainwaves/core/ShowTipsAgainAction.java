@@ -14,6 +14,6 @@ class ShowTipsAgainAction implements Runnable {
 		owner.sound.setBoolPref("sksgbt", true);
 		owner.detach();
 		owner.sound.restartTutorial();
-		owner.sound.showTip(VerticalAlphaSound.mode);
+		owner.sound.showTip(VerticalAlphaSound.tutorialStep);
 	}
 }

@@ -25,8 +25,8 @@ class SpectrumEditionListener implements EditionListener
 	}
 
 	@Override
-	public void onValueEntered(float mode)
+	public void onValueEntered(float value)
 	{
-		((NoiseTrack) panel.track).setBroadness((int) mode);
+		((NoiseTrack) panel.track).setBroadness((int) value);
 	}
 }

@@ -14,9 +14,9 @@ class StopPlaybackClickListener implements View.OnClickListener {
 		activity.getEngine().stop();
 		activity.showStartStopMessage();
 		// Stopping also moves the tutorial from mode 2 to 3, so either button advances it.
-		if (VerticalAlphaSound.mode == 2) {
-			VerticalAlphaSound.mode = 3;
-			activity.showTip(VerticalAlphaSound.mode);
+		if (VerticalAlphaSound.tutorialStep == 2) {
+			VerticalAlphaSound.tutorialStep = 3;
+			activity.showTip(VerticalAlphaSound.tutorialStep);
 		}
 	}
 }

@@ -6,10 +6,6 @@ package com.tortavel.android.deepware.brainwaves.core;
 public class TimerModel
   extends ToggleableUnit
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   // Constraints. All are inclusive.
   public static long maxSeconds                   = 24*60*60;
   /**
@@ -40,10 +36,6 @@ public class TimerModel
   private boolean enabled = TimerModel.defaultEnabled;
   private boolean active = TimerModel.defaultActive;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Outputs the seconds elapsed (discards fractional value).
    *

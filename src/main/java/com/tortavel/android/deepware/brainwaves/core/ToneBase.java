@@ -15,14 +15,7 @@ public abstract class ToneBase extends BaseUtil {
 	 * fits. Example: pitches 0 and 4 give distance 4 and offset 1.
 	 */
 	public static int offsetBetween(OctavePitch base, OctavePitch test) {
-		int semitones;
-		int offset;
-
-		semitones = semitoneDistance(base, test);
-
-		offset = chordOffsets[semitones];
-
-		return offset;
+		return chordOffsets[semitoneDistance(base, test)];
 	}
 
 	/**

@@ -11,10 +11,6 @@ import com.tortavel.android.deepware.brainwaves.lite.R;
 public class TransitionRuleClickListener
   implements View.OnClickListener
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   // Option values.
   public static final int NEW_SHIFT         = 3;
   /**
@@ -28,27 +24,23 @@ public class TransitionRuleClickListener
   final TransitionRulesMenu menu;
 
   /** The {@link EffectChain} rule list whose rule set is modified. */
-  EffectChain transition;
+  EffectChain chain;
 
   /** The function to execute when this labels is clicked. */
   int action = 0;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor.
    *
-   * @param parent The object that will call this class.
-   * @param effect A {@link EffectChain} object to edit.
-   * @param fun One of the <em>NEW</em> constants to create a specific new transition rule.
+   * @param menu The object that will call this class.
+   * @param chain A {@link EffectChain} object to edit.
+   * @param action One of the <em>NEW</em> constants to create a specific new transition rule.
    */
-  public TransitionRuleClickListener ( TransitionRulesMenu parent, EffectChain effect, int fun )
+  public TransitionRuleClickListener ( TransitionRulesMenu menu, EffectChain chain, int action )
   {
-    this.menu = parent;
-    this.transition = effect;
-    this.action = fun;
+    this.menu = menu;
+    this.chain = chain;
+    this.action = action;
   } // TransitionRuleClickListener
 
   
@@ -59,32 +51,32 @@ public class TransitionRuleClickListener
       case NEW_ROTATE :
       {
         // Each new rule gets its chain in the constructor and is then appended with addEffect.
-        RotateEffect rotate = new RotateEffect ( transition );
-        transition.addEffect ( rotate );
+        RotateEffect rotate = new RotateEffect ( chain );
+        chain.addEffect ( rotate );
         menu.sound.postMessage ( R.string.message_transition_added_scalar_transposition, 0 );
         break;
       } // NEW_ROTATE
       
       case NEW_TRANSPOSE :
       {
-        TransposeEffect transpose = new TransposeEffect ( transition );
-        transition.addEffect ( transpose );
+        TransposeEffect transpose = new TransposeEffect ( chain );
+        chain.addEffect ( transpose );
         menu.sound.postMessage ( R.string.message_transition_added_chromatic_transposition, 0 );
         break;
       } // NEW_TRANSPOSE
   
       case NEW_SHIFT :
       {
-        NoteShiftEffect shift = new NoteShiftEffect ( transition );
-        transition.addEffect ( shift );
+        NoteShiftEffect shift = new NoteShiftEffect ( chain );
+        chain.addEffect ( shift );
         menu.sound.postMessage ( R.string.message_transition_added_note_transposition, 0 );
         break;
       } // NEW_SHIFT
 
       case NEW_MUTATION :
       {
-        ChordMutationEffect mutation = new ChordMutationEffect ( transition );
-        transition.addEffect ( mutation );
+        ChordMutationEffect mutation = new ChordMutationEffect ( chain );
+        chain.addEffect ( mutation );
         menu.sound.postMessage ( R.string.message_transition_added_chord_mutation, 0 );
         break;
       } // NEW_MUTATION
@@ -95,7 +87,7 @@ public class TransitionRuleClickListener
     // Runs for every code, including unknown ones. The chain's panel must be a ChordBarEditor, and
     // its list is rebuilt so the new rule appears.
     menu.detach ();
-    ((ChordBarEditor) transition.getPanel ()).refreshTransitions ();
+    chain.getEditor ().refreshTransitions ();
   } // onClick
     
 } // TransitionRuleClickListener

@@ -8,30 +8,22 @@ import android.view.View;
 class TransposeAmountClickListener
   implements View.OnClickListener
 {
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
   /** The TransposePanel. */
   final TransposePanel panel;
   
   /** The semitone amount of the button. */
-  private final int barIndex;
+  private final int semitones;
   
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * The class constructor.
    *
    * @param parent A TransposePanel.
-   * @param bar The semitone amount for the button index.
+   * @param semitones The semitone amount for the button index.
    */
-  TransposeAmountClickListener ( TransposePanel parent, int bar )
+  TransposeAmountClickListener ( TransposePanel parent, int semitones )
   {
     this.panel = parent;
-    this.barIndex = bar;
+    this.semitones = semitones;
   } // TransposeAmountClickListener
 
   
@@ -41,8 +33,8 @@ class TransposeAmountClickListener
    */
   public void onClick ( View v )
   {
-    ((TransposeEffect) panel.transition).setSemitones ( barIndex );
-    ((ChordBarEditor) panel.ruleList.getPanel ()).refreshTransitions ();
+    ((TransposeEffect) panel.transition).setSemitones ( semitones );
+    panel.ruleList.getEditor ().refreshTransitions ();
   } // onClick
   
 } // TransposeAmountClickListener

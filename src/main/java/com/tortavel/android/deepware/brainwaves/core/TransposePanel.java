@@ -7,14 +7,6 @@ package com.tortavel.android.deepware.brainwaves.core;
 public class TransposePanel
   extends TransitionRulePanel
 {  
- //------------------------------------------------------------------------------------
- // Attributes
- //
-
- //------------------------------------------------------------------------------------
- // Methods
- //
-
   /**
    * Constructor of the {@link TransitionRulePanel} sub-class for the
    * {@link TransposeEffect} transition rule.
@@ -25,10 +17,10 @@ public class TransposePanel
    */
   public TransposePanel ( VerticalAlphaSound owner, StepCondition t )
   {
-    // buildBarButtons reads the inherited transition, panel and contentBlock, so it runs after the
+    // buildSemitoneButtons reads the inherited transition, panel and contentBlock, so it runs after the
     // super constructor. onExpanded comes last, once the buttons are in place.
     super ( owner, t );
-    buildBarButtons ();
+    buildSemitoneButtons ();
     onExpanded ();
   } // TransposePanel
   
@@ -36,32 +28,32 @@ public class TransposePanel
   /**
    * Builds the semitone buttons.
    */
-  public void buildBarButtons ()
+  public void buildSemitoneButtons ()
   {
     // Create and add a button for each of the 12 semitones.
     int semitones = ((TransposeEffect) transition).getSemitones ();
     // One button for each offset from 0 to 11. The current amount is shown enabled and gets no
     // listener, so clicking it does nothing.
-    for ( int mes = 0; mes < 12; ++mes )
+    for ( int semitone = 0; semitone < 12; ++semitone )
     {
       HelpTextButton label = new HelpTextButton ( sound );
-      label.setText ( mes+"" );
+      label.setText ( semitone+"" );
       label.textGravity.centerText ();
-      if ( mes == semitones )
+      if ( semitone == semitones )
       {
         label.showEnabled (); 
       }
       else
       {
         label.showNeutral ();
-        label.setOnClickListener ( new TransposeAmountClickListener ( this, mes ) );
+        label.setOnClickListener ( new TransposeAmountClickListener ( this, semitone ) );
       }
   
       panel.addChild ( label );
     }
     contentBlock.addChild ( panel );
-    // The back graphic follows the rule's state, so the rule must also be a ToggleableUnit.
-    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( (ToggleableUnit) transition ) );
-  } // buildBarButtons
+    // The back graphic follows the rule's state.
+    contentBlock.setBack ( VerticalAlphaSound.getMachineBackground ( transition ) );
+  } // buildSemitoneButtons
 
 } // TransposePanel

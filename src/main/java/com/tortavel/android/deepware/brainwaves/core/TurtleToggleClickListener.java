@@ -26,9 +26,9 @@ class TurtleToggleClickListener implements
 		else {
 			activity.postMessage(R.string.message_global_button_turtle_off, 1);
 		}
-		if (VerticalAlphaSound.mode == 3) {
-			VerticalAlphaSound.mode = 4;
-			activity.showTip(VerticalAlphaSound.mode);
+		if (VerticalAlphaSound.tutorialStep == 3) {
+			VerticalAlphaSound.tutorialStep = 4;
+			activity.showTip(VerticalAlphaSound.tutorialStep);
 		}
 	}
 }

@@ -18,9 +18,9 @@ class UpdateClickListener implements View.OnClickListener {
 		activity.stopPlaying();
 		activity.onGridReady();
 		activity.postMessage(R.string.message_global_button_update, 0);
-		if (VerticalAlphaSound.mode == 4) {
-			VerticalAlphaSound.mode = 5;
-			activity.showTip(VerticalAlphaSound.mode);
+		if (VerticalAlphaSound.tutorialStep == 4) {
+			VerticalAlphaSound.tutorialStep = 5;
+			activity.showTip(VerticalAlphaSound.tutorialStep);
 		}
 	}
 }

@@ -22,7 +22,7 @@ import java.util.List;
 public class VerticalAlphaSound extends BaseScreenActivity {
 
 	/** Tutorial step, from 1 to 7. */
-	public static int mode = 1;
+	public static int tutorialStep = 1;
 	/** Width of the screen in grid squares, set by onGridReady. */
 	public static int unitSize = 12;
 	/** The edit mode, read by the panels and menus. */
@@ -151,7 +151,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	 * Restarts the tutorial from its first step.
 	 */
 	public void restartTutorial() {
-		mode = 1;
+		tutorialStep = 1;
 	}
 
 	public void stopPlaying() {
@@ -245,11 +245,11 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 	 */
 	ModulePanel createPanel(AudioSource track) {
 		if (track instanceof NoiseTrack) {
-			return new NoisePanel(this, track, (float) unitSize);
+			return new NoisePanel(this, track, unitSize);
 		} else if (track instanceof ClickTrack) {
-			return new ClickPage(this, track, (float) unitSize);
+			return new ClickPage(this, track, unitSize);
 		}
-		return new ChordPage(this, track, (float) unitSize);
+		return new ChordPage(this, track, unitSize);
 	}
 
 	/**
@@ -359,7 +359,7 @@ public class VerticalAlphaSound extends BaseScreenActivity {
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		registerReceiver(screenReceiver, filter);
 
-		showTip(mode);
+		showTip(tutorialStep);
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class VerticalSplash extends BaseScreenActivity {
 		StyledButton start = new StyledButton(this);
 		start.textController.setTextFromResource(R.string.splash_button_start);
 		start.textController.applyTypeface(fontBold);
-		start.textController.setStyle(2);
+		start.textController.setStyle(VerticalAlphaSound.titleStyle);
 		start.sizer.setWidthRatio(width / 2);
 		start.setBack("selector_button_on");
 		start.setOnClickListener(new SplashStartClickListener(this));

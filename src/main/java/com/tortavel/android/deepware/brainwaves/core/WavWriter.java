@@ -68,20 +68,20 @@ public class WavWriter extends ActivityRef  {
 	 * Each of numSamples frames reads channels values starting at offset. Each value goes out as
 	 * bytesPerValue bytes, low byte first, e.g. 0x1234 with 2 bytes writes 0x34 then 0x12.
 	 */
-	private void writeSamples(final short[] buffer, int offset, int numSamples) {
+	private void writeSamples(final short[] values, int offset, int numSamples) {
 		long value;
 		for (int i = 0; i < numSamples; i++) {
-			for (int b = 0; b < channels; b++) {
+			for (int channel = 0; channel < channels; channel++) {
 				try {
-					value = buffer[offset++];
-					for (int c = 0; c < bytesPerValue; c++) {
+					value = values[offset++];
+					for (int byteIndex = 0; byteIndex < bytesPerValue; byteIndex++) {
 						// The buffer is flushed just before a byte needs room, so a call can end
 						// with the buffer full; closeFile writes whatever remains.
 						if (bufferPos == 4096 && outputStream != null) {
-							outputStream.write(this.buffer, 0, 4096);
+							outputStream.write(buffer, 0, 4096);
 							bufferPos = 0;
 						}
-						this.buffer[bufferPos] = (byte)(value & 0xFF);
+						buffer[bufferPos] = (byte)(value & 0xFF);
 						value >>= 8;
 						bufferPos++;
 					}

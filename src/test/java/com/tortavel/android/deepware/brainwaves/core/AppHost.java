@@ -78,7 +78,7 @@ public class AppHost {
 		AlphaService.audioEngine = null;
 		ActivityRef.app = null;
 		VerticalAlphaSound.instance = null;
-		VerticalAlphaSound.mode = 1;
+		VerticalAlphaSound.tutorialStep = 1;
 		VerticalAlphaSound.editing = false;
 		ViewWidget.instances.clear();
 		Application app = RuntimeEnvironment.getApplication();

@@ -187,9 +187,9 @@ public class HubTest {
 	@Test
 	public void toolbarStepsTheTutorialAndShowsItsTips() throws Exception {
 		VerticalAlphaSound app = AppHost.startMainScreen();
-		assertEquals(1, VerticalAlphaSound.mode);
+		assertEquals(1, VerticalAlphaSound.tutorialStep);
 		click(app, NextStepClickListener.class);
-		assertEquals(2, VerticalAlphaSound.mode);
+		assertEquals(2, VerticalAlphaSound.tutorialStep);
 		assertEquals(app.getString(R.string.tip_7), app.messagePanel.getText().toString());
 		assertTrue(app.bannerRow.visibilityController.isVisible());
 		// The banner shows below the toolbar, which stays in view.
@@ -199,9 +199,9 @@ public class HubTest {
 		click(app, PresetLoadClickListener.class);
 		click(app, PlayClickListener.class);
 		click(app, StopPlaybackClickListener.class);
-		assertEquals(3, VerticalAlphaSound.mode);
+		assertEquals(3, VerticalAlphaSound.tutorialStep);
 		click(app, TurtleToggleClickListener.class);
-		assertEquals(4, VerticalAlphaSound.mode);
+		assertEquals(4, VerticalAlphaSound.tutorialStep);
 		// The turtle button shows the mode at once.
 		assertTrue(app.getEngine().isTurtleMode());
 		assertEquals(app.getDrawableId("selector_button_on", app.squareSide),
@@ -209,16 +209,16 @@ public class HubTest {
 		assertEquals(app.getString(R.string.tip_4), app.messagePanel.getText().toString());
 		click(app, UpdateClickListener.class);
 		click(app, EditClickListener.class);
-		assertEquals(6, VerticalAlphaSound.mode);
+		assertEquals(6, VerticalAlphaSound.tutorialStep);
 		assertTrue(VerticalAlphaSound.editing);
 		click(app, NextTutorialClickListener.class);
 		click(app, NextTutorialClickListener.class);
-		assertEquals(7, VerticalAlphaSound.mode);
+		assertEquals(7, VerticalAlphaSound.tutorialStep);
 
 		// With the tips off, a step shows its own message and no tip.
 		app.getPortraitColumns(); // the file store, where showTip reads
 		app.setBoolPref("sksgbt", false);
-		VerticalAlphaSound.mode = 5;
+		VerticalAlphaSound.tutorialStep = 5;
 		click(app, EditClickListener.class);
 		assertEquals(app.getString(R.string.message_global_button_edit), app.messagePanel.getText().toString());
 		// An empty message hides the banner.

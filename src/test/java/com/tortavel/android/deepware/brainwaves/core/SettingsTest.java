@@ -117,11 +117,11 @@ public class SettingsTest {
 	@Test
 	public void showTipsAgainClosesTheSettingsAndShowsTheFirstTip() throws Exception {
 		VerticalAlphaSound app = openSettings();
-		VerticalAlphaSound.mode = 4;
+		VerticalAlphaSound.tutorialStep = 4;
 		app.messagePanel.setText("");
 		ok(app, R.string.config_item_show_global_tips_again);
 		assertFalse(app.configDialog.hasData());
-		assertEquals(1, VerticalAlphaSound.mode);
+		assertEquals(1, VerticalAlphaSound.tutorialStep);
 		assertEquals(android.text.Html.fromHtml(app.getString(R.string.tip_1)).toString(), app.messagePanel.getText().toString());
 	}
 
