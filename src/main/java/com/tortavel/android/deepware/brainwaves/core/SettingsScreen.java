@@ -29,7 +29,7 @@ public class SettingsScreen extends PresetsMenu {
 		buttonBar.sizer.setSize(VerticalAlphaSound.unitSize, 1);
 		buttonBar.visibilityController.makeVisible();
 
-		TitleBanner blurb = new TitleBanner(sound);
+		HeaderPanel blurb = new HeaderPanel(sound);
 		blurb.sizer.setSize(VerticalAlphaSound.unitSize - 1.5f, 1);
 		blurb.textGravity.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		blurb.textController.setTextFromResource(blurbId);
@@ -152,7 +152,7 @@ public class SettingsScreen extends PresetsMenu {
 		panelGrid.sizer.setSize(VerticalAlphaSound.unitSize, 1);
 		panelGrid.visibilityController.makeVisible();
 
-		TitleBanner banner = new TitleBanner(sound);
+		HeaderPanel banner = new HeaderPanel(sound);
 		banner.textController.setTextFromResource(R.string.config_item_columns_in_landscape_mode);
 
 		// iterate over possible values, use the correct color
@@ -193,7 +193,7 @@ public class SettingsScreen extends PresetsMenu {
 		panelGrid.sizer.setSize(VerticalAlphaSound.unitSize, 1);
 		panelGrid.visibilityController.makeVisible();
 
-		TitleBanner banner = new TitleBanner(sound);
+		HeaderPanel banner = new HeaderPanel(sound);
 		banner.textController.setTextFromResource(R.string.config_item_columns_in_portrait_mode);
 
 		// iterate over possible values, use the correct color
@@ -228,7 +228,7 @@ public class SettingsScreen extends PresetsMenu {
 		diskSpacePanel.visibilityController.makeVisible();
 		diskSpacePanel.setBack("bg_blue");
 
-		TitleBanner freeSpaceBanner = new TitleBanner(sound);
+		HeaderPanel freeSpaceBanner = new HeaderPanel(sound);
 		freeSpaceBanner.textController.setTextFromResource(R.string.config_item_guaranteed_free_mb_in_disk_after_export);
 
 		HorizontalLinearLayout panelGrid = new HorizontalLinearLayout(sound);
