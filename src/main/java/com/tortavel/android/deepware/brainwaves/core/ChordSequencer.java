@@ -339,8 +339,7 @@ public class ChordSequencer extends AudioSource {
 
 	public void notifyChordChanged() {
 		if (app != null && effectChain.getPanel() != null) {
-			app.handler.post(new ChordBarRefreshTask((ChordBarEditor) effectChain
-					.getPanel()));
+			app.handler.post(new ChordBarRefreshTask(effectChain.getEditor()));
 		}
 	}
 
